@@ -1,0 +1,31 @@
+package com.zalronor.android.common.ui.plots;
+
+/**
+ * Plot time spans, each with a stable integer code.
+ */
+public enum ZalronorPlotDisplayMode {
+	UNKNOWN(-1),
+	MODE_WEEK(0),
+	MODE_MONTH(1),
+	MODE_YEAR(2),
+	MODE_5_YEAR(3),
+	MODE_MONTH_WITH_HOURS(4);
+
+	private int intValue;
+	private ZalronorPlotDisplayMode(int value) {
+		this.intValue=value;
+	}
+	
+	public int toInt() {
+		return this.intValue;
+	}
+	
+	/**
+	 * Looks up by position, not by the stored code: fromInt(0) returns UNKNOWN, not MODE_WEEK, and
+	 * -1 or any value above 5 throws ArrayIndexOutOfBoundsException.
+	 */
+	public static ZalronorPlotDisplayMode fromInt(int intValue) {
+		return ZalronorPlotDisplayMode.values()[intValue];
+	}
+
+}

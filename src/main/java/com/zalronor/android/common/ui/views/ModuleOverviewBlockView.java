@@ -1,0 +1,102 @@
+package com.zalronor.android.common.ui.views;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zalronor.android.R;
+
+/**
+ * Two-column overview block (title, value, unit, annotation on each side) below a module title,
+ * filled from XML attributes.
+ */
+public abstract class ModuleOverviewBlockView extends LinearLayout {
+
+    protected LinearLayout measureLayout;
+
+    protected TextView leftTitleTextView;
+    protected TextView leftValueTextView;
+    protected TextView leftUnitTextView;
+    protected TextView leftAnnotationTextView;
+
+
+    protected TextView rightTitleTextView;
+    protected TextView rightValueTextView;
+    protected TextView rightUnitTextView;
+    protected TextView rightAnnotationTextView;
+
+    protected TextView moduleTitleTextView;
+
+    public ModuleOverviewBlockView(Context context) {
+        this(context, null);
+
+    }
+
+    public ModuleOverviewBlockView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.HomeOverviewBlockAttr, 0, 0);
+
+        // Indices follow HomeOverviewBlockAttr's order: 0 module title, 1 to 4 left annotation,
+        // title, unit, value, 5 to 8 the same for the right side.
+        String leftTitle = array.getString(2);
+        String leftValue = array.getString(4);
+        String leftUnit = array.getString(3);
+        String leftAnnotation = array.getString(1);
+
+        String rightTitle = array.getString(6);
+        String rightValue = array.getString(8);
+        String rightUnit = array.getString(7);
+        String rightAnnotation = array.getString(5);
+
+        String moduleTitle = array.getString(0);
+
+        // Values are read and recycled before inflating, since the array is no longer needed.
+        array.recycle();
+
+        LayoutInflater inflater =
+                (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View v = inflater.inflate(R.layout.view_home_module_overview_block_layout, this, true);
+
+        leftTitleTextView = (TextView) v.findViewById(R.id.home_module_overview_left_block_title_text);
+        leftValueTextView = (TextView) v.findViewById(R.id.home_module_overview_left_block_value_text);
+        leftUnitTextView = (TextView) v.findViewById(R.id.home_module_overview_left_block_value_unit_text);
+        leftAnnotationTextView = (TextView) v.findViewById(R.id.home_module_overview_left_block_annotation_text);
+
+        rightTitleTextView = (TextView) v.findViewById(R.id.home_module_overview_right_block_title_text);
+        rightValueTextView = (TextView) v.findViewById(R.id.home_module_overview_right_block_value_text);
+        rightUnitTextView = (TextView) v.findViewById(R.id.home_module_overview_right_block_value_unit_text);
+        rightAnnotationTextView = (TextView) v.findViewById(R.id.home_module_overview_right_block_annotation_text);
+
+        measureLayout = (LinearLayout) v.findViewById(R.id.home_module_overview_block_layout);
+        moduleTitleTextView = (TextView) v.findViewById(R.id.home_module_overview_title);
+
+        moduleTitleTextView.setText(moduleTitle);
+        leftTitleTextView.setText(leftTitle);
+        leftValueTextView.setText(leftValue);
+        leftUnitTextView.setText(leftUnit);
+        leftAnnotationTextView.setText(leftAnnotation);
+
+        rightTitleTextView.setText(rightTitle);
+        rightValueTextView.setText(rightValue);
+        rightUnitTextView.setText(rightUnit);
+        rightAnnotationTextView.setText(rightAnnotation);
+    }
+
+
+    /**
+     * Inflates nothing, so all view fields stay null for this constructor.
+     */
+    public ModuleOverviewBlockView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    /**
+     * Subclasses style measureLayout.
+     */
+    public abstract void setMeasureBackground();
+
+}

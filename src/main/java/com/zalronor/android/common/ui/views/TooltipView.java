@@ -1,0 +1,76 @@
+package com.zalronor.android.common.ui.views;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zalronor.android.R;
+
+/**
+ * Custom view to pop up information messages
+ */
+public class TooltipView extends LinearLayout
+{
+    private TextView textTextView;
+    private TextView subTextView;
+
+
+
+    public TooltipView(Context context)
+    {
+        this(context, null);
+    }
+
+    public TooltipView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.NoDataAttr, 0, 0);
+        // Index 1 of NoDataAttr is the title. Index 0 is read but its value is not used.
+        String titleText = attributes.getString(1);
+        attributes.getString(0);
+        // The TypedArray must be recycled after reading so it returns to the shared pool.
+        attributes.recycle();
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View view = inflater.inflate(R.layout.layout_tip_text, this, true);
+        textTextView = (TextView) view.findViewById(R.id.tooltip_text);
+        subTextView = (TextView) view.findViewById(R.id.tooltip_subtext);
+        textTextView.setText(titleText);
+    }
+
+    public TooltipView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    /**
+     * Gets the message TextView to personalize text size in the containing parent
+     * @return the subtext TextView
+     */
+    public TextView getMessage()
+    {
+        return subTextView;
+    }
+
+    public void setSubText(String messageText)
+    {
+        subTextView.setText(messageText);
+        invalidate();
+        requestLayout();
+    }
+
+    public TextView getTitle()
+    {
+        return textTextView;
+    }
+
+    public void setTitleText(String titleText)
+    {
+        textTextView.setText(titleText);
+        invalidate();
+        requestLayout();
+    }
+
+}

@@ -1,0 +1,1 @@
+package com.zalronor.android.m003_healthcare_pathway

@@ -1,0 +1,6 @@
+package com.zalronor.android.m004_authentification
+
+/**
+ * Login outcome when the supplied credentials are rejected.
+ */
+object WrongCredentials: LoginResult()

@@ -1,0 +1,8 @@
+package com.zalronor.android.tools.rest;
+
+public enum RequestMethod
+{
+    GET,
+    POST,
+    PUT
+}
