@@ -8,6 +8,7 @@ import android.view.ViewGroup
 
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 
 import butterknife.ButterKnife
 import butterknife.Unbinder
@@ -31,6 +32,12 @@ abstract class ViewBinderFragment : Fragment() {
     @get:LayoutRes
     protected abstract val layout: Int
     private lateinit var unbinder: Unbinder
+
+    /**
+     * The activity this fragment is attached to, as getActivity() gives it (null when detached).
+     */
+    val lifecycleActivity: FragmentActivity?
+        get() = activity
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected fields are set before any later

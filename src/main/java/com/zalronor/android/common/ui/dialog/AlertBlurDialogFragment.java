@@ -271,4 +271,11 @@ public class AlertBlurDialogFragment extends SupportBlurDialogFragment {
         // Transparent window background
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
     }
+
+    /**
+     * The activity this dialog is attached to, as getActivity() gives it (null when detached).
+     */
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

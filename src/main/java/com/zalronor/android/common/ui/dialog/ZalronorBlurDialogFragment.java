@@ -11,6 +11,8 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.zalronor.android.R;
 
 import fr.tvbarthel.lib.blurdialogfragment.SupportBlurDialogFragment;
@@ -79,5 +81,12 @@ public class ZalronorBlurDialogFragment extends SupportBlurDialogFragment {
 		View divider = dialog.findViewById(dividerId);
 		divider.setBackgroundColor(getResources().getColor(R.color.Transparent));
 		return dialog;
+	}
+
+	/**
+	 * The activity this dialog is attached to, as getActivity() gives it (null when detached).
+	 */
+	public FragmentActivity getLifecycleActivity() {
+		return getActivity();
 	}
 }
