@@ -137,6 +137,7 @@ import com.zalronor.android.measure.note.activities.NotesShellActivity;
 import com.zalronor.android.measure.note.activities.NotesShellActivitySubComponent;
 import com.zalronor.android.measure_portal.MeasurePortalActivity;
 import com.zalronor.android.measure_portal.MeasurePortalActivitySubComponent;
+import com.zalronor.android.remote_monitoring.PatientSnapshotActivity;
 import com.zalronor.android.splashscreen.SplashScreen;
 import com.zalronor.android.splashscreen.SplashScreenSubComponent;
 import com.zalronor.android.tutorial.TutorialActivity;
@@ -705,6 +706,10 @@ abstract class ActivityModule {
 
     @ContributesAndroidInjector
     abstract SurgeryGuideActivity bindSurgeryGuideActivity();
+
+    // Opened from the drawer and the remote-monitoring tile.
+    @ContributesAndroidInjector
+    abstract PatientSnapshotActivity bindPatientSnapshotActivity();
 
     // The method name lacks InjectorFactory, but it is still a map entry keyed by
     // SurgeryCompletedTasksActivity. Its subcomponent is listed above.
