@@ -59,7 +59,10 @@ public class ZalronorNetUtils {
      */
     public static void configureNetwork(Context context) {
         if (apiRoutes == null) {
-            apiRoutes = ZalronorApiRoutes.init();
+            // The zalronor.backend setting points the app at a local server, such as the backend
+            // replacement in stubs/backend.
+            final String localBackend = System.getProperty("zalronor.backend");
+            apiRoutes = localBackend == null ? ZalronorApiRoutes.init() : ZalronorApiRoutes.initForTest(localBackend);
 
             if (context != null) {
                 initOkHttpClient(context.getCacheDir());

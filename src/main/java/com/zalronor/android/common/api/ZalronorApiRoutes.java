@@ -25,9 +25,13 @@ public class ZalronorApiRoutes {
     }
 
     public static ZalronorApiRoutes initForTest() {
+        return initForTest("http://localhost:8082");
+    }
+
+    public static ZalronorApiRoutes initForTest(String localServerURL) {
         // Both bases point at the same local server so tests can stub service and content on one
         // port.
-        return new ZalronorApiRoutes("http://localhost:8082", "http://localhost:8082");
+        return new ZalronorApiRoutes(localServerURL, localServerURL);
     }
 
     public static ZalronorApiRoutes init() {
