@@ -1,0 +1,24 @@
+package com.zalronor.android.advisors.survey;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One answer of a survey question, read by Gson from the questionnaire JSON: the text shown and
+ * the points it adds to the score.
+ */
+public class SurveyChoice {
+
+    @SerializedName("text")
+    private String text;
+
+    @SerializedName("score")
+    private int score;
+
+    public String getText() {
+        return text;
+    }
+
+    public int getScore() {
+        return score;
+    }
+}
