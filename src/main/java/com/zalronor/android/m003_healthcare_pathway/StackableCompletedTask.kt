@@ -6,5 +6,5 @@ import kotlin.Pair
  * A completed task (stacked or not).
  */
 
-sealed class StackableCompletedTask(@get:JvmName("getTopTask") val topTask: Pair<RecommendedMedicalTaskData, Any>) {
+sealed class StackableCompletedTask(@get:JvmName("getTopTask") val topTask: Pair<RecommendedMedicalTaskData, Any?>) {
 }

@@ -5,7 +5,7 @@ import kotlin.Pair
 /**
  * A list of completed tasks stacked together. The first task in the list is the top task.
  */
-class StackedCompletedTask(val tasks: List<Pair<RecommendedMedicalTaskData, Any>>)
+class StackedCompletedTask(val tasks: List<Pair<RecommendedMedicalTaskData, Any?>>)
     : StackableCompletedTask(tasks.first()) {
 
     override fun equals(other: Any?): Boolean {
