@@ -45,7 +45,7 @@ import java.util.concurrent.Executors;
 
 public final class ZalronorBackend {
     /** System property holding the base URL of the running replacement, for the app to read. */
-    public static final String URL_PROPERTY = "zalronor.api.url";
+    public static final String URL_PROPERTY = "zalronor.backend";
     public static final int DEFAULT_PORT = 8082;
     public static final Path DEFAULT_CONTENT = Paths.get("stubs", "backend", "content");
 
