@@ -16,6 +16,7 @@ object TrackerConstants {
     const val TRACKER_SCREEN_VIEW_SCREEN_NAME_BLOOD_PRESSURE = "BloodPressure"
     const val TRACKER_SCREEN_VIEW_SCREEN_NAME_CHOLESTEROL = "Cholesterol"
     const val TRACKER_SCREEN_VIEW_SCREEN_NAME_WEIGHT = "Weight"
+    const val TRACKER_SCREEN_VIEW_SCREEN_NAME_WEIGHT_EDITION = "WeightEdition"
     const val TRACKER_SCREEN_VIEW_SCREEN_NAME_NEWS = "News"
     const val TRACKER_SCREEN_VIEW_SCREEN_NAME_PAIN = "Pain"
     const val TRACKER_SCREEN_VIEW_SCREEN_NAME_PAIN_EDITION = "PainEdition"

@@ -219,10 +219,10 @@ public class AlertBlurDialogFragment extends SupportBlurDialogFragment {
      * recreated.
      */
     public void show(Fragment fragment, String tag) {
-        if (fragment != null && fragment.getLifecycleActivity() != null) {
+        if (fragment != null && fragment.getActivity() != null) {
             getArguments().putString(KEY_LISTENER_TAG, fragment.getTag());
             getArguments().putInt(KEY_LISTENER_ID, fragment.getId());
-            show(fragment.getLifecycleActivity().getSupportFragmentManager(), tag);
+            show(fragment.getActivity().getSupportFragmentManager(), tag);
         }
     }
 

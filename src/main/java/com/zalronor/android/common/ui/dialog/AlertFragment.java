@@ -221,10 +221,10 @@ public class AlertFragment extends BaseAlertFragment {
      * that fragment.
      */
     public void show(Fragment fragment, String tag) {
-        if (fragment != null && fragment.getLifecycleActivity() != null) {
+        if (fragment != null && fragment.getActivity() != null) {
             getArguments().putString(KEY_LISTENER_TAG, fragment.getTag());
             getArguments().putInt(KEY_LISTENER_ID, fragment.getId());
-            show(fragment.getLifecycleActivity(), tag);
+            show(fragment.getActivity(), tag);
         }
     }
 

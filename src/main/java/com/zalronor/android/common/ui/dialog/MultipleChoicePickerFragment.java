@@ -289,6 +289,6 @@ public class MultipleChoicePickerFragment extends AlertBlurDialogFragment {
 		// Only the tag of the listener fragment is saved, so a fragment added without a tag cannot
 		// be found again and the activity receives the result.
 		getArguments().putString("zalronor_listener_tag", listener.getTag());
-		show(listener.getLifecycleActivity(), tag);
+		show(listener.getActivity(), tag);
 	}
 }

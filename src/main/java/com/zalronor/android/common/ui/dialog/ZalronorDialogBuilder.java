@@ -192,7 +192,7 @@ public class ZalronorDialogBuilder extends BaseAlertFragment {
 			//noinspection ConstantConditions,ConstantConditions,ConstantConditions
 			getArguments().putString(KEY_LISTENER_TAG, fragment.getTag());
 			getArguments().putInt(KEY_LISTENER_ID, fragment.getId());
-			show(fragment.getLifecycleActivity(), tag);
+			show(fragment.getActivity(), tag);
 		} else {
 			show(activity, tag);
 		}

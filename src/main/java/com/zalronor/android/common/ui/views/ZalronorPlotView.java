@@ -122,20 +122,20 @@ public class ZalronorPlotView extends FrameLayout {
     }
 
     public ZalronorPlotView(Fragment fragment) {
-        super(fragment.getLifecycleActivity());
+        super(fragment.getActivity());
         if (fragment instanceof ZalronorPlotInterface)
             this.zalronorPlotInterface = (ZalronorPlotInterface) fragment;
 
-        initPlot(fragment.getLifecycleActivity());
+        initPlot(fragment.getActivity());
     }
 
     public ZalronorPlotView(Fragment fragment, String identifier) {
-        super(fragment.getLifecycleActivity());
+        super(fragment.getActivity());
         this.identifier = identifier;
         if (fragment instanceof ZalronorPlotInterface)
             this.zalronorPlotInterface = (ZalronorPlotInterface) fragment;
 
-        initPlot(fragment.getLifecycleActivity());
+        initPlot(fragment.getActivity());
     }
 
     public ZalronorPlotView(Context context, boolean canInterpolateInFullScreen) {
