@@ -31,6 +31,8 @@ public class JodaLocalDateAdapter extends TypeAdapter<LocalDate> {
             in.nextNull();
             return null;
         }
-        return ISODateTimeFormat.localDateOptionalTimeParser().parseLocalDate(in.nextString());
+        // The date is taken in the offset the text gives, so midnight UTC stays on its own day.
+        return ISODateTimeFormat.dateTimeParser().withOffsetParsed().parseDateTime(in.nextString())
+                .toLocalDate();
     }
 }
