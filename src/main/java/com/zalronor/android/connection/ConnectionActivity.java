@@ -148,8 +148,8 @@ public class ConnectionActivity extends ZalronorRoboFragmentActivity implements 
     private void updateView(AuthentificationViewData viewData) {
         // Fragments are replaced only when the screen instance changes, so repeated emissions for
         // loading or error states do not restart the current fragment.
-        if (currentScreen != viewData.getCurrentScreen()) {
-            currentScreen = viewData.getCurrentScreen();
+        if (currentScreen != viewData.getScreen()) {
+            currentScreen = viewData.getScreen();
             changeScreen(currentScreen);
         }
 

@@ -46,7 +46,7 @@ class AuthentificationModel @Inject constructor(
      * Push token obtained or reused in this session; null means registration has not yet run.
      */
     internal var currentGcmId: String? = null
-    internal var gcmFields: GCMFields = userRepository.gcmRegistrationFields
+    internal var gcmFields: GCMFields = userRepository.getGcmRegistrationFields()
     val lastConnectedUser = userRepository.loadUserInfo()
     val connectedUser = connectedUserRepository.loadConnectedUser()
     val connectionData = connectedUserRepository.loadUserConnectionData()
@@ -62,11 +62,11 @@ class AuthentificationModel @Inject constructor(
                     // carry no DeviceId.
                     if (gcmFields.oldGcmRegistrationId != null || currentGcmId != null) {
                         data.deviceId = DeviceId()
-                        data.activationKey = activationKey
+                        data.setActivationKey(activationKey)
                         data.deviceId.currentPushToken = currentGcmId
                         data.deviceId.previousPushToken = gcmFields.oldGcmRegistrationId
                     }
-                    userApi.createUserAccount(userData.uuid, data, otpChannel.name.toLowerCase())
+                    userApi.createUserAccount(userData.uuid, data, otpChannel.name.lowercase())
                 }
                 .flatMap {
                     // The user is stored locally only after a 201, and the original response is
@@ -130,7 +130,7 @@ class AuthentificationModel @Inject constructor(
     fun authenticate(email: String, password: String, otpChannel: OTPChannel): Observable<LoginResult> = registerGcm(otpChannel)
             .flatMap {
                 val payload = LoginPayload(password, gcmFields.oldGcmRegistrationId, currentGcmId)
-                userApi.login(email, payload, otpChannel.name.toLowerCase())
+                userApi.login(email, payload, otpChannel.name.lowercase())
             }
             .map {
                 val result: LoginResult = when {
@@ -160,7 +160,7 @@ class AuthentificationModel @Inject constructor(
             needRegistration -> {
                 val playServicesResult = checkPlayServices()
                 when (playServicesResult) {
-                    ConnectionResult.SUCCESS -> firebaseRepository.registrationToken
+                    ConnectionResult.SUCCESS -> firebaseRepository.getRegistrationToken()
                             .doOnNext {
                                 currentGcmId = it
                                 // If Firebase returns the same token as the stored old one, the
@@ -217,7 +217,7 @@ class AuthentificationModel @Inject constructor(
                     response.code() == 200 -> {
                         // Clears the recovery flag on success so the user is no longer treated as
                         // holding a temporary password.
-                        userPayload.user.recovery = false
+                        userPayload.user.isRecovery = false
                         ReplacePasswordSucceed(userPayload)
                     }
                     else -> ReplacePasswordFailed

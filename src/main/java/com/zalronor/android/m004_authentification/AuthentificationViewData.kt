@@ -5,7 +5,7 @@ package com.zalronor.android.m004_authentification
  * no prefilled email.
  */
 data class AuthentificationViewData(
-    val currentScreen: AuthentificationScreen? = SignInScreen(null),
+    val screen: AuthentificationScreen? = SignInScreen(null),
     val error: ErrorType? = null,
     val lastConnectedEmail: String? = null,
     val isLoading: LoadingState = LoadingState(isLoading = false)

@@ -55,7 +55,7 @@ class AuthentificationViewModel(
         // doOnCompleted runs whether or not data was emitted, so the last-connected-user lookup
         // also runs when connection data exists. With no data, flatMap never fires, and the
         // sign-in screen prefilled with the last user's mail is the only output.
-        val subscription = model.getConnectionData().doOnCompleted {
+        val subscription = model.connectionData.doOnCompleted {
             Qlog.d(this@AuthentificationViewModel, "no connection data")
             val lastConnectedSubscription = model.lastConnectedUser.observeOn(Schedulers.io()).subscribe({ userData ->
                 val error = if (sessionExpired) ErrorBlock(R.string.session_expired_title, R.string.session_expired_message, emptySet())
@@ -66,7 +66,7 @@ class AuthentificationViewModel(
                 viewData.onNext(AuthentificationViewData(screen = SignInScreen(null)))
             })
             subscriptions.add(lastConnectedSubscription)
-        }.flatMap { data -> model.getConnectedUser().map { user -> Pair(user, data) } }.subscribe({
+        }.flatMap { data -> model.connectedUser.map { user -> Pair(user, data) } }.subscribe({
             Qlog.d(this@AuthentificationViewModel, "there is a connected user which may have missing configuration steps")
             // Must run before goToNextStep so that history.nextStep already skips steps this user
             // does not need.

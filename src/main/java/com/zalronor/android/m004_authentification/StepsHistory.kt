@@ -59,7 +59,7 @@ class StepsHistory(val lane: AuthentificationLane) {
      * Keeps stepping back until a back-navigable step is found; if none exists from the start
      * onward, this recurses without end.
      */
-    fun goBackToLastScreen(): Boolean = if (previousStep.isBackNavigable()) {
+    fun goBackToLastScreen(): Boolean = if (previousStep.isBackNavigable) {
         true
     } else {
         goBackToLastScreen()
