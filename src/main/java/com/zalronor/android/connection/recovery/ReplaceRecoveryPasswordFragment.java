@@ -146,7 +146,7 @@ public class ReplaceRecoveryPasswordFragment extends ViewBinderFragment {
     }
   }
 
-  @OnClick(R.id.recovery_replace_button) public void onReplacePasswordClick() {
+  @OnClick(R.id.replace_password_button) public void onReplacePasswordClick() {
     ZalronorUiUtils.hideKeyboard(getLifecycleActivity());
     String password = passwordField.getText().toString();
     String passwordConfirmation = passwordConfirmationField.getText().toString();
