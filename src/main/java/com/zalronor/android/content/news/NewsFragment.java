@@ -110,6 +110,14 @@ public class NewsFragment extends ListFragment {
     }
 
     /**
+     * The activity this fragment is attached to, as getActivity() gives it (null when detached);
+     * the same accessor as the app's other fragments, which this list fragment does not extend.
+     */
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
+
+    /**
      * Read on every getLastNews call, not just once, so true makes every resume fetch from the
      * network.
      */
