@@ -6,6 +6,7 @@
  */
 package com.zalronor.android.documents;
 
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.zalronor.android.tools.ZalronorNetUtils;
@@ -76,7 +77,11 @@ public class DocumentReadData {
         this.updatedAt = updatedAt;
     }
 
-    public String toJson() {
-        return ZalronorNetUtils.getZalronorGson().toJson(this);
+    /**
+     * The data of the DOCUMENT_READ sync item: only the exposed fields, e.g.
+     * {"documentId":"surgery/fr/anesthesie","understood":true}.
+     */
+    public JsonObject toJson() {
+        return ZalronorNetUtils.getZalronorGson().toJsonTree(this).getAsJsonObject();
     }
 }
