@@ -9,7 +9,7 @@ interface RecommendedMedicalTasksActions {
      * The minimumDate has no default and must be passed, even when completionDate keeps its
      * default of now.
      */
-    fun askForDateCompletion(task: RecommendedMedicalTaskData, completionDate: DateTime = DateTime.now(), minimumDate: DateTime)
+    fun askForDateCompletion(task: RecommendedMedicalTaskData, completionDate: DateTime? = DateTime.now(), minimumDate: DateTime)
     fun askForYinYangCompletion(task: RecommendedMedicalTaskData)
     fun askForDeniableCompletion(task: RecommendedMedicalTaskData)
     /**

@@ -46,9 +46,9 @@ class RecommendedMedicalTasksModel @Inject constructor(
             .map { it.toDateTime(LocalTime(0, 0, 0)) }
     }
 
-    fun loadCompletedTaskWithLinkedItem(): Observable<List<Pair<RecommendedMedicalTaskData, Any>>> = currentUser.flatMap { tasksRepository.loadCompletedTasksWithLinkedItem(it.id) }
+    fun loadCompletedTaskWithLinkedItem(): Observable<List<Pair<RecommendedMedicalTaskData, Any?>>> = currentUser.flatMap { tasksRepository.loadCompletedTasksWithLinkedItem(it.id) }
 
-    fun loadCompletedSurgeryTasks(surgeryTask: RecommendedMedicalTaskData): Observable<List<Pair<RecommendedMedicalTaskData, Any>>> {
+    fun loadCompletedSurgeryTasks(surgeryTask: RecommendedMedicalTaskData): Observable<List<Pair<RecommendedMedicalTaskData, Any?>>> {
         // The surgery window spans from 60 days before completion, at start of day, to the
         // expiration date, or 60 days after completion when there is none.
         val minDate = surgeryTask.completionDate.minusDays(60).withTimeAtStartOfDay()
@@ -61,12 +61,12 @@ class RecommendedMedicalTasksModel @Inject constructor(
             HealthcarePathwayMode.SURGERY -> currentUser.flatMap { user -> connectionData.flatMap { connectionData ->
                 tasksRepository.loadSurgeryRecommendedTasks(user.id, connectionData.surgeryInfo)
             }}
-            HealthcarePathwayMode.GENERAL -> currentUser.flatMap { tasksRepository.loadGeneralRecommendedTasks(user = it.id) }
+            HealthcarePathwayMode.GENERAL -> currentUser.flatMap { tasksRepository.loadGeneralRecommendedTasks(userId = it.id) }
             else -> Observable.error(IllegalStateException("No recommended tasks in $mode mode"))
         }
     }
 
-    fun completeTask(task: RecommendedMedicalTaskData, completionDate: LocalDate?, linkedItemUUID: String?): Observable<Pair<RecommendedMedicalTaskData, Any>> {
+    fun completeTask(task: RecommendedMedicalTaskData, completionDate: LocalDate?, linkedItemUUID: String?): Observable<Pair<RecommendedMedicalTaskData, Any?>> {
         // A null completion date records the task as not concerned instead of completed.
         val completedTask = if (completionDate == null) {
             task.notConcerned(linkedItemUUID)

@@ -90,7 +90,7 @@ public abstract class PreoperativeTaskTaskTester extends MedicalTaskTester {
     @Override
     public Subscription start(UserData user) {
         TaskRef taskRef = getTaskRef();
-        Observable<Optional<RecommendedMedicalTaskData>> recommendedMedicalTaskObservable =
+        Observable<RecommendedMedicalTaskData> recommendedMedicalTaskObservable =
                 completedRecommendedTask.filter(RecommendedMedicalTaskUtils.onlyTaskRef(taskRef))
                         .startWith(tasks.getLastCompletedRecommendedTask(taskRef, user.getId()))
                         .map(RecommendedMedicalTaskUtils.mapToMostRecentlyCompleted());
