@@ -1,7 +1,6 @@
 /*
- * Stand-in for the page indicator of the viewpagerindicator library, which no registry serves:
- * a row of dots, one per page of the ViewPager it follows, the current page filled. Only the
- * members the app calls are here.
+ * Stand-in for CirclePageIndicator of the ViewPagerIndicator library, which no registry here
+ * serves: one dot per page of a ViewPager, the dot of the current page filled.
  */
 package com.viewpagerindicator;
 
@@ -14,9 +13,10 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-public class CirclePageIndicator extends View {
+public class CirclePageIndicator extends View implements ViewPager.OnPageChangeListener {
 
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint pagePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ViewPager viewPager;
     private int currentPage;
 
@@ -26,18 +26,17 @@ public class CirclePageIndicator extends View {
 
     public CirclePageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
+        pagePaint.setColor(Color.LTGRAY);
+        fillPaint.setColor(Color.DKGRAY);
     }
 
-    public void setViewPager(ViewPager viewPager) {
-        this.viewPager = viewPager;
-        this.currentPage = viewPager.getCurrentItem();
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                currentPage = position;
-                invalidate();
-            }
-        });
+    public void setViewPager(ViewPager view) {
+        if (viewPager != null) {
+            viewPager.removeOnPageChangeListener(this);
+        }
+        viewPager = view;
+        viewPager.addOnPageChangeListener(this);
+        currentPage = viewPager.getCurrentItem();
         invalidate();
     }
 
@@ -47,21 +46,37 @@ public class CirclePageIndicator extends View {
         invalidate();
     }
 
+    private int getPageCount() {
+        return viewPager == null || viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getCount();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (viewPager == null || viewPager.getAdapter() == null) {
+        int count = getPageCount();
+        if (count == 0) {
             return;
         }
-        final int count = viewPager.getAdapter().getCount();
-        final float radius = getHeight() / 4f;
-        final float step = radius * 3;
-        float x = (getWidth() - step * (count - 1)) / 2f;
+        float radius = getHeight() / 4f;
+        float step = radius * 3;
+        float left = (getWidth() - step * (count - 1)) / 2f;
+        float y = getHeight() / 2f;
         for (int i = 0; i < count; i++) {
-            paint.setStyle(i == currentPage ? Paint.Style.FILL : Paint.Style.STROKE);
-            paint.setColor(Color.GRAY);
-            canvas.drawCircle(x, getHeight() / 2f, radius, paint);
-            x += step;
+            canvas.drawCircle(left + i * step, y, radius, i == currentPage ? fillPaint : pagePaint);
         }
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        currentPage = position;
+        invalidate();
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
     }
 }
