@@ -8,6 +8,7 @@ import com.zalronor.android.R;
 import com.zalronor.android.common.ui.NotificationUtils;
 import com.zalronor.android.connection.ConnectionActivity;
 import com.zalronor.android.connection.ConnectionPreferences;
+import com.zalronor.android.connection.UserConnectionData;
 import com.zalronor.android.notification.ZalronorNotificationChannel;
 import com.zalronor.android.splashscreen.SplashScreen;
 
@@ -60,7 +61,7 @@ public class CholesterolAlarmReceiver extends DaggerBroadcastReceiver {
         PendingIntent connexionPendingIntent = PendingIntent.getActivity(context, 105, connectionNotificationService,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
-        ConnectionPreferences connectionPreferences = ConnectionPreferences.load(context);
+        UserConnectionData connectionPreferences = ConnectionPreferences.load(context);
         // A user UUID of "0" sends the tap to the connection screen instead of the cholesterol
         // module.
         if (!connectionPreferences.getUserUuid().equals("0")) {

@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentManager;
 import butterknife.BindString;
 import butterknife.BindView;
 
-import com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialog;
+import com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialogFragment;
 import com.zalronor.android.R;
 import com.zalronor.android.ViewBinderFragment;
 import com.zalronor.android.common.database.DbUserTable;
@@ -58,7 +58,7 @@ import static java.lang.Double.isNaN;
  * null record means a new entry, and the delete control stays hidden.
  */
 public class CholesterolEditionFragment extends ViewBinderFragment
-    implements View.OnClickListener, AdapterView.OnItemSelectedListener, CalendarDatePickerDialog.OnDateSetListener,
+    implements View.OnClickListener, AdapterView.OnItemSelectedListener, CalendarDatePickerDialogFragment.OnDateSetListener,
         AlertFragmentListener, View.OnFocusChangeListener {
 
   // CONSTANTS
@@ -652,12 +652,14 @@ public class CholesterolEditionFragment extends ViewBinderFragment
       initDateTime = currentDateTime.withZone(DateTimeZone.getDefault());
     }
 
-    // The picker's month is zero-based, while Joda months run from 1 to 12.
-    CalendarDatePickerDialog calendarDatePickerDialog =CalendarDatePickerDialog.newInstance(this, initDateTime.getYear(), initDateTime.getMonthOfYear() - 1, initDateTime.getDayOfMonth());
+    // The picker's month is zero-based, while Joda months run from 1 to 12. The served
+    // betterpickers names the dialog CalendarDatePickerDialogFragment and takes the listener and
+    // date through setters instead of newInstance.
+    CalendarDatePickerDialogFragment calendarDatePickerDialog = new CalendarDatePickerDialogFragment().setOnDateSetListener(this).setPreselectedDate(initDateTime.getYear(), initDateTime.getMonthOfYear() - 1, initDateTime.getDayOfMonth());
     calendarDatePickerDialog.show(fragmentManager, "fragment_date_picker_name");
   }
 
-  @Override public void onDateSet(CalendarDatePickerDialog dialog, int year, int monthOfYear, int dayOfMonth) {
+  @Override public void onDateSet(CalendarDatePickerDialogFragment dialog, int year, int monthOfYear, int dayOfMonth) {
     // Only the calendar day changes. The time of day of the current value is kept and applied in
     // the device time zone, then the result is converted back to UTC for storage.
     DateTime newDate = currentDateTime == null ? DateTime.now(DateTimeZone.UTC) : currentDateTime;

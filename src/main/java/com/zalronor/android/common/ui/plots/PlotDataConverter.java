@@ -105,7 +105,7 @@ public abstract class PlotDataConverter {
     /**
      * get the max value from a set of points
      */
-    protected Number max(List<Number> listOfY){
+    protected static Number max(List<Number> listOfY){
         // Compares values truncated to int, so 2.3 and 2.9 tie and the one returned is
         // unspecified. An empty list throws.
         return Collections.max(listOfY, new Comparator<Number>() {
@@ -121,7 +121,7 @@ public abstract class PlotDataConverter {
     /**
      * Returns the minimum value from a set of values
      */
-    protected Number min(List<Number> listOfY){
+    protected static Number min(List<Number> listOfY){
         return Collections.min(listOfY, new Comparator<Number>() {
 
             @Override
