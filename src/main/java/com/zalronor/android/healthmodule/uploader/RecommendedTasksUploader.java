@@ -50,7 +50,9 @@ public class RecommendedTasksUploader extends SurgeryRunner {
                 surgeryObservable
                         .filter(SurgeryUtils.filterNotNullDistinctSurgery())
                         .filter(s -> s.getSnomedCode().equals(purpose.snomed))
-                        .distinctUntilChanged((s1, s2) -> !s1.getHospitalizationId().equals(s2.getHospitalizationId())),
+                        // The comparator answers "same item": a new hospitalization id must pass, or
+                        // only the first hospitalization would ever be uploaded.
+                        .distinctUntilChanged((s1, s2) -> s1.getHospitalizationId().equals(s2.getHospitalizationId())),
                 medicalTaskRepository.getUncompletedMedicalTask(userData, purpose),
                 RecommendedTaskUploaderState::new)
                 .doOnSubscribe(RecommendedMedicalTaskUtils.qlogAction(this, "subscribed for purpose : " + purpose.name()))
