@@ -37,7 +37,7 @@ class AppointmentsFlowCoordinator @Inject internal constructor(
     }
   }
 
-  fun selectAppointmentInformation(appointmentType: AppointmentType, practitioner: String) {
+  fun selectAppointmentInformation(appointmentType: AppointmentType, practitioner: String?) {
     navigator.showAppointmentInformationScreen(appointmentType, practitioner)
   }
 

@@ -344,7 +344,7 @@ class AppointmentInformationViewModel(
      */
     private fun publishError(fieldError: FieldError<AppointmentInformationFields>) {
         val vData = viewData.value
-        viewData.onNext(vData.copy(fieldError = fieldError))
+        viewData.onNext(vData.copy(error = fieldError))
     }
 
     /**
@@ -353,7 +353,7 @@ class AppointmentInformationViewModel(
      */
     private fun publishError(message: ErrorType, fieldError: FieldError<AppointmentInformationFields>? = null) {
         val vData = viewData.value
-        viewData.onNext(vData.copy(fieldError = fieldError, message = message))
+        viewData.onNext(vData.copy(error = fieldError, message = message))
     }
 
     /**

@@ -63,12 +63,12 @@ class AppointmentPractitionerSelectionViewModel @Inject constructor(val context:
      */
     private fun transformPractitioners(practitioners: List<Spanned>)
             = practitioners.map { AppointmentPersonaResearchAdapter.PractitionerItem(
-        item = it,
+        practitioner = it,
         words = it.toString().lowercase(Locale.getDefault()).split(" ".toRegex()).dropLastWhile { word -> word.isEmpty() }.toTypedArray()) }
 
     fun initDefaultDataSet() {
         // Needs a prior emission; viewData.value is null before the first load succeeds.
-        viewData.onNext(viewData.value.copy(practitioners = initialList))
+        viewData.onNext(viewData.value.copy(practitionerList = initialList))
     }
 
     fun filter(pattern: String) {
@@ -82,7 +82,7 @@ class AppointmentPractitionerSelectionViewModel @Inject constructor(val context:
             val filteredPractitioners = initialList.filter { it.contains(query) }.toMutableList()
             // Add first entry in case of unknown practitioner
             filteredPractitioners.add(0, AppointmentPersonaResearchAdapter.PractitionerItem(
-                item = Html.fromHtml(context.getString(R.string.appointment_unknown_practitioner, pattern)),
+                practitioner = Html.fromHtml(context.getString(R.string.appointment_unknown_practitioner, pattern)),
                 words = emptyArray()))
             viewData.onNext(AppointmentPractitionerSelectionViewData(filteredPractitioners))
 

@@ -9,7 +9,7 @@ import com.zalronor.android.m006_appointments.model.AppointmentType
  */
 class AppointmentTypeItem(val appointmentType: AppointmentType,
                           words: Array<String>)
-    : SearchItem(words = words) {
+    : SearchItem(words) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

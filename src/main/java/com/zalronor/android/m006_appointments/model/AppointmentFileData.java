@@ -315,7 +315,7 @@ public class AppointmentFileData implements AppointmentInfo {
      * Absent when there is no blood pressure UUID or the table has no row for it and this user.
      */
     public Optional<BloodPressureData> getBloodPressure(DbBloodPressureTable dbBloodPressureTable, long userId) {
-        return Optional.fromNullable(bloodPressureUuid).transform( uuid ->   Optional.fromNullable(dbBloodPressureTable.getBloodPressureByUuid(uuid, userId))).or(Optional.absent());
+        return Optional.fromNullable(bloodPressureUuid).transform( uuid ->   Optional.fromNullable(dbBloodPressureTable.getBloodPressureByUuid(uuid, userId))).or(Optional.<BloodPressureData>absent());
     }
     public String getWeightUuid() {
         return weightUuid;
@@ -327,7 +327,7 @@ public class AppointmentFileData implements AppointmentInfo {
      * Absent when there is no weight UUID or the table has no row for it and this user.
      */
     public Optional<WeightData> getWeight(DbWeightTable dbWeightTable, long userId) {
-        return Optional.fromNullable(weightUuid).transform(uuid -> Optional.fromNullable(dbWeightTable.getWeightDataByUuid(uuid, userId))).or(Optional.absent());
+        return Optional.fromNullable(weightUuid).transform(uuid -> Optional.fromNullable(dbWeightTable.getWeightDataByUuid(uuid, userId))).or(Optional.<WeightData>absent());
     }
     public List<Symptom> getSymptoms() {
         return symptoms;

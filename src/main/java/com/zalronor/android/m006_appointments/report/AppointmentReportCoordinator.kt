@@ -30,7 +30,7 @@ class AppointmentReportCoordinator @Inject constructor(val navigator: Appointmen
         navigator.showAppointmentTypeSelectionScreen()
     }
 
-    fun openCamera(fileName: String): Uri = navigator.openCamera(fileName)
+    fun openCamera(fileName: String): Uri? = navigator.openCamera(fileName)
 
     fun finish(report: AppointmentFileData, completedTask: RecommendedMedicalTaskData? = null){
         // The realized event is always saved with type 2; the completed task is passed only when a

@@ -433,7 +433,7 @@ class AppointmentReportEditionViewModel(
             val appointmentsToPlanToInsert = computeAppointmentToPlanToInsert(data.toPlan)
                     .map {
                         // Give the report uuid to each AppointmentToPlan.
-                        it.copy(reportUuid = updatedReport.uuid)
+                        it.copy(appointmentReportUUID = updatedReport.uuid)
                     }
 
             val appointmentsToPlanToDelete = computeAppointmentToPlanToDelete(data.toPlan)
@@ -483,6 +483,8 @@ class AppointmentReportEditionViewModel(
                 AppointmentReportSection.ExamResults -> viewData.onNext(
                     actualReportContent.copy(examResults = mutableListOf())
                 )
+                // Notes and appointments to plan are kept whatever the type.
+                else -> {}
             }
         }
     }
@@ -492,7 +494,7 @@ class AppointmentReportEditionViewModel(
         report.diagnosis = viewData.diagnosis
         // The report is changed in place. Every appointment to plan gets the report uuid,
         // including ones created before the report existed.
-        report.appointmentsToPlan = viewData.toPlan.map { it.copy(reportUuid = report.uuid) }
+        report.appointmentsToPlan = viewData.toPlan.map { it.copy(appointmentReportUUID = report.uuid) }
         report.prescriptions = viewData.prescriptions
         report.examResults = viewData.examResults
         return report

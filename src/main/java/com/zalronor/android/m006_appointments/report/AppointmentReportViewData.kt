@@ -15,9 +15,9 @@ data class AppointmentReportViewData(
         val weight: Double? = null,
         val systolic: Int? = null,
         val diastolic: Int? = null,
-        val prescriptions: List<AttachedFileData> = ArrayList(),
-        val examResults: List<AttachedFileData> = ArrayList(),
-        val toPlan: List<AppointmentToPlan> = ArrayList(),
+        val prescriptions: MutableList<AttachedFileData> = ArrayList(),
+        val examResults: MutableList<AttachedFileData> = ArrayList(),
+        val toPlan: MutableList<AppointmentToPlan> = ArrayList(),
         val messages: Int? = null,
         val error: ErrorType? = null
 )

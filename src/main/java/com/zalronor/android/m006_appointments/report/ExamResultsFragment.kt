@@ -51,9 +51,9 @@ class ExamResultsFragment : AbstractDocumentScanningFragment() {
 
         // Subscribed in onResume and released in onPause, so thumbnails are added only while the
         // fragment is in the foreground and always on the main thread.
-        subscriptions += viewModel.getAddedExamResults()
+        subscriptions.add(viewModel.addedExamResults
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::addThumbnail)
+                .subscribe(this::addThumbnail))
 
     }
 
@@ -81,7 +81,7 @@ class ExamResultsFragment : AbstractDocumentScanningFragment() {
     override fun getDocuments(): List<AttachedFileData> {
         // Before the view model holds any view data, an empty list is returned rather than failing
         // on the missing value.
-        return if (viewModel.getViewData().hasValue()) viewModel.getViewData().value!!.examResults
+        return if (viewModel.viewData.hasValue()) viewModel.viewData.value!!.examResults
                 else Lists.newArrayList()
     }
 

@@ -92,20 +92,20 @@ class MeasuresFragment : AppointmentReportFragment(), EditionRowListener {
 
         // Only FieldError is acted on here. A weight error wins over a systolic one, and a
         // systolic error marks both pressure rows, since the two are entered as a pair.
-        if (viewData.error == null || viewData.error !is FieldError) return
-        if ((viewData.error as FieldError).fields.contains(ReportFields.WEIGHT)) {
+        if (viewData.error == null || viewData.error !is FieldError<*>) return
+        if ((viewData.error as FieldError<*>).fields.contains(ReportFields.WEIGHT)) {
             weightRow.highlightError()
             ZalronorDialogBuilder.of(this)
-                    .withMessage(viewData.error?.message)
+                    .withMessage(viewData.error.message)
                     .withTag("DEFAULT_ALERT")
                     .withPositive(android.R.string.ok)
                     .withCancelable()
                     .show()
-        } else if ((viewData.error as FieldError).fields.contains(ReportFields.SYSTOLIC)) {
+        } else if ((viewData.error as FieldError<*>).fields.contains(ReportFields.SYSTOLIC)) {
             systolicRow.highlightError()
             diastolicRow.highlightError()
             ZalronorDialogBuilder.of(this)
-                    .withMessage(viewData.error?.message)
+                    .withMessage(viewData.error.message)
                     .withTag("DEFAULT_ALERT")
                     .withPositive(android.R.string.ok)
                     .withCancelable()

@@ -73,8 +73,8 @@ class PrescriptionsFragment : AbstractDocumentScanningFragment() {
 
     override fun getAddDocumentContainer(): FlexboxLayout = prescriptionsContainer
 
-    override val documents: List<AttachedFileData>
-        get() = if (viewModel.viewData.hasValue()) viewModel.viewData.value.prescriptions else ArrayList()
+    override fun getDocuments(): List<AttachedFileData> =
+        if (viewModel.viewData.hasValue()) viewModel.viewData.value.prescriptions else ArrayList()
 
     override fun onPause() {
         super.onPause()
