@@ -15,11 +15,19 @@ mkdir -p $T/classes $T/test-aar-classes $T/build-src $T/generated-sources/r $T/a
 cp -r src/main/java/. $T/build-src/
 { grep -v '^#' build/not-built.txt || true; } | sed '/^$/d' | (cd $T/build-src && xargs -r rm -f)
 
-# dagger-android-support 2.22.1 is built against android.support.*: moved to androidx.
+# Libraries built against the old support library (dagger-android-support 2.22.1,
+# observablescrollview, betterpickers, picasso) are moved to the androidx packages we have.
 cat > $T/jarjar-rules.txt <<'RULES'
 rule android.support.v4.app.** androidx.fragment.app.@1
 rule android.support.annotation.** androidx.annotation.@1
+rule android.support.v4.content.ContextCompat androidx.core.content.ContextCompat
+rule android.support.v4.view.ViewPager* androidx.viewpager.widget.ViewPager@1
+rule android.support.v4.view.PagerAdapter androidx.viewpager.widget.PagerAdapter
+rule android.support.v4.view.accessibility.** androidx.core.view.accessibility.@1
+rule android.support.v4.view.** androidx.core.view.@1
+rule android.support.v4.widget.ExploreByTouchHelper androidx.customview.widget.ExploreByTouchHelper
 RULES
+support_based='^(dagger-android-support|dagger-android|android-observablescrollview|library|picasso)-[0-9]'
 
 unpack() { # aar, class folder
     local aar=$1 dest=$2 name
@@ -30,7 +38,7 @@ unpack() { # aar, class folder
     [ -f $T/aar-x/$name/classes.jar ] && jars+=($T/aar-x/$name/classes.jar)
     for j in $T/aar-x/$name/libs/*.jar; do [ -f "$j" ] && jars+=("$j"); done
     for j in "${jars[@]}"; do
-        if [[ $name == dagger-android-support-* ]]; then
+        if [[ $name =~ $support_based ]]; then
             java -cp "$T/tools/*" org.pantsbuild.jarjar.Main process $T/jarjar-rules.txt "$j" "$j.androidx.jar"
             j="$j.androidx.jar"
         fi
