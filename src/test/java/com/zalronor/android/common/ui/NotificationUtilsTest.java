@@ -1,5 +1,4 @@
 package com.zalronor.android.common.ui;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNotificationManager;
-
 
 // Reminders and measure alerts end in a notification: it carries the app name, the message and
 // the intent that opens the target screen, and a new alert with the same id replaces the old one.
