@@ -182,7 +182,7 @@ public class ZalronorApiHttpStatusTool {
                 if (errorCode == 0) {
                     forgetLastErrorAndStartConnectionActivity(activity);
                     handled = true;
-                } else if (lastErrorCode == 2) {
+                } else if (errorCode == 2) {
                     Resources r = activity.getResources();
                     String title = r.getString(R.string.unauthorized_alert_token_title);
                     String message = r.getString(R.string.unauthorized_alert_token_message);
