@@ -15,6 +15,11 @@ public class SegmentFormatter extends Formatter<PieChart> {
     private final Paint innerEdgePaint = paint(Paint.Style.STROKE);
     private final Paint labelPaint = paint(Paint.Style.FILL);
 
+    /** A slice of one colour with white edges. */
+    public SegmentFormatter(Integer fillColor) {
+        this(fillColor, Color.WHITE, Color.WHITE, Color.WHITE);
+    }
+
     public SegmentFormatter(Integer fillColor, Integer radialEdgeColor, Integer outerEdgeColor, Integer innerEdgeColor) {
         fillPaint.setColor(fillColor);
         radialEdgePaint.setColor(radialEdgeColor);
