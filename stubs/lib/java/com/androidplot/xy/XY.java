@@ -1,4 +1,3 @@
-<<<<<<< HEAD
 /* Part of the plain stand-in for the Androidplot 0.9 API (see com.androidplot.util.PixelUtils). */
 package com.androidplot.xy;
 
@@ -18,17 +17,4 @@ public class XY {
     public Number getY() {
         return y;
     }
-=======
-/*
- * Stand-in for androidplot 0.9's XY (a point in plot values). The app's plot code is written
- * against androidplot 0.9, which no registry here serves; the served 0.6.1 lacks this type.
- */
-package com.androidplot.xy;
-
-public interface XY {
-
-    Number getX();
-
-    Number getY();
->>>>>>> part-base
 }

@@ -6,7 +6,6 @@ import android.util.Pair;
 
 import com.androidplot.ui.SeriesRenderer;
 import com.androidplot.util.PixelUtils;
-import com.androidplot.xy.InterpolationParams;
 import com.androidplot.xy.LineAndPointFormatter;
 import com.androidplot.xy.XYPlot;
 import com.androidplot.xy.XYSeries;
@@ -23,9 +22,6 @@ public class ZalronorLineAndPointFormatter extends LineAndPointFormatter {
     private ZalronorPlotPointFormatter zalronorPlotPointFormatter;
     private boolean enablePremiumFeature;
     private Pair<Integer, XYSeries> selectedPoint;
-    // Set to draw the series as a smooth curve; the served androidplot's formatter has no such
-    // setting, so it is kept here for ZalronorLineAndPointRenderer.
-    private InterpolationParams interpolationParams;
     
     public ZalronorLineAndPointFormatter(ZalronorPlotPointFormatter plotParams, boolean enablePremiumFeature, Pair<Integer, XYSeries> selectedPoint) {
         // Line in the params line color, vertices white, with no fill and no point label
@@ -36,14 +32,6 @@ public class ZalronorLineAndPointFormatter extends LineAndPointFormatter {
         this.selectedPoint = selectedPoint;
     }
     
-    public InterpolationParams getInterpolationParams() {
-        return interpolationParams;
-    }
-
-    public void setInterpolationParams(InterpolationParams interpolationParams) {
-        this.interpolationParams = interpolationParams;
-    }
-
     public ZalronorPlotPointFormatter getPlotPointFormatter(){
         return zalronorPlotPointFormatter;
     }

@@ -8,7 +8,6 @@ import android.graphics.RectF;
 
 import com.androidplot.util.PixelUtils;
 import com.androidplot.util.ValPixConverter;
-import com.androidplot.xy.CatmullRomInterpolator;
 import com.androidplot.xy.InterpolationParams;
 import com.androidplot.xy.LineAndPointFormatter;
 import com.androidplot.xy.LineAndPointRenderer;
@@ -234,40 +233,7 @@ public class ZalronorLineAndPointRenderer extends LineAndPointRenderer<ZalronorL
 	private PointShape getPointShape(ZalronorPlotPointFormatter plotPointFormatter,int i) {
 		return plotPointFormatter.getPlotShape(i);
 	}
-
-	// The three methods below stand for members of androidplot 0.9's LineAndPointRenderer, which
-	// this renderer was written against; the served androidplot 0.6.1 draws series without them.
-
-	/**
-	 * Draws the formatter's vertex paint and, when the formatter has both, the point labels at
-	 * the given screen points.
-	 */
-	protected void renderPoints(Canvas canvas, RectF plotArea, XYSeries series, List<PointF> points,
-			ZalronorLineAndPointFormatter formatter) {
-		Paint vertexPaint = formatter.getVertexPaint();
-		PointLabelFormatter pointLabelFormatter = formatter.getPointLabelFormatter();
-		PointLabeler pointLabeler = formatter.getPointLabeler();
-		for (int i = 0; i < points.size(); i++) {
-			PointF p = points.get(i);
-			if (vertexPaint != null) {
-				canvas.drawPoint(p.x, p.y, vertexPaint);
-			}
-			if (pointLabelFormatter != null && pointLabeler != null) {
-				canvas.drawText(pointLabeler.getLabel(series, i), p.x + pointLabelFormatter.hOffset,
-						p.y + pointLabelFormatter.vOffset, pointLabelFormatter.getTextPaint());
-			}
-		}
-	}
-
-	protected CatmullRomInterpolator getInterpolator(InterpolationParams params) {
-		return new CatmullRomInterpolator();
-	}
-
-	/**
-	 * The screen position of a point given in plot values.
-	 */
-	protected PointF convertPoint(XY point, RectF plotArea) {
-		return ValPixConverter.valToPix(point.getX(), point.getY(), plotArea, getPlot().getCalculatedMinX(),
-				getPlot().getCalculatedMaxX(), getPlot().getCalculatedMinY(), getPlot().getCalculatedMaxY());
-	}
+	
+	
+	
 }

@@ -15,7 +15,8 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 
 import com.androidplot.LineRegion;
-import com.androidplot.ui.SizeMetrics;
+import com.androidplot.ui.SeriesAndFormatter;
+import com.androidplot.ui.Size;
 import com.androidplot.ui.SizeLayoutType;
 import com.androidplot.ui.XLayoutStyle;
 import com.androidplot.ui.XPositionMetric;
@@ -209,7 +210,7 @@ public class ZalronorPlotView extends FrameLayout {
     private void onPointClick(PointF clickedPoint) {
 
         // make sure the point we're clicking on is actually within the bounds of the graph:
-        if (plot.getGraphWidget().getGridRect().contains(clickedPoint.x,
+        if (plot.getGraphWidget().getGridDimensions().paddedRect.contains(clickedPoint.x,
                 clickedPoint.y)) {
 
             // translate the x/y coordinates of the click point to real-world units:
@@ -223,7 +224,7 @@ public class ZalronorPlotView extends FrameLayout {
             // Only the first registered series is searched, so in a multi-series plot the tooltip
             // always refers to a point of the series that configurePlotSeries added first, which
             // is the data set whose first Y value is highest.
-            XYSeries series = plot.getSeriesSet().iterator().next();
+            XYSeries series = (XYSeries) ((SeriesAndFormatter) plot.getSeriesRegistry().get(0)).getSeries();
             double tempDistX = 0;
             double tempDistY = 0;
             for (int i = 0; i < series.size(); i++) {
@@ -270,7 +271,7 @@ public class ZalronorPlotView extends FrameLayout {
             // the current calculated bounds, so the cursor and tooltip sit on the point rather
             // than on the raw touch position.
             PointF calcPoint = ValPixConverter.valToPix(clickedValue.second.getX(clickedValue.first), clickedValue.second.getY(clickedValue.first),
-                    plot.getGraphWidget().getGridRect(),
+                    plot.getGraphWidget().getGridDimensions().paddedRect,
                     plot.getCalculatedMinX(),
                     plot.getCalculatedMaxX(),
                     plot.getCalculatedMinY(),
@@ -625,7 +626,7 @@ public class ZalronorPlotView extends FrameLayout {
 
     private void configureGraphWidget(Context context) {
 
-        plot.getGraphWidget().setSize(new SizeMetrics(0f, SizeLayoutType.FILL, 0f, SizeLayoutType.FILL));
+        plot.getGraphWidget().setSize(new Size(0f, SizeLayoutType.FILL, 0f, SizeLayoutType.FILL));
         plot.getGraphWidget().getBackgroundPaint().setColor(backgroundColor);
         plot.getGraphWidget().getGridBackgroundPaint().setColor(backgroundColor);
 
@@ -633,10 +634,10 @@ public class ZalronorPlotView extends FrameLayout {
         // legend are removed, so only the series and the labels stay visible.
         plot.setBorderPaint(null);
 
-        plot.getGraphWidget().setGridPaddingRight(context.getResources().getDimension(R.dimen.graph_padding));
-        plot.getGraphWidget().setGridPaddingLeft(context.getResources().getDimension(R.dimen.graph_padding));
-        plot.getGraphWidget().setGridPaddingTop(context.getResources().getDimension(R.dimen.graph_grid_bar_padding));
-        plot.getGraphWidget().setGridPaddingBottom(context.getResources().getDimension(R.dimen.graph_grid_point_padding));
+        plot.getGraphWidget().getGridBox().setPaddingRight(context.getResources().getDimension(R.dimen.graph_padding));
+        plot.getGraphWidget().getGridBox().setPaddingLeft(context.getResources().getDimension(R.dimen.graph_padding));
+        plot.getGraphWidget().getGridBox().setPaddingTop(context.getResources().getDimension(R.dimen.graph_grid_bar_padding));
+        plot.getGraphWidget().getGridBox().setPaddingBottom(context.getResources().getDimension(R.dimen.graph_grid_point_padding));
 
         plot.getLegendWidget().setVisible(false);
         plot.setPlotMargins(0, 0, 0, 0);
@@ -660,39 +661,39 @@ public class ZalronorPlotView extends FrameLayout {
         if (isDetailedPlot) {
             plot.getGraphWidget().setRangeAxisLeft(false);
 
-            plot.getGraphWidget().setRangeLabelWidth(PixelUtils.dpToPix(10));
+            plot.getGraphWidget().setRangeTickLabelWidth(PixelUtils.dpToPix(10));
 
-            plot.getGraphWidget().getRangeLabelPaint().setColor(getResources().getColor(R.color.Zalronor_blue_v2));
-            plot.getGraphWidget().getRangeLabelPaint().setTextSize(PixelUtils.spToPix(8));
-            plot.getGraphWidget().getRangeLabelPaint().setTypeface(TypefaceUtils.load(getResources().getAssets(), "fonts/GothamSSm-Book.otf"));
-            plot.getGraphWidget().getRangeLabelPaint().setTextAlign(Paint.Align.LEFT);
+            plot.getGraphWidget().getRangeTickLabelPaint().setColor(getResources().getColor(R.color.Zalronor_blue_v2));
+            plot.getGraphWidget().getRangeTickLabelPaint().setTextSize(PixelUtils.spToPix(8));
+            plot.getGraphWidget().getRangeTickLabelPaint().setTypeface(TypefaceUtils.load(getResources().getAssets(), "fonts/GothamSSm-Book.otf"));
+            plot.getGraphWidget().getRangeTickLabelPaint().setTextAlign(Paint.Align.LEFT);
 
-            plot.getGraphWidget().getRangeOriginLabelPaint().setColor(getResources().getColor(R.color.Zalronor_blue_v2));
-            plot.getGraphWidget().getRangeOriginLabelPaint().setTextSize(PixelUtils.spToPix(8));
-            plot.getGraphWidget().getRangeOriginLabelPaint().setTypeface(TypefaceUtils.load(getResources().getAssets(), "fonts/GothamSSm-Book.otf"));
-            plot.getGraphWidget().getRangeOriginLabelPaint().setTextAlign(Paint.Align.LEFT);
+            plot.getGraphWidget().getRangeOriginTickLabelPaint().setColor(getResources().getColor(R.color.Zalronor_blue_v2));
+            plot.getGraphWidget().getRangeOriginTickLabelPaint().setTextSize(PixelUtils.spToPix(8));
+            plot.getGraphWidget().getRangeOriginTickLabelPaint().setTypeface(TypefaceUtils.load(getResources().getAssets(), "fonts/GothamSSm-Book.otf"));
+            plot.getGraphWidget().getRangeOriginTickLabelPaint().setTextAlign(Paint.Align.LEFT);
         } else {
             // Summary plots hide range labels by giving them zero width and a transparent paint.
-            plot.getGraphWidget().setRangeLabelWidth(0);
+            plot.getGraphWidget().setRangeTickLabelWidth(0);
 
-            plot.getGraphWidget().getRangeLabelPaint().setColor(Color.TRANSPARENT);
+            plot.getGraphWidget().getRangeTickLabelPaint().setColor(Color.TRANSPARENT);
         }
     }
 
     private void configureGraphDomainLabelsFont() {
 
-        plot.getGraphWidget().getDomainLabelPaint().setColor(getResources().getColor(R.color.Zalronor_blue_v2));
-        plot.getGraphWidget().getDomainLabelPaint().setTextSize(PixelUtils.spToPix(8));
-        plot.getGraphWidget().getDomainLabelPaint().setTypeface(TypefaceUtils.load(getResources().getAssets(), "fonts/GothamSSm-Book.otf"));
+        plot.getGraphWidget().getDomainTickLabelPaint().setColor(getResources().getColor(R.color.Zalronor_blue_v2));
+        plot.getGraphWidget().getDomainTickLabelPaint().setTextSize(PixelUtils.spToPix(8));
+        plot.getGraphWidget().getDomainTickLabelPaint().setTypeface(TypefaceUtils.load(getResources().getAssets(), "fonts/GothamSSm-Book.otf"));
 
-        plot.getGraphWidget().getDomainOriginLabelPaint().setColor(getResources().getColor(R.color.Zalronor_blue_v2));
-        plot.getGraphWidget().getDomainOriginLabelPaint().setTextSize(PixelUtils.spToPix(8));
-        plot.getGraphWidget().getDomainOriginLabelPaint().setTypeface(TypefaceUtils.load(getResources().getAssets(), "fonts/GothamSSm-Book.otf"));
+        plot.getGraphWidget().getDomainOriginTickLabelPaint().setColor(getResources().getColor(R.color.Zalronor_blue_v2));
+        plot.getGraphWidget().getDomainOriginTickLabelPaint().setTextSize(PixelUtils.spToPix(8));
+        plot.getGraphWidget().getDomainOriginTickLabelPaint().setTypeface(TypefaceUtils.load(getResources().getAssets(), "fonts/GothamSSm-Book.otf"));
 
         // Domain tick labels are right aligned, but the origin label is left aligned so it stays
         // inside the left edge.
-        plot.getGraphWidget().getDomainLabelPaint().setTextAlign(Paint.Align.RIGHT);
-        plot.getGraphWidget().getDomainOriginLabelPaint().setTextAlign(Paint.Align.LEFT);
+        plot.getGraphWidget().getDomainTickLabelPaint().setTextAlign(Paint.Align.RIGHT);
+        plot.getGraphWidget().getDomainOriginTickLabelPaint().setTextAlign(Paint.Align.LEFT);
     }
 
     private void configureSummaryPlotDesign(Context context, XYPlotData XYPlotData) {
