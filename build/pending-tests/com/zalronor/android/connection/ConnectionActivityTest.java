@@ -1,0 +1,126 @@
+package com.zalronor.android.connection;
+
+import static com.zalronor.android.connection.SignedInUser.PASSWORD;
+import static com.zalronor.android.connection.SignedInUser.backend;
+import static com.zalronor.android.connection.SignedInUser.createAccount;
+import static com.zalronor.android.connection.SignedInUser.newEmail;
+import static com.zalronor.android.connection.SignedInUser.shown;
+import static com.zalronor.android.connection.SignedInUser.signIn;
+import static com.zalronor.android.connection.SignedInUser.startConnection;
+import static com.zalronor.android.connection.SignedInUser.type;
+import static com.zalronor.android.connection.SignedInUser.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.zalronor.android.R;
+import com.zalronor.android.connection.authentication.EmailOtpFragment;
+import com.zalronor.android.connection.premium.PremiumActivationActivity;
+import com.zalronor.android.connection.recovery.PasswordRecoveryFragment;
+import com.zalronor.android.home.HomeActivity;
+import com.zalronor.android.m004_authentification.ErrorType;
+import com.zalronor.android.zalronor_user.UserGender;
+import com.zalronor.android.zalronor_user.UserPhysicalActivity;
+import com.zalronor.android.zalronor_user.UserPreferences;
+
+import org.joda.time.LocalDate;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+// Sign-up, sign-in and password recovery through ConnectionActivity, its fragments and its view
+// model, against the backend replacement.
+@RunWith(RobolectricTestRunner.class)
+public class ConnectionActivityTest {
+
+    @Test
+    public void signUpCreatesTheAccountThenOpensTheWelcome() {
+        String email = newEmail();
+        ConnectionActivity activity = startConnection();
+        signUp(activity, email);
+        waitFor(() -> shown(activity, EmailOtpFragment.class));
+
+        activity.viewModel.validateOTP(email, backend().oneTimePassword(email));
+
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent welcome = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PremiumActivationActivity.class.getName(), welcome.getComponent().getClassName());
+        assertEquals(email, UserPreferences.loadUserInfo(activity).getMail());
+    }
+
+    @Test
+    public void signInWithPasswordAndEmailedCodeOpensHome() {
+        String email = newEmail();
+        String uuid = createAccount(email);
+
+        ConnectionActivity activity = signIn(email);
+
+        assertEquals(uuid, ConnectionPreferences.load(activity).getUserUuid());
+        assertNotNull(ConnectionPreferences.load(activity).getSecureToken());
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongPasswordAndWrongCodeAreRefused() {
+        String email = newEmail();
+        createAccount(email);
+        ConnectionActivity activity = startConnection();
+
+        activity.viewModel.submitCredential(email, "wrong1234");
+        waitFor(() -> error(activity) != null);
+        assertEquals(R.string.login_activity_error_failed_auth, error(activity).getMessage());
+
+        activity.viewModel.submitCredential(email, PASSWORD);
+        waitFor(() -> shown(activity, EmailOtpFragment.class));
+        String code = backend().oneTimePassword(email);
+        activity.viewModel.validateOTP(email, "000000".equals(code) ? "111111" : "000000");
+        waitFor(() -> error(activity) != null);
+        assertEquals(R.string.login_activity_error_failed_auth, error(activity).getMessage());
+    }
+
+    @Test
+    public void existingAccountIsRefused() {
+        String email = newEmail();
+        createAccount(email);
+        ConnectionActivity activity = startConnection();
+
+        signUp(activity, email);
+
+        waitFor(() -> error(activity) != null);
+        assertEquals(R.string.error_account_exist, error(activity).getMessage());
+    }
+
+    @Test
+    public void forgottenPasswordIsSentToKnownEmailsOnly() {
+        String email = newEmail();
+        createAccount(email);
+        ConnectionActivity activity = startConnection();
+
+        activity.findViewById(R.id.login_forgotten_password_button).performClick();
+        waitFor(() -> shown(activity, PasswordRecoveryFragment.class));
+        type(activity, R.id.password_recovery_email_field, newEmail());
+        activity.findViewById(R.id.password_recovery_button).performClick();
+        waitFor(() -> error(activity) != null);
+        assertEquals(R.string.password_recovery_unknown_email_address, error(activity).getMessage());
+
+        type(activity, R.id.password_recovery_email_field, email);
+        activity.findViewById(R.id.password_recovery_button).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("CONFIRM_BACK_ALERT_FRAGMENT") != null);
+    }
+
+    /** The sign-up lane: credentials and consents, then the profile, then the account request. */
+    private static void signUp(ConnectionActivity activity, String email) {
+        activity.viewModel.openSignUpScreen();
+        activity.viewModel.collectCredentials(email, PASSWORD, PASSWORD, true, true);
+        activity.viewModel.collectPersonalInformation(UserGender.FEMALE, "Jeanne",
+                new LocalDate(1980, 5, 17), 168, UserPhysicalActivity.ACTIVE);
+    }
+
+    private static ErrorType error(ConnectionActivity activity) {
+        return activity.viewModel.getViewData().getValue().getError();
+    }
+}
