@@ -35,6 +35,7 @@ data class ApiToken(val jwt: JWT) {
      * True from duration before expiry onward, or when the clock is over a minute before issue
      * time. Example: expiry 12:00, default 5 minutes, so invalid after 11:55.
      */
+    @JvmOverloads
     fun isInvalidOrSoonInvalid(duration : ReadablePeriod = sessionDuration): Boolean {
         val now = DateTime.now()
         val expired = DateTime(jwt.expiresAt).minus(duration)
