@@ -35,6 +35,8 @@ data class ApiToken(val jwt: JWT) {
      * True from duration before expiry onward, or when the clock is over a minute before issue
      * time. Example: expiry 12:00, default 5 minutes, so invalid after 11:55.
      */
+    // Java callers (SplashScreen, FacetCollectionFragment) call it without a duration.
+    @JvmOverloads
     fun isInvalidOrSoonInvalid(duration : ReadablePeriod = sessionDuration): Boolean {
         val now = DateTime.now()
         val expired = DateTime(jwt.expiresAt).minus(duration)
