@@ -44,16 +44,16 @@ class AppointmentListAdapter(context: Context,
             layoutView = layoutInflater.inflate(R.layout.adapter_health_appointment_item,
                                                                        parent, false);
 
-            holder.yearText = layoutView.findViewById(R.id.yearText) as TextView;
-            holder.weekDayText = layoutView.findViewById(R.id.weekDayText) as TextView;
-            holder.monthDayText = layoutView.findViewById(R.id.monthDayText) as TextView;
-            holder.monthText = layoutView.findViewById(R.id.monthText) as TextView;
-            holder.startTimeText = layoutView.findViewById(R.id.startTimeText) as TextView;
-            holder.appointmentText = layoutView.findViewById(R.id.appointmentText) as TextView;
-            holder.appointmentTypeText = layoutView.findViewById(R.id.appointmentTypeText) as TextView;
-            holder.reportToWrite = layoutView.findViewById(R.id.appointment_report_ico) as ImageView;
-            holder.practitionerSeparator = layoutView.findViewById(R.id.practitionerSeparator) as TextView
-            holder.practitionerText = layoutView.findViewById(R.id.practitionerText) as TextView
+            holder.yearText = layoutView.findViewById<TextView>(R.id.yearText);
+            holder.weekDayText = layoutView.findViewById<TextView>(R.id.weekDayText);
+            holder.monthDayText = layoutView.findViewById<TextView>(R.id.monthDayText);
+            holder.monthText = layoutView.findViewById<TextView>(R.id.monthText);
+            holder.startTimeText = layoutView.findViewById<TextView>(R.id.startTimeText);
+            holder.appointmentText = layoutView.findViewById<TextView>(R.id.appointmentText);
+            holder.appointmentTypeText = layoutView.findViewById<TextView>(R.id.appointmentTypeText);
+            holder.reportToWrite = layoutView.findViewById<ImageView>(R.id.appointment_report_ico);
+            holder.practitionerSeparator = layoutView.findViewById<TextView>(R.id.practitionerSeparator)
+            holder.practitionerText = layoutView.findViewById<TextView>(R.id.practitionerText)
 
             layoutView.tag = holder;
         } else {

@@ -98,7 +98,7 @@ class AppointmentInformationViewModel(
                         val apptToPLan = intent.getParcelableExtra<AppointmentToPlan>("ZALRONOR_APPOINTMENT_TO_PLAN")
                         // A plan's appointment type overrides any type set from the type extra
                         // above.
-                        newAppointment.appointmentType = apptToPLan.appointmentType
+                        newAppointment.appointmentType = apptToPLan!!.appointmentType
                         apptToPLan
                     } else {
                         null

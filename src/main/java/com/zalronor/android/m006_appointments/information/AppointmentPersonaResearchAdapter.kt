@@ -26,7 +26,7 @@ class AppointmentPersonaResearchAdapter(context: Activity, objects: List<Spanned
         // follows later changes to objects.
         practitioners = Lists.transform(objects) { contact ->
 
-            PractitionerItem(contact!!, (contact.toString().toLowerCase().split(" ".toRegex())).dropLastWhile { it.isEmpty() }.toTypedArray())
+            PractitionerItem(contact!!, (contact.toString().lowercase().split(" ".toRegex())).dropLastWhile { it.isEmpty() }.toTypedArray())
         }
     }
 

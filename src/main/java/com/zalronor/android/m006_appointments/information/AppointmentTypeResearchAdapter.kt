@@ -18,11 +18,11 @@ class AppointmentTypeResearchAdapter(context: Activity, list: Map<String, Collec
         Pair(R.layout.view_separated_list_header, R.layout.adapter_appointment_type_item), list) {
 
     override fun bindGroup(group: String, position: Int, view: View) {
-        view.findViewById<TextView>(R.id.text).text = group
+        view.findViewById<TextView>(R.id.text)!!.text = group
     }
 
     override fun bindElement(appointmentTypeItem: AppointmentTypeItem, position: Int, view: View) {
         // Renders the type's title resource, not the searched words.
-        view.findViewById<TextView>(R.id.appointment_type_item_text).setText(appointmentTypeItem.appointmentType.title)
+        view.findViewById<TextView>(R.id.appointment_type_item_text)!!.setText(appointmentTypeItem.appointmentType.title)
     }
 }

@@ -223,12 +223,12 @@ class AppointmentPreparationViewModel internal constructor(
             // calendar flag and the appointment to plan, which may be absent.
             val appointmentPreparationMode: AppointmentPreparationMode = if (intent.getBooleanExtra("ZALRONOR_EDITION_ACTION", false)) {
                 val initialAppointment = intent.getParcelableExtra<AppointmentFileData>("INTENT_EXTRA_APPOINTMENT_FILE")
-                Edition(initialAppointment)
+                Edition(initialAppointment!!)
             } else {
                 val initialAppointment = intent.getParcelableExtra<AppointmentFileData>("INTENT_EXTRA_APPOINTMENT_FILE")
                 val saveAppointmentInCalendar = intent.getBooleanExtra("INTENT_EXTRA_SAVE_REMINDER_IN_CALENDAR", false)
                 val from = intent.getParcelableExtra<AppointmentToPlan?>("INTENT_EXTRA_FROM_TO_PLAN_APPOINTMENT")
-                Creation(initialAppointment, saveAppointmentInCalendar, from)
+                Creation(initialAppointment!!, saveAppointmentInCalendar, from)
             }
             return AppointmentPreparationViewModel(model, coordinator, appointmentPreparationMode)
         }

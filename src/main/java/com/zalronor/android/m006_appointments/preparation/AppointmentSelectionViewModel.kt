@@ -124,10 +124,10 @@ class AppointmentSelectionViewModel @Inject constructor(
         val category = context.getString(appointment.category)
 
         // Filter on title and category
-        val filterPattern = title.toLowerCase(Locale.getDefault()).split(" ").toTypedArray() + category.toLowerCase(Locale.getDefault()).split(" ").toTypedArray() +
+        val filterPattern = title.lowercase(Locale.getDefault()).split(" ").toTypedArray() + category.lowercase(Locale.getDefault()).split(" ").toTypedArray() +
                 if (type.appointmentWho != null) {
                     type.appointmentWho
-                            .toLowerCase(Locale.getDefault())
+                            .lowercase(Locale.getDefault())
                             .split(" ").toTypedArray()
                 } else {
                     emptyArray<String>()
@@ -148,7 +148,7 @@ class AppointmentSelectionViewModel @Inject constructor(
         return AppointmentInfoListItem(
                 appointmentType,
                 null,
-                context.getString(appointmentType.title).toLowerCase(Locale.getDefault()).split(" ").toTypedArray())
+                context.getString(appointmentType.title).lowercase(Locale.getDefault()).split(" ").toTypedArray())
 
 
     }
@@ -202,7 +202,7 @@ class AppointmentSelectionViewModel @Inject constructor(
         // An empty pattern shows every item, with the result count as the single section title.
         if (pattern.isNotEmpty()) {
             // Build filter
-            val patterns = pattern.toLowerCase(Locale.getDefault())
+            val patterns = pattern.lowercase(Locale.getDefault())
                     .split(" ")
                     .toTypedArray()
 

@@ -62,7 +62,7 @@ class AppointmentReportEditionViewModel(
             // With no display flag, a report extra means Edition of that report and its absence
             // means Creation.
             val mode = if (displayFlag) {
-                ReadOnly(report)
+                ReadOnly(report!!)
             } else if (report != null) {
                 Edition(report)
             } else Creation()

@@ -59,21 +59,21 @@ class MeasuresFragment : AppointmentReportFragment(), EditionRowListener {
             addBloodPressure.visibility = View.GONE
             deleteBloodPressure.visibility = View.GONE
             systolicRow.isClickable = false
-            systolicRow.findViewById<View>(R.id.edition_row_entry).isClickable = false
-            systolicRow.findViewById<View>(R.id.edition_row_entry).isFocusable = false
-            systolicRow.findViewById<View>(R.id.edition_row_entry).isEnabled = false
+            systolicRow.findViewById<View>(R.id.edition_row_entry)!!.isClickable = false
+            systolicRow.findViewById<View>(R.id.edition_row_entry)!!.isFocusable = false
+            systolicRow.findViewById<View>(R.id.edition_row_entry)!!.isEnabled = false
 
             diastolicRow.isClickable = false
-            diastolicRow.findViewById<View>(R.id.edition_row_entry).isClickable = false
-            diastolicRow.findViewById<View>(R.id.edition_row_entry).isFocusable = false
-            diastolicRow.findViewById<View>(R.id.edition_row_entry).isEnabled = false
+            diastolicRow.findViewById<View>(R.id.edition_row_entry)!!.isClickable = false
+            diastolicRow.findViewById<View>(R.id.edition_row_entry)!!.isFocusable = false
+            diastolicRow.findViewById<View>(R.id.edition_row_entry)!!.isEnabled = false
 
             addWeight.visibility = View.GONE
             deleteWeight.visibility = View.GONE
             weightRow.isClickable = false
-            weightRow.findViewById<View>(R.id.edition_row_entry).isClickable = false
-            weightRow.findViewById<View>(R.id.edition_row_entry).isFocusable = false
-            weightRow.findViewById<View>(R.id.edition_row_entry).isEnabled = false
+            weightRow.findViewById<View>(R.id.edition_row_entry)!!.isClickable = false
+            weightRow.findViewById<View>(R.id.edition_row_entry)!!.isFocusable = false
+            weightRow.findViewById<View>(R.id.edition_row_entry)!!.isEnabled = false
         }
     }
 
