@@ -286,7 +286,7 @@ class DataSourcesModel (
     }
 
     fun getBleThermometer(): BleDevicePref? {
-        return UserPreferences.getBleThermometer(context = context)
+        return UserPreferences.getBleThermometer(context)
     }
 
     fun removeBleThermometer() {

@@ -51,8 +51,8 @@ class DataSourcesViewModel(private val model: DataSourcesModel,
                     dataSourcesViewData.onNext(DataSourcesViewData(
                             dataProviders = dataProviders,
                             activatedDataProviders = activatedDataProviders,
-                            selectedProviderIndex = getSelectedProviderIndex(activatedDataProviders),
-                            bleThermometer = model.bleThermometer,
+                            selectedPedometerProvidersIndex = getSelectedProviderIndex(activatedDataProviders),
+                            bleDevicePref = model.getBleThermometer(),
                             loadingState = NotLoading
                     ))
                 }, {
@@ -170,7 +170,7 @@ class DataSourcesViewModel(private val model: DataSourcesModel,
                 .observeOn(Schedulers.io())
                 .subscribe({
                     val dataSourcesForUi = dataSourcesViewData.value
-                    dataSourcesForUi.copy(selectedProviderIndex = getSelectedProviderIndex(dataSourcesForUi.activatedDataProviders))
+                    dataSourcesForUi.copy(selectedPedometerProvidersIndex = getSelectedProviderIndex(dataSourcesForUi.activatedDataProviders))
                             .run(dataSourcesViewData::onNext)
                 }, {
                     Qlog.e(this, "Impossible to save $provider as default pedometer", it)
@@ -223,7 +223,7 @@ class DataSourcesViewModel(private val model: DataSourcesModel,
                                 .observeOn(Schedulers.io())
                                 .subscribe({
                                     dataSourcesViewData.value.copy(dataProviders = newDataSources, activatedDataProviders = activatedProviders,
-                                            selectedProviderIndex = getSelectedProviderIndex(activatedProviders),
+                                            selectedPedometerProvidersIndex = getSelectedProviderIndex(activatedProviders),
                                             loadingState = NotLoading)
                                             .run(dataSourcesViewData::onNext)
                                 }, {
@@ -279,12 +279,12 @@ class DataSourcesViewModel(private val model: DataSourcesModel,
      * user, the preferred order is ZALRONOR, then WITHINGS, then FITBIT.
      */
     private fun getSelectedProviderIndex(activatedDataProviders: List<DataSourcesData>): Int {
-        val defaultPedometer = if (model.defaultPedometer != null) model.defaultPedometer else null
-        val currentDefaultPedometer = model.defaultPedometerUser
+        val defaultPedometer = if (model.getDefaultPedometer() != null) model.getDefaultPedometer() else null
+        val currentDefaultPedometer = model.getDefaultPedometerUser()
         var selectedProviderIndex = -1
         // All three conditions must hold, so a stored default pedometer that belongs to another
         // user falls through to the preference order.
-        if (defaultPedometer != null && currentDefaultPedometer != null && model.isDefaultUserOfPedometer) {
+        if (defaultPedometer != null && currentDefaultPedometer != null && model.isDefaultUserOfPedometer()) {
             // Default pedometer is already set. Retrieve its index in the provider list
             for ((index, _) in activatedDataProviders.withIndex()) {
                 if (activatedDataProviders[index].type == defaultPedometer) {
@@ -353,11 +353,11 @@ class DataSourcesViewModel(private val model: DataSourcesModel,
         // The model is updated first; the view data then hides the thermometer with no wait for a
         // result.
         model.removeBleThermometer()
-        dataSourcesViewData.value.run { copy(bleThermometer = null).run(dataSourcesViewData::onNext) }
+        dataSourcesViewData.value.run { copy(bleDevicePref = null).run(dataSourcesViewData::onNext) }
     }
 
     fun activateBleThermometer() {
-        dataSourcesViewData.value.run { copy(bleThermometer = model.bleThermometer).run(dataSourcesViewData::onNext) }
+        dataSourcesViewData.value.run { copy(bleDevicePref = model.getBleThermometer()).run(dataSourcesViewData::onNext) }
     }
 
     fun acknowledgeTokenRefreshFailed() {
