@@ -28,6 +28,7 @@ public class PremiumActivationActivityTest {
         PremiumActivationActivity activity = Robolectric.buildActivity(PremiumActivationActivity.class).setup().get();
 
         activity.findViewById(R.id.activation_mode_by_code).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("BY_CODE_ACTIVATION") != null);
         MultipleEditTextDialogFragment dialog = (MultipleEditTextDialogFragment)
                 activity.getSupportFragmentManager().findFragmentByTag("BY_CODE_ACTIVATION");
         activity.onTextsEdited(dialog, new String[]{"ABCD1234"});
