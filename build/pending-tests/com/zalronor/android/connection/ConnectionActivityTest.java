@@ -10,6 +10,7 @@ import static com.zalronor.android.connection.SignedInUser.startConnection;
 import static com.zalronor.android.connection.SignedInUser.type;
 import static com.zalronor.android.connection.SignedInUser.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.zalronor.android.R;
 import com.zalronor.android.connection.authentication.EmailOtpFragment;
 import com.zalronor.android.connection.premium.PremiumActivationActivity;
 import com.zalronor.android.connection.recovery.PasswordRecoveryFragment;
+import com.zalronor.android.connection.recovery.ReplaceRecoveryPasswordFragment;
 import com.zalronor.android.home.HomeActivity;
 import com.zalronor.android.m004_authentification.ErrorType;
 import com.zalronor.android.zalronor_user.UserGender;
@@ -30,7 +32,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Sign-up, sign-in and password recovery through ConnectionActivity, its fragments and its view
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+// Sign-up, sign-in, password recovery and the temporary password through ConnectionActivity, its fragments and its view
 // model, against the backend replacement.
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionActivityTest {
@@ -112,12 +119,48 @@ public class ConnectionActivityTest {
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("CONFIRM_BACK_ALERT_FRAGMENT") != null);
     }
 
+    @Test
+    public void temporaryPasswordIsReplacedAtSignIn() {
+        String email = newEmail();
+        createAccount(email);
+        ConnectionActivity activity = startConnection();
+        // The backend writes the temporary password where the user reads it: its log.
+        String temporary = temporaryPasswordFor(email, () -> activity.viewModel.submitPasswordReset(email));
+
+        activity.viewModel.submitCredential(email, temporary);
+        waitFor(() -> shown(activity, EmailOtpFragment.class));
+        activity.viewModel.validateOTP(email, backend().oneTimePassword(email));
+        waitFor(() -> shown(activity, ReplaceRecoveryPasswordFragment.class));
+        type(activity, R.id.replace_password_password_field, "renewed56");
+        type(activity, R.id.replace_password_confirmation_field, "renewed56");
+        activity.findViewById(R.id.replace_password_button).performClick();
+
+        waitFor(() -> ConnectionPreferences.loadKnownUser(activity).isPresent());
+        assertFalse(ConnectionPreferences.load(activity).isTempRecoveryPassword());
+    }
+
     /** The sign-up lane: credentials and consents, then the profile, then the account request. */
     private static void signUp(ConnectionActivity activity, String email) {
         activity.viewModel.openSignUpScreen();
         activity.viewModel.collectCredentials(email, PASSWORD, PASSWORD, true, true);
         activity.viewModel.collectPersonalInformation(UserGender.FEMALE, "Jeanne",
                 new LocalDate(1980, 5, 17), 168, UserPhysicalActivity.ACTIVE);
+    }
+
+    private static String temporaryPasswordFor(String email, Runnable request) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        try {
+            request.run();
+            Pattern line = Pattern.compile("temporary password for " + Pattern.quote(email) + ": (\\S+)");
+            waitFor(() -> line.matcher(log.toString()).find());
+            Matcher found = line.matcher(log.toString());
+            found.find();
+            return found.group(1);
+        } finally {
+            System.setOut(out);
+        }
     }
 
     private static ErrorType error(ConnectionActivity activity) {
