@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
 import com.androidplot.ui.SeriesRenderer;
-import com.androidplot.ui.SizeMetrics;
+import com.androidplot.ui.Size;
 import com.androidplot.ui.SizeLayoutType;
 import com.androidplot.xy.BarFormatter;
 import com.androidplot.xy.BarRenderer;
@@ -112,19 +112,19 @@ public class SummaryCholesterolChart {
     private void configureGraphDesign() {
         // Everything below hides labels, legend, borders and margins, leaving only the bars, the
         // limit line and horizontal grid lines.
-        measurePlot.getGraphWidget().setSize(new SizeMetrics(0, SizeLayoutType.FILL, 0, SizeLayoutType.FILL));
+        measurePlot.getGraphWidget().setSize(new Size(0, SizeLayoutType.FILL, 0, SizeLayoutType.FILL));
         measurePlot.getGraphWidget().getBackgroundPaint().setColor(Color.WHITE);
         measurePlot.getGraphWidget().getGridBackgroundPaint().setColor(Color.WHITE);
         measurePlot.setBorderPaint(null);
-        measurePlot.getGraphWidget().setGridPaddingRight(context.getResources().getDimension(R.dimen.graph_grid_bar_padding));
-        measurePlot.getGraphWidget().setGridPaddingLeft(context.getResources().getDimension(R.dimen.graph_grid_bar_padding));
-        measurePlot.getGraphWidget().setGridPaddingTop(context.getResources().getDimension(R.dimen.graph_grid_bar_padding));
+        measurePlot.getGraphWidget().getGridBox().setPaddingRight(context.getResources().getDimension(R.dimen.graph_grid_bar_padding));
+        measurePlot.getGraphWidget().getGridBox().setPaddingLeft(context.getResources().getDimension(R.dimen.graph_grid_bar_padding));
+        measurePlot.getGraphWidget().getGridBox().setPaddingTop(context.getResources().getDimension(R.dimen.graph_grid_bar_padding));
         measurePlot.getLegendWidget().setVisible(false);
         measurePlot.setPlotMargins(0, 0, 0, 0);
         measurePlot.setPlotPadding(0, 0, 0, 0);
         measurePlot.setMarkupEnabled(false);
-        measurePlot.getGraphWidget().getDomainLabelPaint().setColor(Color.TRANSPARENT);
-        measurePlot.getGraphWidget().getRangeLabelPaint().setColor(Color.TRANSPARENT);
+        measurePlot.getGraphWidget().getDomainTickLabelPaint().setColor(Color.TRANSPARENT);
+        measurePlot.getGraphWidget().getRangeTickLabelPaint().setColor(Color.TRANSPARENT);
         measurePlot.getLayoutManager().remove(measurePlot.getDomainLabelWidget());
         measurePlot.getLayoutManager().remove(measurePlot.getRangeLabelWidget());
 
