@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.zalronor.android.R;
 import com.zalronor.android.common.database.DbUserTable;
@@ -27,6 +28,14 @@ public class MeasureChartFragment extends Fragment implements AdapterView.OnItem
     @Inject public MeasureChartFragment(){
         // set default arguments
         setArguments(new Bundle());
+    }
+
+    /**
+     * The activity this fragment is attached to, as getActivity() gives it (null when detached);
+     * the same accessor as the app's other fragments, which this chart fragment does not extend.
+     */
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 
     @Override

@@ -174,7 +174,7 @@ public class AdvisorStepsFragment extends ViewBinderFragment implements View.OnC
 
         // The user is loaded here, before initAdvisorBlocks, because every advisor block reads its
         // name, objective, height or activity.
-        final String userId = ConnectionPreferences.load(getLifecycleActivity());
+        final String userId = ConnectionPreferences.load(getLifecycleActivity()).getUserUuid();
         user = userTable.getUser(userId);
 
 		initAdvisorBlocks();

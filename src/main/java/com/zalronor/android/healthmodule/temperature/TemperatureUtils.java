@@ -233,8 +233,8 @@ public class TemperatureUtils {
     public static void startEditionActivity(Fragment fragment, TemperatureData data) {
         // The fragment starts the activity itself, so the result goes to the fragment's
         // onActivityResult with request code 1000; the intent's context comes from
-        // getLifecycleActivity.
-        final Intent intent = new Intent(fragment.getLifecycleActivity(), TemperatureEditionActivity.class);
+        // its activity.
+        final Intent intent = new Intent(fragment.getActivity(), TemperatureEditionActivity.class);
         if (data != null) {
             intent.putExtra("ZALRONOR_TEMPERATURE_DATA", data);
         }

@@ -385,7 +385,7 @@ public class WeightUtils {
      * delivered to the fragment.
      */
     public static void startWeightDataEditionActivity(Fragment fragment, WeightData originalWeight) {
-        Intent intent = new Intent(fragment.getLifecycleActivity(), WeightEditionActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), WeightEditionActivity.class);
         if (originalWeight != null) {
             intent.putExtra("ZALRONOR_WEIGHT_DATA", originalWeight);
         }
