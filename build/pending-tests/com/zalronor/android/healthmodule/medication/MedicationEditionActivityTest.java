@@ -1,0 +1,37 @@
+package com.zalronor.android.healthmodule.medication;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.zalronor.android.R;
+import com.zalronor.android.common.ui.views.EditionRowView;
+import com.zalronor.android.connection.SignedInUser;
+import com.zalronor.android.healthmodule.BodyTestUser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+// Insulin job: the dose of long-acting insulin typed from the glycaemia dashboard is saved.
+@RunWith(RobolectricTestRunner.class)
+public class MedicationEditionActivityTest {
+
+    @Test
+    public void longActingInsulinDoseIsSaved() {
+        BodyTestUser.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MedicationEditionActivity.class)
+                .putExtra("ZALRONOR_SNOMED_CODE", "CT-126215006");
+        MedicationEditionActivity activity = Robolectric.buildActivity(MedicationEditionActivity.class, intent).setup().get();
+
+        ((EditionRowView) activity.findViewById(R.id.biology_data_row)).setEntryText("12");
+        activity.findViewById(R.id.biology_edition_save).performClick();
+
+        SignedInUser.waitFor(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+}
