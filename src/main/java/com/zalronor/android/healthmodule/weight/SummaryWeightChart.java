@@ -3,8 +3,8 @@ package com.zalronor.android.healthmodule.weight;
 import android.content.Context;
 import android.graphics.Color;
 
+import com.androidplot.ui.Size;
 import com.androidplot.ui.SizeLayoutType;
-import com.androidplot.ui.SizeMetrics;
 import com.androidplot.xy.BoundaryMode;
 import com.androidplot.xy.LineAndPointFormatter;
 import com.androidplot.xy.SimpleXYSeries;
@@ -81,13 +81,13 @@ public class SummaryWeightChart {
     }
 
     private void configureGraphDesign() {
-        measurePlot.getGraphWidget().setSize(new SizeMetrics(0, SizeLayoutType.FILL, 0, SizeLayoutType.FILL));
+        measurePlot.getGraphWidget().setSize(new Size(0, SizeLayoutType.FILL, 0, SizeLayoutType.FILL));
         measurePlot.getGraphWidget().getBackgroundPaint().setColor(Color.WHITE);
         measurePlot.getGraphWidget().getGridBackgroundPaint().setColor(Color.WHITE);
         measurePlot.setBorderPaint(null);
-        measurePlot.getGraphWidget().setGridPaddingRight(context.getResources().getDimension(R.dimen.graph_grid_bar_padding));
-        measurePlot.getGraphWidget().setGridPaddingLeft(context.getResources().getDimension(R.dimen.graph_grid_bar_padding));
-        measurePlot.getGraphWidget().setGridPaddingTop(context.getResources().getDimension(R.dimen.graph_grid_bar_padding));
+        measurePlot.getGraphWidget().getGridBox().setPaddingRight(context.getResources().getDimension(R.dimen.graph_grid_bar_padding));
+        measurePlot.getGraphWidget().getGridBox().setPaddingLeft(context.getResources().getDimension(R.dimen.graph_grid_bar_padding));
+        measurePlot.getGraphWidget().getGridBox().setPaddingTop(context.getResources().getDimension(R.dimen.graph_grid_bar_padding));
         measurePlot.getLegendWidget().setVisible(false);
 
         measurePlot.setPlotMargins(0, 0, 0, 0);
@@ -95,8 +95,8 @@ public class SummaryWeightChart {
         measurePlot.setMarkupEnabled(false);
 
         //hide tick labels but keep the values
-        measurePlot.getGraphWidget().getDomainLabelPaint().setColor(Color.TRANSPARENT);
-        measurePlot.getGraphWidget().getRangeLabelPaint().setColor(Color.TRANSPARENT);
+        measurePlot.getGraphWidget().getDomainTickLabelPaint().setColor(Color.TRANSPARENT);
+        measurePlot.getGraphWidget().getRangeTickLabelPaint().setColor(Color.TRANSPARENT);
         measurePlot.getLayoutManager().remove(measurePlot.getDomainLabelWidget());
         measurePlot.getLayoutManager().remove(measurePlot.getRangeLabelWidget());
 

@@ -6,8 +6,8 @@ import android.graphics.Paint;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
+import com.androidplot.ui.Size;
 import com.androidplot.ui.SizeLayoutType;
-import com.androidplot.ui.SizeMetrics;
 import com.androidplot.xy.BoundaryMode;
 import com.androidplot.xy.LineAndPointFormatter;
 import com.androidplot.xy.SimpleXYSeries;
@@ -115,12 +115,12 @@ public class WeightChartBuilder {
 
         setData(weightDataList);
 
-        measurePlot.getGraphWidget().setSize(new SizeMetrics(0, SizeLayoutType.FILL, 0, SizeLayoutType.FILL));
+        measurePlot.getGraphWidget().setSize(new Size(0, SizeLayoutType.FILL, 0, SizeLayoutType.FILL));
         measurePlot.getGraphWidget().getBackgroundPaint().setColor(Color.WHITE);
         measurePlot.getGraphWidget().getGridBackgroundPaint().setColor(Color.WHITE);
-        measurePlot.getGraphWidget().setGridPaddingRight(context.getResources().getDimension(R.dimen.graph_grid_bar_padding));
-        measurePlot.getGraphWidget().setGridPaddingLeft(context.getResources().getDimension(R.dimen.graph_grid_bar_padding));
-        measurePlot.getGraphWidget().setGridPaddingTop(context.getResources().getDimension(R.dimen.graph_grid_bar_padding));
+        measurePlot.getGraphWidget().getGridBox().setPaddingRight(context.getResources().getDimension(R.dimen.graph_grid_bar_padding));
+        measurePlot.getGraphWidget().getGridBox().setPaddingLeft(context.getResources().getDimension(R.dimen.graph_grid_bar_padding));
+        measurePlot.getGraphWidget().getGridBox().setPaddingTop(context.getResources().getDimension(R.dimen.graph_grid_bar_padding));
         measurePlot.getLegendWidget().setVisible(false);
         measurePlot.setPlotMargins(0, 0, 0, 0);
         measurePlot.setPlotPadding(0, 0, 0, 0);
@@ -170,17 +170,17 @@ public class WeightChartBuilder {
 
         measurePlot.setDomainValueFormat(new DateLabelsFormats());
         measurePlot.getGraphWidget().setDomainLabelOrientation(-45);
-        measurePlot.getGraphWidget().setDomainLabelHorizontalOffset(context.getResources().getDimension(R.dimen.graph_widget_domain_label_horizontal_offset));
+        measurePlot.getGraphWidget().setDomainTickLabelHorizontalOffset(context.getResources().getDimension(R.dimen.graph_widget_domain_label_horizontal_offset));
         measurePlot.setTicksPerDomainLabel(1);
-        measurePlot.getGraphWidget().getDomainLabelPaint().setTextAlign(Paint.Align.RIGHT);
+        measurePlot.getGraphWidget().getDomainTickLabelPaint().setTextAlign(Paint.Align.RIGHT);
         measurePlot.getGraphWidget().getDomainGridLinePaint().setColor(Color.WHITE);
         measurePlot.getGraphWidget().getDomainOriginLinePaint().setColor(Color.WHITE);
-        measurePlot.getGraphWidget().getDomainLabelPaint().setColor(grayColor);
+        measurePlot.getGraphWidget().getDomainTickLabelPaint().setColor(grayColor);
 
         float graphTextSizeDomain = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, metrics);
         float graphTextDomainUnitWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 45, metrics);
-        measurePlot.getGraphWidget().getDomainLabelPaint().setTextSize(graphTextSizeDomain);
-        measurePlot.getGraphWidget().setDomainLabelWidth(graphTextDomainUnitWidth);
+        measurePlot.getGraphWidget().getDomainTickLabelPaint().setTextSize(graphTextSizeDomain);
+        measurePlot.getGraphWidget().setDomainTickLabelWidth(graphTextDomainUnitWidth);
     }
 
     /**
@@ -215,12 +215,12 @@ public class WeightChartBuilder {
 
         measurePlot.getGraphWidget().getRangeGridLinePaint().setColor(grayColor);
         measurePlot.getGraphWidget().getRangeOriginLinePaint().setColor(grayColor);
-        measurePlot.getGraphWidget().getRangeLabelPaint().setTextAlign(Paint.Align.RIGHT);
-        measurePlot.getGraphWidget().getRangeLabelPaint().setColor(grayColor);
-        measurePlot.getGraphWidget().getRangeLabelPaint().setTextSize(graphTextSizeRange);
+        measurePlot.getGraphWidget().getRangeTickLabelPaint().setTextAlign(Paint.Align.RIGHT);
+        measurePlot.getGraphWidget().getRangeTickLabelPaint().setColor(grayColor);
+        measurePlot.getGraphWidget().getRangeTickLabelPaint().setTextSize(graphTextSizeRange);
 
         float graphTextRangeUnitWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, metrics);
-        measurePlot.getGraphWidget().setRangeLabelWidth(graphTextRangeUnitWidth);
+        measurePlot.getGraphWidget().setRangeTickLabelWidth(graphTextRangeUnitWidth);
     }
 
     /**
