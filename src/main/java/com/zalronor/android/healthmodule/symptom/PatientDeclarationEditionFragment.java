@@ -441,7 +441,8 @@ public class PatientDeclarationEditionFragment
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (declarationConfiguration == DeclarationConfiguration.Symptoms) {
-			Pair<String, SymptomListItem> item = symptomEditionAdapter.getItem(position);
+			// The Kotlin adapter's items are seen from Java as Pair<? extends G, ? extends E>.
+			Pair<? extends String, ? extends SymptomListItem> item = symptomEditionAdapter.getItem(position);
 			checkDeclaration(item.getSecond());
 		} else {
 			SymptomItemState item = surgerySymptomEditionAdapter.getItem(position);
