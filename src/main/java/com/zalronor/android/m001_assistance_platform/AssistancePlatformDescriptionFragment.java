@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.zalronor.android.R;
 import com.zalronor.android.access.BusinessServiceId;
@@ -35,6 +36,13 @@ public class AssistancePlatformDescriptionFragment extends DialogFragment
 	 */
 	public AssistancePlatformDescriptionFragment() {
 		this.setArguments(new Bundle());
+	}
+
+	/**
+	 * The activity this dialog is attached to, as getActivity() gives it (null when detached).
+	 */
+	public FragmentActivity getLifecycleActivity() {
+		return getActivity();
 	}
 
 	/**

@@ -114,7 +114,7 @@ public class CompletedMedicalTasksFragment extends ViewBinderFragment {
 
     @OnItemClick(R.id.completed_medical_tasks_list)
     public void onItemClick(int position) {
-        Pair<String, StackableCompletedTask> completedTask = (Pair<String, StackableCompletedTask>)completedTasksAdapter.getItem(position);
+        Pair<CompletionPeriod, StackableCompletedTask> completedTask = (Pair<CompletionPeriod, StackableCompletedTask>)completedTasksAdapter.getItem(position);
         // Rows without a second element are skipped, so they open no detail.
         if ((completedTask != null) && (completedTask.getSecond() != null)) {
             CompletionPeriod transitionPeriod = completedTasksAdapter.getGroupForPosition(position);

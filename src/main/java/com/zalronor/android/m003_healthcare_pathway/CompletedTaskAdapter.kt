@@ -43,7 +43,7 @@ class CompletedTaskAdapter(context: Context,
     }
 
     override fun bindGroup(group: CompletionPeriod, position: Int, view: View) {
-        val textView = view.findViewById<TextView>(R.id.text)
+        val textView = view.findViewById<TextView>(R.id.text)!!
         textView.text = header(group)
     }
 
@@ -51,16 +51,16 @@ class CompletedTaskAdapter(context: Context,
             completionPeriod.toString(context)
 
     override fun bindElement(period: StackableCompletedTask, position: Int, view: View) {
-        val taskPurposeTextView = view.findViewById<TextView>(R.id.completed_task_purpose)
-        val taskDateTextView = view.findViewById<TextView>(R.id.completed_task_date)
+        val taskPurposeTextView = view.findViewById<TextView>(R.id.completed_task_purpose)!!
+        val taskDateTextView = view.findViewById<TextView>(R.id.completed_task_date)!!
         // Resets the date colour on every bind, because recycled rows may still carry an earlier
         // state.
         taskDateTextView.setTextColor(context.resources.getColor(R.color.Zalronor_blue_v2))
-        val taskChevronImageView = view.findViewById<ImageView>(R.id.completed_task_chevron)
+        val taskChevronImageView = view.findViewById<ImageView>(R.id.completed_task_chevron)!!
         // Consultation tasks are titled from their appointment type, not from the purpose
         // resource.
         if (Tools.areEqual(period.topTask.first.purpose, "CT-11429006")) {
-            val taskLinkedContentTextView = view.findViewById<TextView>(R.id.completed_task_linked_content)
+            val taskLinkedContentTextView = view.findViewById<TextView>(R.id.completed_task_linked_content)!!
             // Consultations never show linked content; hiding it clears what a recycled row may
             // still display.
             taskLinkedContentTextView.visibility = View.GONE
@@ -115,14 +115,14 @@ class CompletedTaskAdapter(context: Context,
                 is StackedCompletedTask -> {
                     val completionPeriod = getGroupForPosition(position)
                     // An empty period string is used when the position maps to no group.
-                    val periodString = if (completionPeriod != null) header(completionPeriod).toLowerCase(Locale.getDefault()) else ""
+                    val periodString = if (completionPeriod != null) header(completionPeriod).lowercase(Locale.getDefault()) else ""
                     context.resources.getString(R.string.recommended_task_count, task.tasks.size.toString(), periodString)
                 }
             }
 
     private fun displayLinkedItem(linkedItem: Any?, parentView: View) {
         val taskLinkedContentTextView =
-                parentView.findViewById<TextView>(R.id.completed_task_linked_content)
+                parentView.findViewById<TextView>(R.id.completed_task_linked_content)!!
         // Hidden first so that linked item types without a branch, and null, leave no stale text.
         taskLinkedContentTextView.visibility = View.GONE
         when (linkedItem) {

@@ -59,7 +59,7 @@ object RecommendedTasksUtils {
         val provider = SurgeryCompletionPeriod.Provider.of(dateTime)
         // Multimaps.index groups the tasks by the period the provider returns. It keeps their
         // input order and throws if the key function returns null.
-        return Multimaps.index(completedTasks) { task -> provider.get(task?.first) }.asMap()
+        return Multimaps.index(completedTasks) { task -> provider.get(task!!.first) }.asMap()
     }
 
     fun indexedByPeriod(completedTasks: Iterable<Pair<RecommendedMedicalTaskData, Any?>>, userData: UserData): Map<CompletionPeriod, Collection<Pair<RecommendedMedicalTaskData, Any?>>> {

@@ -43,11 +43,11 @@ class SurgeryCompletedTasksViewModel(val model: RecommendedMedicalTasksModel, pr
                 }, { Qlog.e(this@SurgeryCompletedTasksViewModel, "Error loading tasks for surgery", it) })
     }
 
-    private fun applyOrdering(elements: List<Pair<RecommendedMedicalTaskData, Any>>): List<Pair<RecommendedMedicalTaskData, Any>> {
+    private fun applyOrdering(elements: List<Pair<RecommendedMedicalTaskData, Any?>>): List<Pair<RecommendedMedicalTaskData, Any?>> {
         return Ordering.from(RecommendedMedicalTaskData.BY_COMPLETION_DATE_DESC).sortedCopy(Iterables.filter(elements, RecommendedMedicalTaskData.Predicates.completedWithinGroups(SnomedCtGroups.surgeryTaskCodes)))
     }
 
-    private fun tasksWithUser(elements: List<Pair<RecommendedMedicalTaskData, Any>>): Observable<WithUser<List<Pair<RecommendedMedicalTaskData, Any>>>> {
+    private fun tasksWithUser(elements: List<Pair<RecommendedMedicalTaskData, Any?>>): Observable<WithUser<List<Pair<RecommendedMedicalTaskData, Any?>>>> {
         // combineLatest re-emits whenever the user or connection data changes, re-running the
         // later grouping steps with the same elements.
         return Observable.combineLatest(
