@@ -54,10 +54,11 @@ public final class UserAccountViewFragment_Factory implements Factory<UserAccoun
   }
 
   public static UserAccountViewFragment_Factory create(
-      Provider<ZalronorAnalytics> zalronorAnalyticsProvider, Provider<DbUserTable> userTableProvider,
-      Provider<DbConnectedObjectTable> connectedObjectTableProvider,
+      Provider<ZalronorAnalytics> zalronorAnalyticsProvider,
+      Provider<DbUserTable> userTableProvider,
       Provider<RequestEmailConfirmationAsyncTask.Factory> requestEmailConfirmationFactoryProvider,
-      Provider<ZalronorApiHttpStatusTool> zalronorApiHttpStatusToolProvider) {
+      Provider<ZalronorApiHttpStatusTool> zalronorApiHttpStatusToolProvider,
+      Provider<DbConnectedObjectTable> connectedObjectTableProvider) {
     return new UserAccountViewFragment_Factory(zalronorAnalyticsProvider, userTableProvider, connectedObjectTableProvider, requestEmailConfirmationFactoryProvider, zalronorApiHttpStatusToolProvider);
   }
 

@@ -67,7 +67,7 @@ public class BloodPressureUtils {
   }
 
   public static void startBloodPressureDataEditionActivity(Fragment currentFragment, BloodPressureData vitalsData) {
-    Intent temperatureActivityIntent = new Intent(currentFragment.getLifecycleActivity(), BloodPressureEditionActivity.class);
+    Intent temperatureActivityIntent = new Intent(currentFragment.getActivity(), BloodPressureEditionActivity.class);
     if (vitalsData != null) {
       temperatureActivityIntent.putExtra("ZALRONOR_BLOOD_PRESSURE_DATA", vitalsData);
     }

@@ -38,7 +38,7 @@ public class DiabetesUtils {
   }
 
   public static void startDiabetesDataEditionActivity(Fragment currentFragment, DiabetesData diabetesData) {
-    Intent intent = new Intent(currentFragment.getLifecycleActivity(), GlycemiaEditionActivity.class);
+    Intent intent = new Intent(currentFragment.getActivity(), GlycemiaEditionActivity.class);
     if (diabetesData != null) {
       // The extra is left out for a null argument, so the edition activity must treat a missing
       // extra as a new entry.

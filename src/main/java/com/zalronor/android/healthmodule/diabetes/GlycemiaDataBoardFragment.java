@@ -537,7 +537,7 @@ public class GlycemiaDataBoardFragment extends ViewBinderFragment implements Vie
 	 */
 	private void drawDistribution(final ZalronorPiePlotView plot, final ViewGroup legend, final List<BiologyData> values) {
 		final UserData userData = diabetesDataSource.getCurrentUser();
-		final Distribution<GlycemiaType> distribution = new Distribution<>(values, new Function<BiologyData, GlycemiaType>() {
+		final Distribution<GlycemiaType, BiologyData> distribution = new Distribution<>(values, new Function<BiologyData, GlycemiaType>() {
 			@Override
 			public GlycemiaType apply(final BiologyData biologyData) {
 				return GlycemiaType.fromGlucoseMeasure(userData, biologyData);

@@ -59,9 +59,9 @@ public final class PatientDeclarationEditionFragment_Factory implements Factory<
   public static PatientDeclarationEditionFragment_Factory create(
       Provider<ZalronorAnalytics> zalronorAnalyticsProvider,
       Provider<PublishSubject<SymptomaticData>> incomingSymptomaticDatasProvider,
-      Provider<PublishSubject<PainDeclaration>> incomingPainDatasProvider,
+      Provider<SaveSymptomaticDataToDB.Factory> saveSymptomaticFactoryProvider,
       Provider<SavePainDataToDb.Factory> savePainFactoryProvider,
-      Provider<SaveSymptomaticDataToDB.Factory> saveSymptomaticFactoryProvider) {
+      Provider<PublishSubject<PainDeclaration>> incomingPainDatasProvider) {
     return new PatientDeclarationEditionFragment_Factory(zalronorAnalyticsProvider, incomingSymptomaticDatasProvider, incomingPainDatasProvider, savePainFactoryProvider, saveSymptomaticFactoryProvider);
   }
 

@@ -50,8 +50,8 @@ public final class PatientDeclarationHistoryFragment_Factory implements Factory<
 
   public static PatientDeclarationHistoryFragment_Factory create(
       Provider<ZalronorAnalytics> zalronorAnalyticsProvider,
-      Provider<DbSyncLogItemTable> syncLogItemTableProvider,
       Provider<DbSymptomaticDataTable> symptomaticTableProvider,
+      Provider<DbSyncLogItemTable> syncLogItemTableProvider,
       Provider<SyncRunNotifier> syncRunNotifierProvider) {
     return new PatientDeclarationHistoryFragment_Factory(zalronorAnalyticsProvider, syncLogItemTableProvider, symptomaticTableProvider, syncRunNotifierProvider);
   }

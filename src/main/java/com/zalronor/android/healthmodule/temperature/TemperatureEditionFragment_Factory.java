@@ -58,10 +58,10 @@ public final class TemperatureEditionFragment_Factory implements Factory<Tempera
 
   public static TemperatureEditionFragment_Factory create(
       Provider<ZalronorAnalytics> zalronorAnalyticsProvider,
+      Provider<SaveSymptomaticDataToDB.Factory> saveSymptomaticFactoryProvider,
       Provider<DbSymptomaticDataTable> temperatureTableProvider,
-      Provider<PublishSubject<TemperatureData>> incomingTemperatureDatasProvider,
       Provider<RxBleClient> rxBleClientProvider,
-      Provider<SaveSymptomaticDataToDB.Factory> saveSymptomaticFactoryProvider) {
+      Provider<PublishSubject<TemperatureData>> incomingTemperatureDatasProvider) {
     return new TemperatureEditionFragment_Factory(zalronorAnalyticsProvider, temperatureTableProvider, incomingTemperatureDatasProvider, rxBleClientProvider, saveSymptomaticFactoryProvider);
   }
 

@@ -130,25 +130,26 @@ public final class HomeFragment_Factory implements Factory<HomeFragment> {
   }
 
   /**
-   * Static entry point that mirrors the constructor's argument order. Callers pass providers, not
-   * values, so nothing is resolved until get() runs.
+   * Static entry point taking the providers in the order of the fragment's injected fields, as the
+   * generated component passes them. Callers pass providers, not values, so nothing is resolved
+   * until get() runs.
    */
   public static HomeFragment_Factory create(
       Provider<ZalronorAnalytics> zalronorAnalyticsProvider,
-      Provider<DbModuleUsageTable> moduleUsageTableProvider,
-      Provider<DbRecommendedMedicalTaskTable> recommendedMedicalTaskTableProvider,
-      Provider<Observer<RecommendedMedicalTaskData>> completedRecommendedTaskProvider,
-      Provider<DbSyncLogItemTable> syncLogItemTableProvider,
-      Provider<SyncRunNotifier> syncRunNotifierProvider,
-      Provider<Observer<SurgeryInfo>> surgeryInfoObserverProvider,
-      Provider<DbUserTable> userTableProvider,
-      Provider<DbConnectedObjectTable> connectedObjectTableProvider,
+      Provider<OverviewConfigurator> overviewConfiguratorProvider,
       Provider<ModuleItemAccessConfigurator> moduleItemAccessConfiguratorProvider,
-      Provider<ReminderScheduler> reminderSchedulerProvider,
-      Provider<AppointmentRepository> appointmentRepositoryProvider,
-      Provider<AppointmentToPlanRepository> appointmentToPlanRepositoryProvider,
+      Provider<DbUserTable> userTableProvider,
+      Provider<DbRecommendedMedicalTaskTable> recommendedMedicalTaskTableProvider,
+      Provider<DbConnectedObjectTable> connectedObjectTableProvider,
+      Provider<DbModuleUsageTable> moduleUsageTableProvider,
       Provider<Observable<RecommendedMedicalTaskData>> recommendedMedicalTaskCreatedOrUpdatedProvider,
-      Provider<OverviewConfigurator> overviewConfiguratorProvider) {
+      Provider<Observer<RecommendedMedicalTaskData>> completedRecommendedTaskProvider,
+      Provider<ReminderScheduler> reminderSchedulerProvider,
+      Provider<DbSyncLogItemTable> syncLogItemTableProvider,
+      Provider<Observer<SurgeryInfo>> surgeryInfoObserverProvider,
+      Provider<SyncRunNotifier> syncRunNotifierProvider,
+      Provider<AppointmentToPlanRepository> appointmentToPlanRepositoryProvider,
+      Provider<AppointmentRepository> appointmentRepositoryProvider) {
     return new HomeFragment_Factory(zalronorAnalyticsProvider, moduleUsageTableProvider, recommendedMedicalTaskTableProvider, completedRecommendedTaskProvider, syncLogItemTableProvider, syncRunNotifierProvider, surgeryInfoObserverProvider, userTableProvider, connectedObjectTableProvider, moduleItemAccessConfiguratorProvider, reminderSchedulerProvider, appointmentRepositoryProvider, appointmentToPlanRepositoryProvider, recommendedMedicalTaskCreatedOrUpdatedProvider, overviewConfiguratorProvider);
   }
 

@@ -76,13 +76,13 @@ public final class SurgeryInfoProgressFragment_Factory implements Factory<Surger
 
   public static SurgeryInfoProgressFragment_Factory create(
       Provider<ZalronorAnalytics> zalronorAnalyticsProvider,
-      Provider<Observer<SurgeryInfo>> surgeryInfoObserverProvider,
+      Provider<SurgeryInfoService> surgeryInfoServiceProvider,
+      Provider<ServiceConfigurationService> serviceConfigurationServiceProvider,
       Provider<DbUserTable> userTableProvider,
       Provider<DbConnectedObjectTable> connectedObjectTableProvider,
+      Provider<Observer<SurgeryInfo>> surgeryInfoObserverProvider,
       Provider<Observer<UserData>> featuresUpdatesObserverProvider,
-      Provider<GetServicesConf.Factory> getServicesConfFactoryProvider,
-      Provider<SurgeryInfoService> surgeryInfoServiceProvider,
-      Provider<ServiceConfigurationService> serviceConfigurationServiceProvider) {
+      Provider<GetServicesConf.Factory> getServicesConfFactoryProvider) {
     return new SurgeryInfoProgressFragment_Factory(zalronorAnalyticsProvider, surgeryInfoObserverProvider, userTableProvider, connectedObjectTableProvider, featuresUpdatesObserverProvider, getServicesConfFactoryProvider, surgeryInfoServiceProvider, serviceConfigurationServiceProvider);
   }
 

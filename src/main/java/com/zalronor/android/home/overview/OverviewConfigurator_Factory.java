@@ -48,10 +48,10 @@ public final class OverviewConfigurator_Factory implements Factory<OverviewConfi
   }
 
   public static OverviewConfigurator_Factory create(
+      Provider<DbRecommendedMedicalTaskTable> recommendedMedicalTaskTableProvider,
       Provider<DbBloodPressureTable> bloodPressureTableProvider,
       Provider<DbWeightTable> weightTableProvider,
-      Provider<DbStepsTable> stepsTableProvider,
-      Provider<DbRecommendedMedicalTaskTable> recommendedMedicalTaskTableProvider) {
+      Provider<DbStepsTable> stepsTableProvider) {
     return new OverviewConfigurator_Factory(bloodPressureTableProvider, weightTableProvider, stepsTableProvider, recommendedMedicalTaskTableProvider);
   }
 
