@@ -62,10 +62,6 @@ public class UserAccountViewFragment extends ViewBinderFragment
     ImageView editImageView;
     @Inject
     DbUserTable userTable;
-    // Second, as the committed factory and injector take it: the component passes providers in
-    // field order.
-    @Inject
-    DbConnectedObjectTable connectedObjectTable;
     @BindView(R.id.user_account_service_list)
     LinearListView serviceList;
     @BindView(R.id.user_account_service_empty)
@@ -84,6 +80,8 @@ public class UserAccountViewFragment extends ViewBinderFragment
     RequestEmailConfirmationAsyncTask.Factory requestEmailConfirmationFactory;
     @Inject
     ZalronorApiHttpStatusTool zalronorApiHttpStatusTool;
+    @Inject
+    DbConnectedObjectTable connectedObjectTable;
     /**
      * Null until initFragment runs, and reset to null after an edit or premium result so that the
      * next onResume reloads the screen.
