@@ -1,0 +1,54 @@
+package com.zalronor.android.healthmodule.biology;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.zalronor.android.R;
+import com.zalronor.android.common.ui.views.EditionRowView;
+import com.zalronor.android.connection.SignedInUser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+// Lab results job: a signed-in user enters an LDL in g/L for its SNOMED code; it is stored in
+// mmol/L and the history of that code lists it back in g/L with the mmol/L conversion.
+@RunWith(RobolectricTestRunner.class)
+public class BiologyEditionActivityTest {
+
+    @Test
+    public void anLdlEnteredIsListedInItsHistory() {
+        String email = SignedInUser.newEmail();
+        SignedInUser.createAccount(email);
+        SignedInUser.signIn(email);
+
+        Intent ldl = new Intent(ApplicationProvider.getApplicationContext(), BiologyEditionActivity.class)
+                .putExtra("ZALRONOR_SNOMED_CODE", "P3-73414");
+        BiologyEditionActivity edition = Robolectric.buildActivity(BiologyEditionActivity.class, ldl).setup().get();
+        ((EditionRowView) edition.findViewById(R.id.biology_data_row)).setEntryText("1.3");
+        edition.findViewById(R.id.biology_edition_save).performClick();
+        SignedInUser.waitFor(edition::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(edition).getResultCode());
+
+        Intent history = new Intent(ApplicationProvider.getApplicationContext(), BiologyHistoryActivity.class)
+                .putExtra("ZALRONOR_SNOMED_CODE", "P3-73414");
+        BiologyHistoryActivity list = Robolectric.buildActivity(BiologyHistoryActivity.class, history).setup().get();
+        SignedInUser.waitFor(() -> {
+            ListView historyList = list.findViewById(R.id.historyList);
+            return historyList != null && historyList.getAdapter() != null && historyList.getAdapter().getCount() > 0;
+        });
+        ListView historyList = list.findViewById(R.id.historyList);
+        android.view.View row = historyList.getAdapter().getView(0, null, historyList);
+        String value = ((TextView) row.findViewById(R.id.displayValueText)).getText().toString();
+        assertTrue(value, value.equals("1.3") || value.equals("1,3"));
+    }
+}
