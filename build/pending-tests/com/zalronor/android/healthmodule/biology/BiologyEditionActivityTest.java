@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.zalronor.android.R;
 import com.zalronor.android.common.ui.views.EditionRowView;
 import com.zalronor.android.connection.SignedInUser;
@@ -19,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 // Lab results job: a signed-in user enters an LDL in g/L for its SNOMED code; it is stored in
 // mmol/L and the history of that code lists it back in g/L with the mmol/L conversion.
@@ -31,7 +30,7 @@ public class BiologyEditionActivityTest {
         SignedInUser.createAccount(email);
         SignedInUser.signIn(email);
 
-        Intent ldl = new Intent(ApplicationProvider.getApplicationContext(), BiologyEditionActivity.class)
+        Intent ldl = new Intent(RuntimeEnvironment.getApplication(), BiologyEditionActivity.class)
                 .putExtra("ZALRONOR_SNOMED_CODE", "P3-73414");
         BiologyEditionActivity edition = Robolectric.buildActivity(BiologyEditionActivity.class, ldl).setup().get();
         ((EditionRowView) edition.findViewById(R.id.biology_data_row)).setEntryText("1.3");
@@ -39,7 +38,7 @@ public class BiologyEditionActivityTest {
         SignedInUser.waitFor(edition::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(edition).getResultCode());
 
-        Intent history = new Intent(ApplicationProvider.getApplicationContext(), BiologyHistoryActivity.class)
+        Intent history = new Intent(RuntimeEnvironment.getApplication(), BiologyHistoryActivity.class)
                 .putExtra("ZALRONOR_SNOMED_CODE", "P3-73414");
         BiologyHistoryActivity list = Robolectric.buildActivity(BiologyHistoryActivity.class, history).setup().get();
         SignedInUser.waitFor(() -> {

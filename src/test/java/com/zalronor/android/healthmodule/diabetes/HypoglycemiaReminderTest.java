@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.zalronor.android.common.alert.MeasureAlertDispatcher;
 import com.zalronor.android.common.alert.ReminderScheduler;
 import com.zalronor.android.measure.biology.BiologyData;
@@ -19,6 +17,7 @@ import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
@@ -30,7 +29,7 @@ public class HypoglycemiaReminderTest {
 
     @Test
     public void aLowGlucoseSchedulesTheRecheckAndANormalOneCancelsIt() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         ShadowAlarmManager alarms = shadowOf(alarmManager);
         MeasureAlertDispatcher dispatcher = new MeasureAlertDispatcher(new ReminderScheduler(context, alarmManager));
