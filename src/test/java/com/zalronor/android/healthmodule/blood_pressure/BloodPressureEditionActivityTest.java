@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.zalronor.android.R;
 import com.zalronor.android.common.ui.views.EditionRowView;
-import com.zalronor.android.connection.SignedInUser;
+import com.zalronor.android.healthmodule.CardioTestUser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,24 +26,25 @@ public class BloodPressureEditionActivityTest {
 
     @Test
     public void aReadingEnteredIsStoredRemindedAndShownOnTheDashboard() {
-        String email = SignedInUser.newEmail();
-        SignedInUser.createAccount(email);
-        SignedInUser.signIn(email);
+        CardioTestUser.signIn();
 
         BloodPressureEditionActivity edition = Robolectric.buildActivity(BloodPressureEditionActivity.class).setup().get();
         ((EditionRowView) edition.findViewById(R.id.systolic_row)).setEntryText("145");
         ((EditionRowView) edition.findViewById(R.id.diastolic_row)).setEntryText("92");
         edition.findViewById(R.id.blood_pressure_save).performClick();
-        SignedInUser.waitFor(edition::isFinishing);
+        CardioTestUser.waitFor(edition::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(edition).getResultCode());
 
         // 145/92 is a grade 1 hypertension: the next measure is asked for in six weeks.
         ShadowAlarmManager alarms = shadowOf((AlarmManager) edition.getSystemService(Context.ALARM_SERVICE));
-        assertEquals(BloodPressureAlarmReceiver.class.getName(),
-                shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName());
+        long sixWeeks = System.currentTimeMillis() + 42L * 24 * 3600 * 1000;
+        assertTrue(alarms.getScheduledAlarms().stream().anyMatch(alarm -> alarm.operation != null
+                && BloodPressureAlarmReceiver.class.getName().equals(
+                        shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName())
+                && Math.abs(alarm.getTriggerAtMs() - sixWeeks) < 3600 * 1000));
 
         BloodPressureModuleActivity module = Robolectric.buildActivity(BloodPressureModuleActivity.class).setup().get();
-        SignedInUser.waitFor(() -> {
+        CardioTestUser.waitFor(() -> {
             TextView lastMeasures = module.findViewById(R.id.view_blood_pressure_last_measure_text);
             return lastMeasures != null && lastMeasures.getText().toString().contains("145/92");
         });
