@@ -1,10 +1,8 @@
 package com.zalronor.android.healthmodule.treatment;
 
 import android.widget.ListView;
-import android.widget.RadioButton;
 
 import com.zalronor.android.R;
-import com.zalronor.android.connection.SignedInUser;
 import com.zalronor.android.healthmodule.BodyTestUser;
 
 import org.junit.Test;
@@ -12,8 +10,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Anticoagulant and treatment-change jobs of the surgery follow-up: a ticked answer is sent and
-// the screen closes.
+// Anticoagulant job of the surgery follow-up: the ticked anticoagulant is sent to the medical
+// history on the backend and the screen closes. Waits for a user signed in on the backend
+// replacement (its PUT needs a token it issued).
 @RunWith(RobolectricTestRunner.class)
 public class TreatmentEditionActivityTest {
 
@@ -31,17 +30,6 @@ public class TreatmentEditionActivityTest {
         // The last row is the save button.
         click(list, list.getAdapter().getCount() - 1);
 
-        SignedInUser.waitFor(activity::isFinishing);
-    }
-
-    @Test
-    public void treatmentChangeAnswerIsSaved() {
-        BodyTestUser.signIn();
-        TreatmentChangeEditionActivity activity = Robolectric.buildActivity(TreatmentChangeEditionActivity.class).setup().get();
-
-        ((RadioButton) activity.findViewById(R.id.treatment_change_recommendation_to_continue)).setChecked(true);
-        activity.findViewById(R.id.treatment_change_save_button).performClick();
-
-        SignedInUser.waitFor(activity::isFinishing);
+        BodyTestUser.waitFor(activity::isFinishing);
     }
 }

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.zalronor.android.R;
-import com.zalronor.android.connection.SignedInUser;
 import com.zalronor.android.healthmodule.BodyTestUser;
 
 import org.junit.Test;
@@ -15,7 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Notes job: "new note" in the notes list opens the note form, whose text is saved.
+// Notes job: "new note" in the notes list opens the note form, whose text is saved. Waits for
+// the sync status listener of NotesListFragment to run under Robolectric (its content service is
+// null there).
 @RunWith(RobolectricTestRunner.class)
 public class NoteEditActivityTest {
 
@@ -31,6 +32,6 @@ public class NoteEditActivityTest {
         ((EditText) activity.findViewById(R.id.form_notes_notes_value)).setText("Genou douloureux après la marche");
         shadowOf(activity).clickMenuItem(R.id.note_form_action_save);
 
-        SignedInUser.waitFor(activity::isFinishing);
+        BodyTestUser.waitFor(activity::isFinishing);
     }
 }

@@ -13,7 +13,6 @@ import com.polidea.rxandroidble.RxBleClient;
 import com.polidea.rxandroidble.RxBleDevice;
 import com.zalronor.android.R;
 import com.zalronor.android.common.ui.views.EditionRowView;
-import com.zalronor.android.connection.SignedInUser;
 import com.zalronor.android.healthmodule.BodyTestUser;
 import com.zalronor.android.m002_data_sources.ble.BleConstants;
 import com.zalronor.android.m002_data_sources.ble.BleDevicePref;
@@ -46,7 +45,7 @@ public class TemperatureEditionActivityTest {
         ((EditionRowView) activity.findViewById(R.id.temperature_row)).setEntryText("38.6");
         activity.findViewById(R.id.temperature_edition_save).performClick();
 
-        SignedInUser.waitFor(activity::isFinishing);
+        BodyTestUser.waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         TemperatureData saved = shadowOf(activity).getResultIntent().getParcelableExtra("ZALRONOR_TEMPERATURE_DATA");
         assertEquals(38.6, saved.getCelsiusTemperature(), 0.001);

@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import com.zalronor.android.R;
 import com.zalronor.android.common.ui.views.EditionRowView;
-import com.zalronor.android.connection.SignedInUser;
 import com.zalronor.android.healthmodule.BodyTestUser;
 
 import org.junit.Test;
@@ -31,7 +30,7 @@ public class MedicationEditionActivityTest {
         ((EditionRowView) activity.findViewById(R.id.biology_data_row)).setEntryText("12");
         activity.findViewById(R.id.biology_edition_save).performClick();
 
-        SignedInUser.waitFor(activity::isFinishing);
+        BodyTestUser.waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 }

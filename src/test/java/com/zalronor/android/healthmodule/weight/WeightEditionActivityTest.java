@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.zalronor.android.R;
 import com.zalronor.android.common.ui.views.EditionRowView;
-import com.zalronor.android.connection.SignedInUser;
 import com.zalronor.android.healthmodule.BodyTestUser;
 
 import org.junit.Test;
@@ -34,7 +33,7 @@ public class WeightEditionActivityTest {
         assertTrue(bmi.getText().toString(), bmi.getText().toString().contains("25,7") || bmi.getText().toString().contains("25.7"));
 
         activity.findViewById(R.id.weight_edition_save).performClick();
-        SignedInUser.waitFor(activity::isFinishing);
+        BodyTestUser.waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 }

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.graphics.Color;
 
 import com.zalronor.android.R;
-import com.zalronor.android.connection.SignedInUser;
 import com.zalronor.android.healthmodule.BodyTestUser;
 
 import org.junit.Test;
@@ -40,7 +39,7 @@ public class PainEditionActivityTest {
         assertEquals("T-D9120", bodyMap.getPainDatas().get(0).getSnomed());
 
         activity.findViewById(R.id.pain_edition_save).performClick();
-        SignedInUser.waitFor(activity::isFinishing);
+        BodyTestUser.waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(2, shadowOf(activity).getResultIntent().getIntExtra("ZALRONOR_EDITION_ACTION", 0));
     }
