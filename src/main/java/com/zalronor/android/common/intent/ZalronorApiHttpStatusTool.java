@@ -82,6 +82,8 @@ public class ZalronorApiHttpStatusTool {
 
     public void broadcastHttpStatus(int status) {
         ContentValues values = new ContentValues();
+        // The receiver acts only on messages typed as a response code, as the sync's are.
+        values.put("messageType", "responseCode");
         values.put("responseCode", status);
         broadcastContentValues(values);
     }
