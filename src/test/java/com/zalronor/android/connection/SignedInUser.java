@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.zalronor.android.R;
 import com.zalronor.android.connection.authentication.ConnectionFragment;
 import com.zalronor.android.connection.authentication.EmailOtpFragment;
+import com.google.firebase.FirebaseApp;
 import com.zalronor.backend.ZalronorBackend;
 
 import org.robolectric.Robolectric;
@@ -69,6 +70,8 @@ public final class SignedInUser {
 
     public static ConnectionActivity startConnection() {
         backend();
+        // The app names its push FirebaseApp once per process; each test starts a new app.
+        FirebaseApp.clearInstancesForTest();
         ConnectionActivity activity = Robolectric.buildActivity(ConnectionActivity.class).setup().get();
         waitFor(() -> shown(activity, ConnectionFragment.class));
         return activity;

@@ -28,6 +28,7 @@ import com.zalronor.android.zalronor_user.UserPhysicalActivity;
 import com.zalronor.android.zalronor_user.UserPreferences;
 
 import org.joda.time.LocalDate;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +42,12 @@ import java.util.regex.Pattern;
 // model, against the backend replacement.
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionActivityTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        // Before the app starts, so that it reads the backend's address.
+        backend();
+    }
 
     @Test
     public void signUpCreatesTheAccountThenOpensTheWelcome() {
