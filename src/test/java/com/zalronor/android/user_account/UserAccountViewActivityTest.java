@@ -1,5 +1,6 @@
 package com.zalronor.android.user_account;
 
+import static com.zalronor.android.connection.SignedInUser.backend;
 import static com.zalronor.android.connection.SignedInUser.createAccount;
 import static com.zalronor.android.connection.SignedInUser.newEmail;
 import static com.zalronor.android.connection.SignedInUser.signIn;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.zalronor.android.R;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +24,12 @@ import org.robolectric.shadows.ShadowToast;
 // confirmation e-mail again on request.
 @RunWith(RobolectricTestRunner.class)
 public class UserAccountViewActivityTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        // Before the app starts, so that it reads the backend's address.
+        backend();
+    }
 
     @Test
     public void showsTheAccountAndResendsTheConfirmation() {

@@ -1,5 +1,6 @@
 package com.zalronor.android.connection.premium;
 
+import static com.zalronor.android.connection.SignedInUser.backend;
 import static com.zalronor.android.connection.SignedInUser.createAccount;
 import static com.zalronor.android.connection.SignedInUser.newEmail;
 import static com.zalronor.android.connection.SignedInUser.signIn;
@@ -10,6 +11,7 @@ import com.zalronor.android.R;
 import com.zalronor.android.common.ui.dialog.MultipleEditTextDialogFragment;
 import com.zalronor.android.connection.ConnectionPreferences;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 // and the user gains no service.
 @RunWith(RobolectricTestRunner.class)
 public class PremiumActivationActivityTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        // Before the app starts, so that it reads the backend's address.
+        backend();
+    }
 
     @Test
     public void activationCodeIsRefused() {
