@@ -12,6 +12,7 @@ import com.zalronor.android.connection.ConnectionPreferences;
 import com.zalronor.android.connection.UserConnectionData;
 import com.zalronor.android.zalronor_user.UserData;
 import com.zalronor.android.zalronor_user.UserGender;
+import com.zalronor.android.zalronor_user.UserPreferences;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -24,8 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import rx.subjects.PublishSubject;
 
 /**
- * Test support of the cardio modules: the session a sign-in leaves behind (the user's row and the
- * stored connection), written with the app's own table and preferences, for a man born in 1970.
+ * Test support of the cardio modules: the session a sign-in leaves behind (the user's row, the
+ * user's preferences and the stored connection), written with the app's own table and preferences, for a man born in 1970.
  */
 public final class CardioTestUser {
 
@@ -42,6 +43,7 @@ public final class CardioTestUser {
         user.setGender(UserGender.MALE);
         user.setHeight(1.78);
         user.setId(new DbUserTable(new DatabaseHelper(app), PublishSubject.<UserData>create()).createUser(user));
+        UserPreferences.saveUserInfo(app, user);
         ConnectionPreferences.save(app, new UserConnectionData(user, LocalDate.now(), token(), Lists.newArrayList()));
         return user;
     }

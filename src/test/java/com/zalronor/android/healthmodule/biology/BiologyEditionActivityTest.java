@@ -6,12 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalronor.android.R;
 import com.zalronor.android.common.ui.views.EditionRowView;
-import com.zalronor.android.connection.SignedInUser;
+import com.zalronor.android.healthmodule.CardioTestUser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,24 +27,23 @@ public class BiologyEditionActivityTest {
 
     @Test
     public void anLdlEnteredIsListedInItsHistory() {
-        String email = SignedInUser.newEmail();
-        SignedInUser.createAccount(email);
-        SignedInUser.signIn(email);
+        CardioTestUser.signIn();
 
         Intent ldl = new Intent(RuntimeEnvironment.getApplication(), BiologyEditionActivity.class)
                 .putExtra("ZALRONOR_SNOMED_CODE", "P3-73414");
         BiologyEditionActivity edition = Robolectric.buildActivity(BiologyEditionActivity.class, ldl).setup().get();
         ((EditionRowView) edition.findViewById(R.id.biology_data_row)).setEntryText("1.3");
         edition.findViewById(R.id.biology_edition_save).performClick();
-        SignedInUser.waitFor(edition::isFinishing);
+        CardioTestUser.waitFor(edition::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(edition).getResultCode());
 
         Intent history = new Intent(RuntimeEnvironment.getApplication(), BiologyHistoryActivity.class)
                 .putExtra("ZALRONOR_SNOMED_CODE", "P3-73414");
         BiologyHistoryActivity list = Robolectric.buildActivity(BiologyHistoryActivity.class, history).setup().get();
-        SignedInUser.waitFor(() -> {
+        CardioTestUser.waitFor(() -> {
             ListView historyList = list.findViewById(R.id.historyList);
-            return historyList != null && historyList.getAdapter() != null && historyList.getAdapter().getCount() > 0;
+            return historyList != null && historyList.getAdapter() instanceof HeaderViewListAdapter
+                    && ((HeaderViewListAdapter) historyList.getAdapter()).getWrappedAdapter().getCount() > 0;
         });
         ListView historyList = list.findViewById(R.id.historyList);
         android.view.View row = historyList.getAdapter().getView(0, null, historyList);

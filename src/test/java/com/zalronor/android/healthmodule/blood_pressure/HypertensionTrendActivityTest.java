@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.zalronor.android.R;
 import com.zalronor.android.common.ui.views.EditionRowView;
-import com.zalronor.android.connection.SignedInUser;
+import com.zalronor.android.healthmodule.CardioTestUser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,18 +22,16 @@ public class HypertensionTrendActivityTest {
 
     @Test
     public void theThirtyDayCardSumsUpTheReadings() {
-        String email = SignedInUser.newEmail();
-        SignedInUser.createAccount(email);
-        SignedInUser.signIn(email);
+        CardioTestUser.signIn();
 
         BloodPressureEditionActivity edition = Robolectric.buildActivity(BloodPressureEditionActivity.class).setup().get();
         ((EditionRowView) edition.findViewById(R.id.systolic_row)).setEntryText("145");
         ((EditionRowView) edition.findViewById(R.id.diastolic_row)).setEntryText("92");
         edition.findViewById(R.id.blood_pressure_save).performClick();
-        SignedInUser.waitFor(edition::isFinishing);
+        CardioTestUser.waitFor(edition::isFinishing);
 
         HypertensionTrendActivity trend = Robolectric.buildActivity(HypertensionTrendActivity.class).setup().get();
-        SignedInUser.waitFor(() -> trend.findViewById(R.id.analysisContainer) != null);
+        CardioTestUser.waitFor(() -> trend.findViewById(R.id.analysisContainer) != null);
         String cards = texts(trend.findViewById(R.id.analysisContainer));
         assertTrue(cards, cards.contains("1 mesures, moyenne 145/92 mmHg"));
         assertTrue(cards, cards.contains(trend.getString(R.string.trend_hypertension_recommendation_title)));

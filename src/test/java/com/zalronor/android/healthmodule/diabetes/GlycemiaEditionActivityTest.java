@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.zalronor.android.R;
 import com.zalronor.android.common.ui.views.EditionRowView;
-import com.zalronor.android.connection.SignedInUser;
+import com.zalronor.android.healthmodule.CardioTestUser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,19 +22,17 @@ public class GlycemiaEditionActivityTest {
 
     @Test
     public void aGlucoseEnteredIsShownInTheModuleHeader() {
-        String email = SignedInUser.newEmail();
-        SignedInUser.createAccount(email);
-        SignedInUser.signIn(email);
+        CardioTestUser.signIn();
 
         GlycemiaEditionActivity edition = Robolectric.buildActivity(GlycemiaEditionActivity.class).setup().get();
         ((EditionRowView) edition.findViewById(R.id.glucose_row)).setEntryText("95");
         edition.findViewById(R.id.glucose_fasting_true_button).performClick();
         edition.findViewById(R.id.diabetes_save).performClick();
-        SignedInUser.waitFor(edition::isFinishing);
+        CardioTestUser.waitFor(edition::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(edition).getResultCode());
 
         GlycemiaModuleActivity module = Robolectric.buildActivity(GlycemiaModuleActivity.class).setup().get();
-        SignedInUser.waitFor(() -> {
+        CardioTestUser.waitFor(() -> {
             TextView lastGlucose = module.findViewById(R.id.advisor_header_left_block_value_text);
             return lastGlucose != null && lastGlucose.getText().toString().trim().equals("95");
         });
