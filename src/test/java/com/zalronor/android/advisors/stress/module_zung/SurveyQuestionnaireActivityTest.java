@@ -1,0 +1,103 @@
+package com.zalronor.android.advisors.stress.module_zung;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.Base64;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.zalronor.android.R;
+import com.zalronor.android.advisors.stress.SurveyReceiver;
+import com.zalronor.android.common.database.DatabaseHelper;
+import com.zalronor.android.common.database.DbSurveyScoreTable;
+import com.zalronor.android.common.database.DbUserTable;
+import com.zalronor.android.connection.ConnectionPreferences;
+import com.zalronor.android.connection.UserConnectionData;
+import com.zalronor.android.measure.stress.Pss14.Pss14Data;
+import com.zalronor.android.zalronor_user.UserData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import rx.observers.Observers;
+
+// Job 6.2: the PSS-14 questionnaire run from its screen to the end: advice shown, score stored for
+// sync, and the reminder of the next test set.
+@RunWith(RobolectricTestRunner.class)
+public class SurveyQuestionnaireActivityTest {
+
+    private static long signIn(Context context) {
+        UserData user = new UserData();
+        user.setUuid("user-mind-1");
+        long id = new DbUserTable(new DatabaseHelper(context), Observers.empty()).createUser(user);
+        long now = System.currentTimeMillis() / 1000;
+        String payload = "{\"sub\":\"user-mind-1\",\"iat\":" + (now - 60) + ",\"exp\":" + (now + 86400) + "}";
+        int flags = Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING;
+        String token = Base64.encodeToString("{\"alg\":\"none\"}".getBytes(), flags) + "."
+                + Base64.encodeToString(payload.getBytes(), flags) + ".c2ln";
+        ConnectionPreferences.save(context, new UserConnectionData(user, LocalDate.now(), token, new ArrayList<>()));
+        return id;
+    }
+
+    @Test
+    public void pss14AnsweredToTheEndGivesAdviceStoresTheScoreAndSetsTheNextReminder() {
+        Application app = RuntimeEnvironment.getApplication();
+        long userId = signIn(app);
+        SurveyQuestionnaireActivity activity = Robolectric.buildActivity(SurveyQuestionnaireActivity.class,
+                new Intent(app, SurveyQuestionnaireActivity.class).putExtra("ADVISOR", "PSS14")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.advisors_survey_begin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 14; i++) {
+            // "Souvent": 4 points on the 7 negative questions, none on the 7 positive ones.
+            ((RadioButton) activity.findViewById(R.id.advisors_survey_choice_5)).setChecked(true);
+            activity.findViewById(R.id.advisors_survey_next).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        String result = ((TextView) activity.findViewById(R.id.advisors_survey_intro_text)).getText().toString();
+        assertTrue(result, result.contains(activity.getString(R.string.advisor_pss14_case_4)));
+
+        // The score is saved by an AsyncTask on a background thread.
+        DbSurveyScoreTable table = new DbSurveyScoreTable(new DatabaseHelper(app));
+        List<Pss14Data> scores = table.getAllPss14(userId);
+        for (int i = 0; i < 100 && scores.isEmpty(); i++) {
+            SystemClock.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            scores = table.getAllPss14(userId);
+        }
+        assertEquals(1, scores.size());
+        assertEquals(28, scores.get(0).getScore(), 0);
+
+        // 28 is minor stress: the next test is due in four weeks.
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm reminder = null;
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            Intent target = shadowOf(alarm.operation).getSavedIntent();
+            if (target.getComponent() != null
+                    && SurveyReceiver.class.getName().equals(target.getComponent().getClassName())) {
+                reminder = alarm;
+                assertEquals("PSS14", target.getStringExtra("ADVISOR"));
+            }
+        }
+        assertEquals(DateTime.now().plusWeeks(4).getMillis(), reminder.triggerAtTime, 60_000);
+    }
+}
