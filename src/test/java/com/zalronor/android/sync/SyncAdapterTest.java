@@ -26,7 +26,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.zalronor.backend.ZalronorBackend;
+
+import java.io.IOException;
 import java.util.List;
+import java.util.UUID;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 // Two-way sync job: a weight saved on the phone's edition screen is posted by the sync adapter to
 // the backend replacement, and a phone without it (no sync point, no row) gets it back from the
@@ -66,6 +76,40 @@ public class SyncAdapterTest {
         WeightData back = adapter.weightTable.getWeightDataByUuid(weightUuid, user.getId());
         assertNotNull(back);
         assertEquals(72.5, back.getWeight(), 0.001);
+    }
+
+    @Test
+    public void serverDeletionRemovesTheLocalWeight() throws IOException {
+        String email = SignedInUser.newEmail();
+        SignedInUser.createAccount(email);
+        SignedInUser.signIn(email);
+        UserConnectionData session = ConnectionPreferences.loadKnownUser(RuntimeEnvironment.getApplication()).get();
+        SyncAdapter adapter = Robolectric.buildService(SyncService.class).create().get().syncAdapter;
+        long userId = adapter.userTable.getUser(session.getUserUuid()).getId();
+        String weightUuid = UUID.randomUUID().toString();
+
+        // Another device of the user logs a weight, then deletes it.
+        postItem(session, weightUuid, "U");
+        sync(adapter, session);
+        assertNotNull(adapter.weightTable.getWeightDataByUuid(weightUuid, userId));
+
+        postItem(session, weightUuid, "D");
+        sync(adapter, session);
+        assertNull(adapter.weightTable.getWeightDataByUuid(weightUuid, userId));
+    }
+
+    private static void postItem(UserConnectionData session, String uuid, String action) throws IOException {
+        String json = "[{\"uuid\":\"" + uuid + "\",\"updatedAt\":\"2026-03-01 09:00:00.000\","
+                + "\"eventDateTime\":\"2026-03-01 08:00:00.000\",\"action\":\"" + action + "\",\"type\":\"W\","
+                + "\"data\":{\"weight\":70.0}}]";
+        Request request = new Request.Builder()
+                .url(ZalronorBackend.shared().baseUrl() + "/sync/items/" + session.getUserUuid())
+                .header("X-Zalronor-secure-token", session.getSecureToken())
+                .post(RequestBody.create(MediaType.get("application/json"), json))
+                .build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertEquals(200, response.code());
+        }
     }
 
     static void sync(SyncAdapter adapter, UserConnectionData session) {
