@@ -232,7 +232,8 @@ class DataSourcesModel (
      * Retrieve default pedometer user uuid
      * @return String
      */
-    fun getDefaultPedometerUser(): String {
+    fun getDefaultPedometerUser(): String? {
+        // Null until a default pedometer is saved, which its caller checks for.
         return UserPreferences.getDefaultPedometerUser(context)
     }
 

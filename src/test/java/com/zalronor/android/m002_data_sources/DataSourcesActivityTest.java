@@ -1,0 +1,60 @@
+package com.zalronor.android.m002_data_sources;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.Switch;
+
+import com.zalronor.android.R;
+import com.zalronor.android.common.ui.WebViewActivity;
+import com.zalronor.android.connection.SignedInUser;
+import com.zalronor.backend.ZalronorBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+// Data sources job: the screen lists the providers; switching Withings on asks the backend for its
+// link URL and opens it in the app's web view.
+@RunWith(RobolectricTestRunner.class)
+public class DataSourcesActivityTest {
+
+    @Test
+    public void switchingWithingsOnOpensTheBackendLinkUrl() {
+        String email = SignedInUser.newEmail();
+        String uuid = SignedInUser.createAccount(email);
+        SignedInUser.signIn(email);
+        DataSourcesActivity activity = Robolectric.buildActivity(DataSourcesActivity.class).setup().get();
+
+        ListView providers = activity.findViewById(R.id.connected_object_providers_list);
+        SignedInUser.waitFor(() -> providers.getAdapter() != null && !providers.getAdapter().isEmpty());
+        ListAdapter adapter = providers.getAdapter();
+        int withings = -1;
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (((DataSourcesData) adapter.getItem(i)).getType() == Providers.WITHINGS) {
+                withings = i;
+            }
+        }
+        assertTrue("Withings listed", withings >= 0);
+
+        Switch onOff = adapter.getView(withings, null, providers).findViewById(R.id.connected_switch_onOff);
+        onOff.setChecked(true);
+        AtomicReference<Intent> opened = new AtomicReference<>();
+        // The sign-in's own start of the home screen is in the same queue: it is passed over.
+        SignedInUser.waitFor(() -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().equals(WebViewActivity.class.getName())) {
+                opened.set(next);
+            }
+            return opened.get() != null;
+        });
+        String url = opened.get().getStringExtra("URL");
+        assertTrue(url, url.startsWith(ZalronorBackend.shared().baseUrl() + "/link/withings/" + uuid + "/authorize"));
+    }
+}
