@@ -98,6 +98,28 @@ public class SyncAdapterTest {
         assertNull(adapter.weightTable.getWeightDataByUuid(weightUuid, userId));
     }
 
+    @Test
+    public void syncWithARefusedTokenKeepsThePendingLog() {
+        String email = SignedInUser.newEmail();
+        SignedInUser.createAccount(email);
+        SignedInUser.signIn(email);
+        UserConnectionData session = ConnectionPreferences.loadKnownUser(RuntimeEnvironment.getApplication()).get();
+        SyncAdapter adapter = Robolectric.buildService(SyncService.class).create().get().syncAdapter;
+        SyncLogItemData item = new SyncLogItemData();
+        item.setUuid(UUID.randomUUID().toString());
+        item.setType("W");
+        item.setAction("U");
+        adapter.syncLogItemTable.createSyncLogItem(item, session.getUserUuid());
+
+        // A token past its expiry, as a phone left asleep holds it: the backend refuses it.
+        UserConnectionData expired = new UserConnectionData(session.getUserUuid(), session.getConnectionDate(),
+                "eyJhbGciOiJIUzI1NiJ9.eyJleHAiOjF9.c2ln", false, false, null, null, null);
+        sync(adapter, expired);
+
+        // Nothing was acknowledged: the item waits for the next sync.
+        assertEquals(1, adapter.syncLogItemTable.getAllSyncLogItem(session.getUserUuid()).size());
+    }
+
     private static void postItem(UserConnectionData session, String uuid, String action) throws IOException {
         String json = "[{\"uuid\":\"" + uuid + "\",\"updatedAt\":\"2026-03-01 09:00:00.000\","
                 + "\"eventDateTime\":\"2026-03-01 08:00:00.000\",\"action\":\"" + action + "\",\"type\":\"W\","
