@@ -14,9 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Notes job: "new note" in the notes list opens the note form, whose text is saved. Waits for
-// the sync status listener of NotesListFragment to run under Robolectric (its content service is
-// null there).
+// Notes job: "new note" in the notes list opens the note form, whose text is saved.
 @RunWith(RobolectricTestRunner.class)
 public class NoteEditActivityTest {
 

@@ -11,8 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 // Anticoagulant job of the surgery follow-up: the ticked anticoagulant is sent to the medical
-// history on the backend and the screen closes. Waits for a user signed in on the backend
-// replacement (its PUT needs a token it issued).
+// history on the backend and the screen closes.
 @RunWith(RobolectricTestRunner.class)
 public class TreatmentEditionActivityTest {
 

@@ -16,10 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 // Weight community job: the statistics screen shows the BMI classes of the community, as the
-// backend counts them, in its pie and legend. Pending: ZalronorNetUtils fixes its routes once per
-// JVM, at the first app start, before this test starts the backend replacement (zalronor.backend
-// unset), so the statistics requests go elsewhere and fail; the failure handler then toasts from
-// the background thread (ZalronorAsyncTask runs onException there).
+// backend counts them, in its pie and legend.
 @RunWith(RobolectricTestRunner.class)
 public class WeightCommunityPieActivityTest {
 
