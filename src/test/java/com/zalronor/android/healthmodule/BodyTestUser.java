@@ -12,6 +12,7 @@ import com.zalronor.android.connection.ConnectionPreferences;
 import com.zalronor.android.connection.UserConnectionData;
 import com.zalronor.android.zalronor_user.UserData;
 import com.zalronor.android.zalronor_user.UserGender;
+import com.zalronor.android.zalronor_user.UserPreferences;
 
 import org.joda.time.LocalDate;
 import org.robolectric.RuntimeEnvironment;
@@ -41,6 +42,8 @@ public final class BodyTestUser {
         user.setHeight(1.68);
         user.setGender(UserGender.FEMALE);
         new DbUserTable(new DatabaseHelper(app), PublishSubject.create()).createUser(user);
+        // The measure saves read the signed-in user from the user preferences, as sign-in leaves it.
+        UserPreferences.saveUserInfo(app, user);
 
         long now = System.currentTimeMillis() / 1000;
         String claims = "{\"sub\":\"" + user.getUuid() + "\",\"iat\":" + now + ",\"exp\":" + (now + 3600) + "}";
