@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.util.Base64;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,45 +14,25 @@ import com.zalronor.android.R;
 import com.zalronor.android.advisors.survey.SurveyType;
 import com.zalronor.android.common.database.DatabaseHelper;
 import com.zalronor.android.common.database.DbSurveyScoreTable;
-import com.zalronor.android.common.database.DbUserTable;
-import com.zalronor.android.connection.ConnectionPreferences;
-import com.zalronor.android.connection.UserConnectionData;
-import com.zalronor.android.zalronor_user.UserData;
+import com.zalronor.android.healthmodule.CardioTestUser;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import org.joda.time.LocalDate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import rx.observers.Observers;
-
 // Job 6.3: one RAND-36 scale filled in on its questionnaire screen and saved: the scale score is
 // the mean of the recoded answers, stored for sync and shown on the result screen.
 @RunWith(RobolectricTestRunner.class)
 public class HealthScoreQuestionnaireActivityTest {
 
-    private static long signIn(Context context) {
-        UserData user = new UserData();
-        user.setUuid("user-mind-2");
-        long id = new DbUserTable(new DatabaseHelper(context), Observers.empty()).createUser(user);
-        long now = System.currentTimeMillis() / 1000;
-        String payload = "{\"sub\":\"user-mind-2\",\"iat\":" + (now - 60) + ",\"exp\":" + (now + 86400) + "}";
-        int flags = Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING;
-        String token = Base64.encodeToString("{\"alg\":\"none\"}".getBytes(), flags) + "."
-                + Base64.encodeToString(payload.getBytes(), flags) + ".c2ln";
-        ConnectionPreferences.save(context, new UserConnectionData(user, LocalDate.now(), token, new ArrayList<>()));
-        return id;
-    }
-
     @Test
     public void aScaleAnsweredAndSavedGetsTheMeanOfItsAnswers() {
         Application app = RuntimeEnvironment.getApplication();
-        long userId = signIn(app);
+        long userId = CardioTestUser.signIn().getId();
         HealthScoreQuestionnaireActivity activity = Robolectric.buildActivity(HealthScoreQuestionnaireActivity.class,
                 new Intent(app, HealthScoreQuestionnaireActivity.class)
                         .putExtra("ZALRONOR_SURVEY_TYPE", SurveyType.RAND36_PF.value)).setup().get();

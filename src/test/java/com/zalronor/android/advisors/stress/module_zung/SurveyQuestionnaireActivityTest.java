@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.util.Base64;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -18,17 +17,12 @@ import com.zalronor.android.R;
 import com.zalronor.android.advisors.stress.SurveyReceiver;
 import com.zalronor.android.common.database.DatabaseHelper;
 import com.zalronor.android.common.database.DbSurveyScoreTable;
-import com.zalronor.android.common.database.DbUserTable;
-import com.zalronor.android.connection.ConnectionPreferences;
-import com.zalronor.android.connection.UserConnectionData;
 import com.zalronor.android.measure.stress.Pss14.Pss14Data;
-import com.zalronor.android.zalronor_user.UserData;
+import com.zalronor.android.healthmodule.CardioTestUser;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.joda.time.DateTime;
-import org.joda.time.LocalDate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,30 +30,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-import rx.observers.Observers;
-
 // Job 6.2: the PSS-14 questionnaire run from its screen to the end: advice shown, score stored for
 // sync, and the reminder of the next test set.
 @RunWith(RobolectricTestRunner.class)
 public class SurveyQuestionnaireActivityTest {
 
-    private static long signIn(Context context) {
-        UserData user = new UserData();
-        user.setUuid("user-mind-1");
-        long id = new DbUserTable(new DatabaseHelper(context), Observers.empty()).createUser(user);
-        long now = System.currentTimeMillis() / 1000;
-        String payload = "{\"sub\":\"user-mind-1\",\"iat\":" + (now - 60) + ",\"exp\":" + (now + 86400) + "}";
-        int flags = Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING;
-        String token = Base64.encodeToString("{\"alg\":\"none\"}".getBytes(), flags) + "."
-                + Base64.encodeToString(payload.getBytes(), flags) + ".c2ln";
-        ConnectionPreferences.save(context, new UserConnectionData(user, LocalDate.now(), token, new ArrayList<>()));
-        return id;
-    }
-
     @Test
     public void pss14AnsweredToTheEndGivesAdviceStoresTheScoreAndSetsTheNextReminder() {
         Application app = RuntimeEnvironment.getApplication();
-        long userId = signIn(app);
+        long userId = CardioTestUser.signIn().getId();
         SurveyQuestionnaireActivity activity = Robolectric.buildActivity(SurveyQuestionnaireActivity.class,
                 new Intent(app, SurveyQuestionnaireActivity.class).putExtra("ADVISOR", "PSS14")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
