@@ -151,6 +151,11 @@ public final class ZalronorBackend {
         accountByEmail(email).surgeries.add(JsonParser.parseString(surgeryJson));
     }
 
+    /** The recommended tasks last uploaded for a user's hospitalization, or null (as the care team sees them). */
+    public synchronized JsonArray recommendedTasks(String email, String hospitalizationId) {
+        return accountByEmail(email).recommendedTasks.get(hospitalizationId);
+    }
+
     private void log(String message) {
         System.out.println("[zalronor-backend " + LocalTime.now().withNano(0) + "] " + message);
     }

@@ -127,17 +127,18 @@ public class RecommendedMedicalTasksFragment extends ViewBinderFragment {
           recommendedTask -> recommendedTask.getTaskCode().equals(preselectedTaskCode));
 
       if (position != -1) {
-        // The adapter index is passed as the ListView position even though the list has a header
-        // row.
+        // The ListView position is the adapter index shifted by the header row.
         taskList.performItemClick(recommendedMedicalTasksAdapter.getView(position,
             null, taskList),
-            position, recommendedMedicalTasksAdapter.getItemId(position));
+            position + taskList.getHeaderViewsCount(), recommendedMedicalTasksAdapter.getItemId(position));
       }
     }
   }
 
   @OnItemClick(R.id.recommended_medical_tasks_list)
-  public void onItemClick(int position) {
+  public void onItemClick(int listPosition) {
+    // The list counts the header row before the adapter's rows.
+    int position = listPosition - taskList.getHeaderViewsCount();
     // The item comes from the adapter's own data. A null item is skipped without asking for
     // completion.
     RecommendedMedicalTaskData recommendedMedicalTaskData = (RecommendedMedicalTaskData)

@@ -135,7 +135,9 @@ class SurgeryRecommendedMedicalTasksFragment : ViewBinderFragment() {
     }
 
     @OnItemClick(R.id.recommended_medical_tasks_list)
-    fun onItemClick(position: Int) {
+    fun onItemClick(listPosition: Int) {
+        // The list counts the header row before the adapter's rows.
+        val position = listPosition - taskList.headerViewsCount
         val medicalTaskGuideSection = surgeryRecommendedMedicalTasksAdapter?.getGroupForPosition(position)
         // Only "now" tasks can be completed; taps on "later" rows are ignored.
         if (medicalTaskGuideSection?.textResId == R.string.surgery_recommended_tasks_todo_now) {
