@@ -1,15 +1,22 @@
 package com.zalronor.android.m003_healthcare_pathway;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.DatePicker;
 import android.widget.ListView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.zalronor.android.R;
 import com.zalronor.android.common.database.DatabaseHelper;
 import com.zalronor.android.common.database.DbRecommendedMedicalTaskTable;
+import com.zalronor.android.common.database.DbSyncLogItemTable;
 import com.zalronor.android.connection.ConnectionPreferences;
 import com.zalronor.android.healthmodule.CardioTestUser;
 import com.zalronor.android.healthmodule.recommended_medical_task.SurgeryPurpose;
@@ -26,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import rx.subjects.PublishSubject;
 
@@ -60,5 +69,51 @@ public class SurgeryTaskListTest {
         ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(AdmissionDocumentEditionActivity.class.getName(), next.intent.getComponent().getClassName());
         assertEquals(1008, next.requestCode);
+    }
+
+    @Test
+    public void aTaskDoneOnADateIsCompletedAndSyncedButNotAheadOfTime() {
+        Application app = RuntimeEnvironment.getApplication();
+        UserData user = CardioTestUser.signIn();
+        String purpose = SurgeryPurpose.TRANSURETHRAL_PROSTATECTOMY.snomed;
+        DateTime now = DateTime.now();
+        // The anaesthesia consultation is planned nine days ahead.
+        ConnectionPreferences.saveSurgeryInfo(app, SurgeryInfo.mock(purpose, now.plusDays(30), "Clinique du Parc"));
+        DatabaseHelper db = new DatabaseHelper(app);
+        DbRecommendedMedicalTaskTable tasks = new DbRecommendedMedicalTaskTable(db, PublishSubject.create());
+        RecommendedMedicalTaskData consultation = new RecommendedMedicalTaskData(new TaskRef("CT-398228004", purpose),
+                TaskSeverity.NORMAL, now.minusDays(1), null, null);
+        tasks.createRecommendedMedicalTask(consultation, user.getId());
+
+        Intent intent = new Intent(app, RecommendedMedicalTasksActivity.class).putExtra("ZALRONOR_SURGERY_MODE", true);
+        RecommendedMedicalTasksActivity activity = Robolectric.buildActivity(RecommendedMedicalTasksActivity.class, intent).setup().get();
+        ListView list = activity.findViewById(R.id.recommended_medical_tasks_list);
+        CardioTestUser.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
+        CardioTestUser.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("fragment_date_picker_name") != null);
+        AlertDialog picker = (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("fragment_date_picker_name")).getDialog();
+        DatePicker date = picker.findViewById(R.id.date_picker);
+
+        // The planned date is offered, but it has not come yet: refused, nothing stored.
+        DateTime planned = now.plusDays(9);
+        assertEquals(planned.getDayOfMonth(), date.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(app.getString(R.string.recommended_task_invalid_date),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(tasks.getRecommendedMedicalTaskDataByUuid(consultation.getUuid()).getCompletionDate());
+
+        // Done today: completed, queued for sync and gone from the list.
+        list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
+        CardioTestUser.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.date_picker) != null
+                && ShadowAlertDialog.getLatestAlertDialog() != picker);
+        AlertDialog again = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ((DatePicker) again.findViewById(R.id.date_picker)).updateDate(now.getYear(), now.getMonthOfYear() - 1, now.getDayOfMonth());
+        again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        CardioTestUser.waitFor(() -> tasks.getRecommendedMedicalTaskDataByUuid(consultation.getUuid()).getCompletionDate() != null);
+        assertEquals("COMPLETED_TASK", new DbSyncLogItemTable(db).getAllSyncLogItem(user.getUuid()).get(0).getType());
+        CardioTestUser.waitFor(() -> list.getAdapter().getCount() == 1);
     }
 }
