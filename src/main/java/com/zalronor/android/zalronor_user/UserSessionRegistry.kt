@@ -2,6 +2,8 @@ package com.zalronor.android.zalronor_user
 
 import android.content.Context
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -135,11 +137,15 @@ class UserSessionRegistry @Inject constructor(private val surgeryObservable: Obs
      */
     fun setCurrentUser(userData: UserData?) {
         connections.onNext(userData)
-        val lifecycle = ProcessLifecycleOwner.get().lifecycle
-        if (userData == null)
-            lifecycle.removeObserver(sessionValidity)
-        else
-            lifecycle.addObserver(sessionValidity)
+        // The lifecycle takes observers on the main thread only, and sign-in may set the user
+        // from an I/O thread.
+        Handler(Looper.getMainLooper()).post {
+            val lifecycle = ProcessLifecycleOwner.get().lifecycle
+            if (userData == null)
+                lifecycle.removeObserver(sessionValidity)
+            else
+                lifecycle.addObserver(sessionValidity)
+        }
     }
 
     val currentUser: UserData?

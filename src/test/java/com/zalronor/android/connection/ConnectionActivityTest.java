@@ -12,6 +12,7 @@ import static com.zalronor.android.connection.SignedInUser.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,6 +21,7 @@ import com.zalronor.android.R;
 import com.zalronor.android.connection.authentication.EmailOtpFragment;
 import com.zalronor.android.connection.premium.PremiumActivationActivity;
 import com.zalronor.android.connection.recovery.PasswordRecoveryFragment;
+import com.zalronor.android.connection.registration.FinishAccountCreationFragment;
 import com.zalronor.android.connection.recovery.ReplaceRecoveryPasswordFragment;
 import com.zalronor.android.home.HomeActivity;
 import com.zalronor.android.m004_authentification.ErrorType;
@@ -34,9 +36,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.UUID;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 // Sign-up, sign-in, password recovery and the temporary password through ConnectionActivity, its fragments and its view
 // model, against the backend replacement.
@@ -76,6 +85,32 @@ public class ConnectionActivityTest {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void unfinishedProfileIsCompletedAtSignIn() throws IOException {
+        String email = newEmail();
+        String uuid = UUID.randomUUID().toString();
+        // An account made elsewhere, with no birth date yet.
+        Request request = new Request.Builder()
+                .url(backend().baseUrl() + "/users/" + uuid + "?otpchannel=email")
+                .post(RequestBody.create(MediaType.get("application/json"),
+                        "{\"email\":\"" + email + "\",\"password\":\"" + PASSWORD + "\"}"))
+                .build();
+        new OkHttpClient().newCall(request).execute().close();
+        ConnectionActivity activity = startConnection();
+
+        activity.viewModel.submitCredential(email, PASSWORD);
+        waitFor(() -> shown(activity, EmailOtpFragment.class));
+        activity.viewModel.validateOTP(email, backend().oneTimePassword(email));
+        waitFor(() -> shown(activity, FinishAccountCreationFragment.class));
+        activity.viewModel.collectPersonalInformation(UserGender.FEMALE, "Jeanne",
+                new LocalDate(1980, 5, 17), 168, UserPhysicalActivity.ACTIVE);
+
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(PremiumActivationActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(ConnectionPreferences.loadKnownUser(activity).isPresent());
     }
 
     @Test
