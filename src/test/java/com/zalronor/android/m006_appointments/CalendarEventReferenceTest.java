@@ -18,7 +18,9 @@ import com.zalronor.android.m006_appointments.model.AppointmentType;
 import com.zalronor.android.m006_appointments.model.HealthAppointment;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
@@ -55,9 +57,13 @@ public class CalendarEventReferenceTest {
         assertNull(calendar.extractSnomedFromDescription("Rendez-vous chez le cardiologue"));
     }
 
-    /** The calendar provider's events table, kept in memory; queries return every event. */
+    /** The calendar provider's tables (calendars, events, reminders), kept in memory; queries return every row of a table. */
     public static class CalendarEvents extends ContentProvider {
-        private final List<ContentValues> events = new ArrayList<>();
+        private final Map<String, List<ContentValues>> tables = new HashMap<>();
+
+        public List<ContentValues> rows(Uri uri) {
+            return tables.computeIfAbsent(uri.getPathSegments().get(0), table -> new ArrayList<>());
+        }
 
         @Override
         public boolean onCreate() {
@@ -66,19 +72,19 @@ public class CalendarEventReferenceTest {
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            if (uri.getPath().startsWith(CalendarContract.Events.CONTENT_URI.getPath())) {
-                events.add(values);
-            }
-            return ContentUris.withAppendedId(uri, events.size());
+            List<ContentValues> rows = rows(uri);
+            rows.add(values);
+            return ContentUris.withAppendedId(uri, rows.size());
         }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            for (int i = 0; i < events.size(); i++) {
+            List<ContentValues> rows = rows(uri);
+            for (int i = 0; i < rows.size(); i++) {
                 Object[] row = new Object[projection.length];
                 for (int c = 0; c < projection.length; c++) {
-                    row[c] = projection[c].equals(CalendarContract.Events._ID) ? i + 1 : events.get(i).get(projection[c]);
+                    row[c] = projection[c].equals(CalendarContract.Events._ID) ? i + 1 : rows.get(i).get(projection[c]);
                 }
                 cursor.addRow(row);
             }
