@@ -1,14 +1,19 @@
 package com.zalronor.android.sync;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.accounts.Account;
+import android.app.Application;
 import android.content.ContentProviderClient;
 import android.content.SyncResult;
 import android.os.Bundle;
+import android.os.Environment;
+
+import com.google.common.collect.Lists;
 
 import com.zalronor.android.R;
 import com.zalronor.android.common.database.StubProvider;
@@ -17,18 +22,29 @@ import com.zalronor.android.connection.ConnectionPreferences;
 import com.zalronor.android.connection.SignedInUser;
 import com.zalronor.android.connection.UserConnectionData;
 import com.zalronor.android.healthmodule.weight.WeightEditionActivity;
+import com.zalronor.android.measure.note.SaveNoteDataToDB;
+import com.zalronor.android.measure.note.models.AttachedFileData;
+import com.zalronor.android.measure.note.models.NoteData;
+import com.zalronor.android.measure.note.models.NoteTags;
 import com.zalronor.android.measure.weight.WeightData;
+import com.zalronor.android.tools.DocumentCategory;
+import com.zalronor.android.tools.Tools;
 import com.zalronor.android.zalronor_user.UserData;
 
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import com.zalronor.backend.ZalronorBackend;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.UUID;
 
@@ -118,6 +134,55 @@ public class SyncAdapterTest {
 
         // Nothing was acknowledged: the item waits for the next sync.
         assertEquals(1, adapter.syncLogItemTable.getAllSyncLogItem(session.getUserUuid()).size());
+    }
+
+    @Test
+    public void noteAttachmentGoesUpAndComesDownOnAFreshInstall() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        String email = SignedInUser.newEmail();
+        SignedInUser.createAccount(email);
+        SignedInUser.signIn(email);
+        Application app = RuntimeEnvironment.getApplication();
+        UserConnectionData session = ConnectionPreferences.loadKnownUser(app).get();
+        String uuid = session.getUserUuid();
+        SyncAdapter adapter = Robolectric.buildService(SyncService.class).create().get().syncAdapter;
+
+        // As the note form leaves a picked picture: the JPEG in the notes folder, its row in the
+        // attachment table, and the saved note listing it.
+        String fileUuid = UUID.randomUUID().toString();
+        File picture = new File(Tools.getZalronorDirectory(app, DocumentCategory.NOTE), fileUuid + ".jpg");
+        byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
+        Files.write(picture.toPath(), jpeg);
+        AttachedFileData attachment = new AttachedFileData(picture.getPath(), fileUuid, DocumentCategory.NOTE);
+        adapter.attachedFileTable.createAttachedFile(attachment, uuid);
+        NoteData note = new NoteData(UUID.randomUUID().toString(), DateTime.now(DateTimeZone.UTC), "Radio du genou",
+                NoteTags.RADIOLOGY, Lists.newArrayList(attachment));
+        new SaveNoteDataToDB.Factory(adapter.noteTable, adapter.syncLogItemTable)
+                .create(app, new SaveNoteDataToDB.Operation(note, "U")).call();
+
+        sync(adapter, session);
+        assertTrue(adapter.attachedFileTable.getAllAttachedFile(uuid).isEmpty());
+
+        // A fresh install: no picture, no note, no sync point.
+        assertTrue(picture.delete());
+        adapter.noteTable.deleteNote(note);
+        UserData user = adapter.userTable.getUser(uuid);
+        user.setLastSyncUUID("");
+        adapter.userTable.updateUser(user);
+        sync(adapter, session);
+        assertArrayEquals(jpeg, Files.readAllBytes(picture.toPath()));
+
+        // Taken off the note: the delete flag removes it from the server.
+        adapter.attachedFileTable.createAttachedFile(new AttachedFileData(fileUuid, 1, DocumentCategory.NOTE), uuid);
+        sync(adapter, session);
+        assertTrue(adapter.attachedFileTable.getAllAttachedFile(uuid).isEmpty());
+        Request request = new Request.Builder()
+                .url(ZalronorBackend.shared().baseUrl() + "/document/" + uuid + "/" + fileUuid + "/content")
+                .header("X-Zalronor-secure-token", session.getSecureToken())
+                .build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertEquals(404, response.code());
+        }
     }
 
     private static void postItem(UserConnectionData session, String uuid, String action) throws IOException {
