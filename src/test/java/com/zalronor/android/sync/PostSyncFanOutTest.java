@@ -17,13 +17,17 @@ import com.zalronor.android.connection.ConnectionActivity;
 import com.zalronor.android.connection.ConnectionPreferences;
 import com.zalronor.android.connection.SignedInUser;
 import com.zalronor.android.connection.UserConnectionData;
+import com.zalronor.android.common.snomed.SnomedCtCodes;
+import com.zalronor.android.healthmodule.recommended_medical_task.TaskRef;
 import com.zalronor.android.healthmodule.weight.WeightEditionActivity;
 import com.zalronor.android.m006_appointments.model.AppointmentFileData;
 import com.zalronor.android.m006_appointments.model.AppointmentType;
 import com.zalronor.android.m006_appointments.preparation.DocumentDownloadProgressActivity;
+import com.zalronor.android.splashscreen.SplashScreen;
 import com.zalronor.backend.ZalronorBackend;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.UUID;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -42,7 +47,8 @@ import okhttp3.Response;
 
 // Post-sync fan-out job: the end of a sync reaches the screens through the status messages the
 // sync adapter writes to the stub provider (relayed as local broadcasts), so a screen waiting for
-// the sync goes on, the open screen tells that data was updated, and a refused token signs out.
+// the sync goes on, the open screen tells that data was updated, the task testers see the synced
+// measures, and a refused token signs out.
 @RunWith(RobolectricTestRunner.class)
 public class PostSyncFanOutTest {
 
@@ -54,6 +60,12 @@ public class PostSyncFanOutTest {
     public void signIn() {
         String email = SignedInUser.newEmail();
         SignedInUser.createAccount(email);
+        // The care team's prevention services: the general pathway's testers run for this user,
+        // the hypertension screening among them.
+        ZalronorBackend.shared().addCareService(email, "{\"serviceType\":\"service.general.healthcare.pathway\",\"available\":true}");
+        ZalronorBackend.shared().addCareService(email, "{\"serviceType\":\"service.screening.hypertension\",\"available\":true}");
+        // The launcher builds the pathway, which waits for a signed-in user.
+        Robolectric.buildActivity(SplashScreen.class).create();
         SignedInUser.signIn(email);
         session = ConnectionPreferences.loadKnownUser(app).get();
         adapter = Robolectric.buildService(SyncService.class).create().get().syncAdapter;
@@ -97,6 +109,24 @@ public class PostSyncFanOutTest {
         SignedInUser.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals("application/pdf", shadowOf(screen).getNextStartedActivity().getType());
         assertTrue(ShadowToast.showedToast(app.getString(R.string.sync_updating_data_stop)));
+    }
+
+    @Test
+    public void aBloodPressureTakenOnAnotherDeviceCompletesThePendingScreeningTask() throws Exception {
+        long userId = adapter.userTable.getUser(session.getUserUuid()).getId();
+        TaskRef screening = SnomedCtCodes.TASK_BLOOD_PRESSURE_TAKING_HYPERTENSION_SCREENING;
+        SignedInUser.waitFor(() -> adapter.recommendedMedicalTaskTable.getLastUncompletedRecommendedTask(screening, userId).isPresent());
+
+        String measured = DateTime.now(DateTimeZone.UTC).plusMinutes(1).toString("yyyy-MM-dd HH:mm:ss.SSS");
+        String pressure = UUID.randomUUID().toString();
+        post("[{\"uuid\":\"" + pressure + "\",\"updatedAt\":\"" + measured + "\",\"eventDateTime\":\"" + measured
+                + "\",\"action\":\"U\",\"type\":\"BLOOD_PRESSURE\",\"data\":{\"sys\":128,\"dia\":82}}]");
+        SyncAdapterTest.sync(adapter, session);
+
+        SignedInUser.waitFor(() -> adapter.recommendedMedicalTaskTable.getLastCompletedRecommendedTask(screening, userId) != null);
+        assertEquals(pressure, adapter.recommendedMedicalTaskTable.getLastCompletedRecommendedTask(screening, userId).getLinkedItem());
+        // The completion waits in the log for the next sync.
+        assertEquals("COMPLETED_TASK", adapter.syncLogItemTable.getAllSyncLogItem(session.getUserUuid()).get(0).getType());
     }
 
     @Test
