@@ -116,4 +116,29 @@ public class SurgeryTaskListTest {
         assertEquals("COMPLETED_TASK", new DbSyncLogItemTable(db).getAllSyncLogItem(user.getUuid()).get(0).getType());
         CardioTestUser.waitFor(() -> list.getAdapter().getCount() == 1);
     }
+
+    @Test
+    public void pastSurgeryShowsTheTasksDoneForIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        UserData user = CardioTestUser.signIn();
+        String purpose = SurgeryPurpose.TRANSURETHRAL_PROSTATECTOMY.snomed;
+        DateTime surgeryDate = DateTime.now().minusDays(10);
+        ConnectionPreferences.saveSurgeryInfo(app, SurgeryInfo.mock(purpose, surgeryDate, "Clinique du Parc"));
+        DbRecommendedMedicalTaskTable tasks = new DbRecommendedMedicalTaskTable(new DatabaseHelper(app), PublishSubject.create());
+        // As the discharge leaves it: the surgery done, under its hospitalization id, and a task
+        // the pathway raised for that hospitalization, done before it.
+        RecommendedMedicalTaskData surgery = new RecommendedMedicalTaskData("H-72", purpose, null,
+                TaskSeverity.NORMAL, surgeryDate, DateTime.now(), surgeryDate, null, null);
+        tasks.createRecommendedMedicalTask(surgery, user.getId());
+        DateTime done = surgeryDate.minusDays(5);
+        tasks.createRecommendedMedicalTask(new RecommendedMedicalTaskData(new TaskRef("CT-820071000000100", purpose),
+                TaskSeverity.HIGH_ON_DEADLINE, done.minusDays(10), null, done, null, "H-72"), user.getId());
+
+        Intent intent = new Intent(app, SurgeryCompletedTasksActivity.class).putExtra("ZALRONOR_SURGERY_TASK", surgery);
+        SurgeryCompletedTasksActivity activity = Robolectric.buildActivity(SurgeryCompletedTasksActivity.class, intent).setup().get();
+        ListView list = activity.findViewById(R.id.completed_medical_tasks_list);
+
+        // The period before the surgery, then the admission documents done in it.
+        CardioTestUser.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+    }
 }

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Surgery preparation job: the admission documents checklist, the way home after the surgery, the
@@ -108,5 +109,8 @@ public class SurgeryPreparationScreensTest {
                 ((TextView) activity.findViewById(R.id.surgery_stopped_text)).getText().toString());
         activity.findViewById(R.id.surgery_stopped_i_understood).performClick();
         assertTrue(activity.isFinishing());
+        // ButterKnife's click guard turns itself back on through the main looper; left off, it
+        // would swallow the clicks of the tests that follow.
+        ShadowLooper.idleMainLooper();
     }
 }
