@@ -1,5 +1,8 @@
 package com.zalronor.android.splashscreen;
 
+import static com.zalronor.android.connection.SignedInUser.createAccount;
+import static com.zalronor.android.connection.SignedInUser.newEmail;
+import static com.zalronor.android.connection.SignedInUser.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +15,8 @@ import android.util.Base64;
 import com.zalronor.android.connection.ConnectionActivity;
 import com.zalronor.android.connection.ConnectionPreferences;
 import com.zalronor.android.connection.UserConnectionData;
+import com.zalronor.android.healthmodule.weight.WeightModuleActivity;
+import com.zalronor.android.home.HomeActivity;
 import com.zalronor.android.tutorial.TutorialActivity;
 
 import org.joda.time.LocalDate;
@@ -26,7 +31,8 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 // The launcher: after its delay it routes a first launch to the tutorial (carrying what a
-// create-account link gave) and an expired session to the sign-in screen.
+// create-account link gave), an expired session to the sign-in screen, and a module link of a
+// signed-in user to that module through home.
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
 
@@ -58,6 +64,19 @@ public class SplashScreenTest {
     private static String part(String json) {
         return Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8),
                 Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
+    }
+
+    @Test
+    public void weightLinkOpensTheWeightModuleThroughHome() {
+        String email = newEmail();
+        createAccount(email);
+        signIn(email);
+
+        Intent home = next(new Intent(Intent.ACTION_VIEW, Uri.parse("zalronor://new-weight")));
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        assertEquals(WeightModuleActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
