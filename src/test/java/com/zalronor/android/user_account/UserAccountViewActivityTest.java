@@ -10,7 +10,11 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.firebase.messaging.RemoteMessage;
 import com.zalronor.android.R;
+import com.zalronor.android.notification.ZalronorMessagingService;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,10 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 // The account screen shows the signed-in user and, while the e-mail is not confirmed, sends the
-// confirmation e-mail again on request.
+// confirmation e-mail again on request; the server's push then marks it confirmed.
 @RunWith(RobolectricTestRunner.class)
 public class UserAccountViewActivityTest {
 
@@ -32,7 +39,12 @@ public class UserAccountViewActivityTest {
     }
 
     @Test
-    public void showsTheAccountAndResendsTheConfirmation() {
+    public void showsTheAccountAndResendsTheConfirmation() throws ReflectiveOperationException {
+        // LocalBroadcastManager keeps one instance per process, bound to the first application;
+        // Robolectric makes a new application for each test, so the instance is dropped.
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         String email = newEmail();
         createAccount(email);
         signIn(email);
@@ -46,5 +58,12 @@ public class UserAccountViewActivityTest {
         activity.findViewById(R.id.user_account_request_email).performClick();
         String sent = RuntimeEnvironment.getApplication().getString(R.string.email_confirmation_toast_email_sent);
         waitFor(() -> sent.equals(ShadowToast.getTextOfLatestToast()));
+
+        // The server tells the app by push once the user followed the e-mailed link.
+        Robolectric.buildService(ZalronorMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                        .addData("type", "user-info").addData("confirmedEmail", "true").build());
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, activity.findViewById(R.id.user_account_email_warning_message).getVisibility());
     }
 }
