@@ -18,11 +18,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.zalronor.android.R;
-import com.zalronor.android.ZalronorApp;
 import com.zalronor.android.common.ui.UnhandledSymptomsPopUpActivity;
 import com.zalronor.android.connection.SignedInUser;
 import com.zalronor.android.healthmodule.CardioTestUser;
@@ -31,12 +29,10 @@ import com.zalronor.android.home.facets.FacetCollectionFragment;
 import com.zalronor.android.home.facets.FacetData;
 import com.zalronor.android.home.fragments.HomeFragment;
 import com.zalronor.android.home.fragments.SurgeryHomeFragment;
-import com.zalronor.android.notification.RemoteNotificationConfiguration;
 import com.zalronor.android.notification.ZalronorMessagingService;
 import com.zalronor.android.splashscreen.SplashScreen;
 import com.zalronor.android.zalronor_user.UserPreferences;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import org.joda.time.DateTime;
@@ -99,7 +95,6 @@ public class HomeActivityTest {
     public void anUnhandledSymptomsPushLeadsToTheEmergencyCall() throws Exception {
         CardioTestUser.signIn();
         Application app = RuntimeEnvironment.getApplication();
-        bindBroadcastsToThisApplication();
         RemoteMessage.Builder message = new RemoteMessage.Builder("sender@fcm.googleapis.com");
         message.addData("type", "unhandled-symptoms");
         message.addData("alert", "Vos symptômes demandent un avis");
@@ -143,16 +138,6 @@ public class HomeActivityTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         SignedInUser.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("HOME") instanceof SurgeryHomeFragment);
         return home;
-    }
-
-    /** The push listeners of this test's application, as the 3.9 test binds them. */
-    private static void bindBroadcastsToThisApplication() throws Exception {
-        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field configuration = ZalronorApp.class.getDeclaredField("remoteNotificationConfiguration");
-        configuration.setAccessible(true);
-        ((RemoteNotificationConfiguration) configuration.get(RuntimeEnvironment.getApplication())).registerAllListeners();
     }
 
     private static Intent started(Activity activity, Class<? extends Activity> type) {

@@ -9,20 +9,14 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
 import com.google.common.collect.ImmutableList;
 import com.google.firebase.messaging.RemoteMessage;
-import com.zalronor.android.ZalronorApp;
 import com.zalronor.android.connection.ConnectionPreferences;
 import com.zalronor.android.connection.UserConnectionData;
 import com.zalronor.android.healthmodule.surgery.SurgeryInfo;
 
-import java.lang.reflect.Field;
-
 import org.joda.time.DateTime;
 import org.joda.time.LocalDate;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,21 +38,6 @@ public class RemoteNotificationConfigurationTest {
         }
         service.onMessageReceived(message.build());
         ShadowLooper.idleMainLooper();
-    }
-
-    /**
-     * LocalBroadcastManager keeps one instance per process, bound to the first application that
-     * asked for it; Robolectric makes a new application for each test. The instance is dropped and
-     * this test's application registers its push listeners again, as it does when it starts.
-     */
-    @Before
-    public void bindBroadcastsToThisApplication() throws Exception {
-        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field configuration = ZalronorApp.class.getDeclaredField("remoteNotificationConfiguration");
-        configuration.setAccessible(true);
-        ((RemoteNotificationConfiguration) configuration.get(RuntimeEnvironment.getApplication())).registerAllListeners();
     }
 
     @Test
