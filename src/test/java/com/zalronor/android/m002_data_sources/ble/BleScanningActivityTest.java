@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.zalronor.android.common.database.DatabaseHelper;
 import com.zalronor.android.common.database.DbSymptomaticDataTable;
 import com.zalronor.android.healthmodule.CardioTestUser;
 import com.zalronor.android.healthmodule.temperature.TemperatureEditionActivity;
+import com.zalronor.android.m002_data_sources.DataSourcesActivity;
 import com.zalronor.android.zalronor_user.UserData;
 import com.zalronor.android.zalronor_user.UserPreferences;
 
@@ -36,9 +38,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-// BLE thermometer pairing job: the scan lists the thermometers in range (not other devices), the
-// one picked and confirmed is kept, and its reading then fills the temperature form and is saved;
-// without the location permission there is no scan.
+// BLE thermometer pairing job: from the data sources, the scan lists the thermometers in range (not
+// other devices), the one picked and confirmed is kept and shown, and its reading then fills the
+// temperature form and is saved; without the location permission there is no scan.
 @RunWith(RobolectricTestRunner.class)
 public class BleScanningActivityTest {
 
@@ -58,7 +60,10 @@ public class BleScanningActivityTest {
         // A heart rate belt (service 0x180D) is no thermometer.
         RxBleClient.addDevice("Ceinture", "66:77:88:99:AA:BB", BleUtils.gattServiceUuid(0x180D));
 
-        BleScanningActivity scanning = Robolectric.buildActivity(BleScanningActivity.class).setup().get();
+        DataSourcesActivity dataSources = Robolectric.buildActivity(DataSourcesActivity.class).setup().get();
+        dataSources.findViewById(R.id.connected_object_thermometer_detect).performClick();
+        Intent scan = shadowOf(dataSources).getNextStartedActivityForResult().intent;
+        BleScanningActivity scanning = Robolectric.buildActivity(BleScanningActivity.class, scan).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ListView list = scanning.findViewById(R.id.scanningList);
         assertEquals(1, list.getAdapter().getCount());
@@ -73,6 +78,11 @@ public class BleScanningActivityTest {
         assertTrue(scanning.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(scanning).getResultCode());
         assertEquals("00:11:22:33:44:55", UserPreferences.getBleThermometer(app).getMacAddress());
+        shadowOf(dataSources).receiveResult(scan, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView paired = dataSources.findViewById(R.id.connected_object_thermometer_name);
+        assertEquals("Thermo", paired.getText().toString());
+        assertTrue(paired.isShown());
 
         TemperatureEditionActivity form = Robolectric.buildActivity(TemperatureEditionActivity.class).setup().get();
         // Celsius, no timestamp: 0xFF000172, that is 370 x 10^-1
