@@ -56,7 +56,8 @@ import okhttp3.Response;
 
 // Two-way sync job: a weight saved on the phone's edition screen is posted by the sync adapter to
 // the backend replacement, and a phone without it (no sync point, no row) gets it back from the
-// server's diff.
+// server's diff; a note's picture goes up and down the same way. Then the rules: deletions, a
+// refused token, refused uploads.
 @RunWith(RobolectricTestRunner.class)
 public class SyncAdapterTest {
 
@@ -183,6 +184,34 @@ public class SyncAdapterTest {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             assertEquals(404, response.code());
         }
+    }
+
+    @Test
+    public void attachmentUploadsTheBackendRefusesStayQueued() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        String email = SignedInUser.newEmail();
+        SignedInUser.createAccount(email);
+        SignedInUser.signIn(email);
+        Application app = RuntimeEnvironment.getApplication();
+        UserConnectionData session = ConnectionPreferences.loadKnownUser(app).get();
+        String uuid = session.getUserUuid();
+        SyncAdapter adapter = Robolectric.buildService(SyncService.class).create().get().syncAdapter;
+        File folder = Tools.getZalronorDirectory(app, DocumentCategory.NOTE);
+        String kept = UUID.randomUUID().toString();
+        String empty = UUID.randomUUID().toString();
+        Files.write(new File(folder, kept + ".jpg").toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        Files.write(new File(folder, empty + ".jpg").toPath(), new byte[0]);
+        adapter.attachedFileTable.createAttachedFile(new AttachedFileData(null, kept, DocumentCategory.NOTE), uuid);
+        sync(adapter, session);
+
+        // Queued again although the backend holds it (304), and a picture left empty (400).
+        adapter.attachedFileTable.createAttachedFile(new AttachedFileData(null, kept, DocumentCategory.NOTE), uuid);
+        adapter.attachedFileTable.createAttachedFile(new AttachedFileData(null, empty, DocumentCategory.NOTE), uuid);
+        sync(adapter, session);
+
+        List<AttachedFileData> queued = adapter.attachedFileTable.getAllAttachedFile(uuid);
+        assertEquals(1, queued.size());
+        assertEquals(empty, queued.get(0).getUuid());
     }
 
     private static void postItem(UserConnectionData session, String uuid, String action) throws IOException {
