@@ -10,8 +10,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import androidx.core.content.FileProvider;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zalronor.android.R;
@@ -30,7 +28,6 @@ import com.zalronor.backend.ZalronorBackend;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,8 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.UUID;
 
 import okhttp3.MediaType;
@@ -78,18 +73,6 @@ public class PostSyncFanOutTest {
         while (shadowOf(app).getNextStartedActivity() != null) {
             continue;
         }
-    }
-
-    /**
-     * FileProvider keeps each authority's folders in a static cache, taken from the application
-     * that first asked; Robolectric makes a new one (new folders) for each test. The report opened
-     * here filled it, so it is dropped for the tests that follow.
-     */
-    @After
-    public void forgetFileProviderFolders() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @Test
