@@ -41,7 +41,7 @@ public final class BodyTestUser {
         user.setBirthday(new LocalDate(1980, 5, 17));
         user.setHeight(1.68);
         user.setGender(UserGender.FEMALE);
-        new DbUserTable(new DatabaseHelper(app), PublishSubject.create()).createUser(user);
+        user.setId(new DbUserTable(new DatabaseHelper(app), PublishSubject.<UserData>create()).createUser(user));
         // The measure saves read the signed-in user from the user preferences, as sign-in leaves it.
         UserPreferences.saveUserInfo(app, user);
 
