@@ -10,8 +10,6 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
 import com.google.firebase.messaging.RemoteMessage;
 import com.zalronor.android.R;
 import com.zalronor.android.notification.ZalronorMessagingService;
@@ -25,8 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
 // The account screen shows the signed-in user and, while the e-mail is not confirmed, sends the
 // confirmation e-mail again on request; the server's push then marks it confirmed.
 @RunWith(RobolectricTestRunner.class)
@@ -39,12 +35,7 @@ public class UserAccountViewActivityTest {
     }
 
     @Test
-    public void showsTheAccountAndResendsTheConfirmation() throws ReflectiveOperationException {
-        // LocalBroadcastManager keeps one instance per process, bound to the first application;
-        // Robolectric makes a new application for each test, so the instance is dropped.
-        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public void showsTheAccountAndResendsTheConfirmation() {
         String email = newEmail();
         createAccount(email);
         signIn(email);

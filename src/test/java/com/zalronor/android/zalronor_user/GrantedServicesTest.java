@@ -9,17 +9,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
 import com.google.firebase.messaging.RemoteMessage;
-import com.zalronor.android.ZalronorApp;
 import com.zalronor.android.access.ProtectedFeature;
 import com.zalronor.android.connection.ConnectionPreferences;
-import com.zalronor.android.notification.RemoteNotificationConfiguration;
 import com.zalronor.android.notification.ZalronorMessagingService;
 import com.zalronor.android.user_account.UserAccountViewActivity;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.lang.reflect.Field;
 
 // The services the care team grants on the server reach the signed-in user as features, and a
 // "contract-service" push turns one of them unavailable in the stored session.
@@ -41,21 +34,6 @@ public class GrantedServicesTest {
     public static void startBackend() {
         // Before the app starts, so that it reads the backend's address.
         backend();
-    }
-
-    /**
-     * LocalBroadcastManager keeps one instance per process, bound to the first application that
-     * asked for it; Robolectric makes a new application for each test. The instance is dropped and
-     * this test's application registers its push listeners again, as it does when it starts.
-     */
-    @Before
-    public void bindBroadcastsToThisApplication() throws ReflectiveOperationException {
-        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field configuration = ZalronorApp.class.getDeclaredField("remoteNotificationConfiguration");
-        configuration.setAccessible(true);
-        ((RemoteNotificationConfiguration) configuration.get(app)).registerAllListeners();
     }
 
     @Test
