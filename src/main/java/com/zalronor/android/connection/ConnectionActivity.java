@@ -139,6 +139,10 @@ public class ConnectionActivity extends ZalronorRoboFragmentActivity implements 
         connectionFragment.withViewModel(viewModel);
         recoveryFragment.withViewModel(viewModel);
         collectCredentialsAndConsentFragment.withViewModel(viewModel);
+        // The e-mail of a create-account link prefills the sign-up form, which reads it from its
+        // arguments.
+        collectCredentialsAndConsentFragment.getArguments().putString("ZALRONOR_ACCOUNT_DEFAULT_EMAIL",
+                getIntent().getStringExtra("ZALRONOR_ACCOUNT_DEFAULT_EMAIL"));
         finishAccountCreationFragment.withViewModel(viewModel);
         replaceRecoveryPasswordFragment.withViewModel(viewModel);
         emailOtpFragment.withViewModel(viewModel);

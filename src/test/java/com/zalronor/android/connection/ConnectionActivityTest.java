@@ -16,11 +16,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 
+import com.google.firebase.FirebaseApp;
 import com.zalronor.android.R;
+import com.zalronor.android.connection.authentication.ConnectionFragment;
 import com.zalronor.android.connection.authentication.EmailOtpFragment;
 import com.zalronor.android.connection.premium.PremiumActivationActivity;
 import com.zalronor.android.connection.recovery.PasswordRecoveryFragment;
+import com.zalronor.android.connection.registration.CollectCredentialsAndConsentFragment;
 import com.zalronor.android.connection.registration.FinishAccountCreationFragment;
 import com.zalronor.android.connection.recovery.ReplaceRecoveryPasswordFragment;
 import com.zalronor.android.home.HomeActivity;
@@ -33,7 +37,9 @@ import org.joda.time.LocalDate;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -111,6 +117,21 @@ public class ConnectionActivityTest {
         assertEquals(PremiumActivationActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(ConnectionPreferences.loadKnownUser(activity).isPresent());
+    }
+
+    @Test
+    public void createAccountLinkPrefillsTheSignUpForm() {
+        // Home hands the link's extras on to the connection screen.
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), ConnectionActivity.class)
+                .putExtra("ZALRONOR_ACCOUNT_DEFAULT_EMAIL", "jeanne@example.org");
+        FirebaseApp.clearInstancesForTest();
+        ConnectionActivity activity = Robolectric.buildActivity(ConnectionActivity.class, link).setup().get();
+        waitFor(() -> shown(activity, ConnectionFragment.class));
+
+        activity.findViewById(R.id.login_create_account_button).performClick();
+        waitFor(() -> shown(activity, CollectCredentialsAndConsentFragment.class));
+        assertEquals("jeanne@example.org",
+                ((EditText) activity.findViewById(R.id.register_email_field)).getText().toString());
     }
 
     @Test
