@@ -4,6 +4,7 @@ import static com.zalronor.android.connection.SignedInUser.backend;
 import static com.zalronor.android.connection.SignedInUser.createAccount;
 import static com.zalronor.android.connection.SignedInUser.newEmail;
 import static com.zalronor.android.connection.SignedInUser.signIn;
+import static com.zalronor.android.connection.SignedInUser.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.View;
 import android.widget.ExpandableListView;
 
 import androidx.fragment.app.DialogFragment;
@@ -135,6 +137,10 @@ public class UserSessionRegistryTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ConnectionActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("INTENT_EXTRA_SESSION_EXPIRED", false));
+        // The sign-in screen tells why.
+        ConnectionActivity signIn = Robolectric.buildActivity(ConnectionActivity.class, next).setup().get();
+        waitFor(() -> signIn.findViewById(R.id.error_block) != null
+                && signIn.findViewById(R.id.error_block).getVisibility() == View.VISIBLE);
     }
 
     // An unsigned token is enough: the app reads only its issue and expiry times.
