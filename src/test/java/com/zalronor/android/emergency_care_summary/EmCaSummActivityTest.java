@@ -7,17 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.google.common.collect.ImmutableList;
 import com.zalronor.android.R;
 import com.zalronor.android.common.database.DatabaseHelper;
+import com.zalronor.android.common.database.DbMedicalHistoryTable;
 import com.zalronor.android.common.database.DbUserTable;
 import com.zalronor.android.connection.ConnectionPreferences;
 import com.zalronor.android.connection.UserConnectionData;
+import com.zalronor.android.healthmodule.CardioTestUser;
+import com.zalronor.android.healthprofile.medicalhistory.model.DiseaseItem;
 import com.zalronor.android.zalronor_user.UserData;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 
 import org.joda.time.LocalDate;
 import org.junit.Test;
@@ -25,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import rx.subjects.PublishSubject;
 
@@ -63,5 +71,31 @@ public class EmCaSummActivityTest {
         shadowOf(activity).clickMenuItem(R.id.action_emcasumm_edit);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(EmCaSummEditionActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theSummaryReadsInTheLanguagePicked() {
+        Application app = RuntimeEnvironment.getApplication();
+        UserData user = CardioTestUser.signIn();
+        new DbMedicalHistoryTable(new DatabaseHelper(app)).createMedicalHistoryEntry(new DiseaseItem("DF-10074"), user.getId());
+
+        EmCaSummActivity activity = Robolectric.buildActivity(EmCaSummActivity.class).setup().get();
+        Spinner language = activity.findViewById(R.id.language_spinner);
+        language.setSelection(1);
+        ShadowLooper.idleMainLooper();
+        assertTrue(shownItems(activity).containsAll(ImmutableList.of("Allergies", "Penicillins")));
+
+        language.setSelection(0);
+        ShadowLooper.idleMainLooper();
+        assertTrue(shownItems(activity).contains("Pénicillines"));
+    }
+
+    private static List<String> shownItems(EmCaSummActivity activity) {
+        ListView list = activity.findViewById(R.id.emcasumm_list_view);
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            items.add(String.valueOf(list.getAdapter().getItem(i)));
+        }
+        return items;
     }
 }
