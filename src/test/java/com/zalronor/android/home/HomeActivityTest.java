@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -17,6 +18,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -77,6 +79,32 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void newServicesPushedAreSetUpBeforeTheSurgeryIsFetched() throws Exception {
+        String email = SignedInUser.newEmail();
+        String uuid = SignedInUser.createAccount(email);
+        SignedInUser.signIn(email);
+        // The care team enrols the signed-in user; the app hears of it by a push.
+        enrolInUrologySurgery(email);
+        bindBroadcastsToThisApplication();
+        RemoteMessage.Builder message = new RemoteMessage.Builder("sender@fcm.googleapis.com");
+        message.addData("type", "new-services");
+        message.addData("alert", "De nouveaux services sont disponibles");
+        message.addData("contractCode", "surgery.urology");
+        message.addData("userId", uuid);
+        message.addData("serviceTypes", "[\"service.surgery.urology\"]");
+        Robolectric.buildService(ZalronorMessagingService.class).create().get().onMessageReceived(message.build());
+        ShadowLooper.idleMainLooper();
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        DialogFragment popup = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("NEW_SERVICES_ALERT_FRAGMENT");
+        ((AlertDialog) popup.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        SignedInUser.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("HOME") instanceof SurgeryHomeFragment);
+
+        assertTrue(home.getCurrentUser().hasSurgery());
+        assertEquals("h-42", home.getCurrentUserConnection().getSurgeryInfo().getHospitalizationId());
+    }
+
+    @Test
     public void theFacetWallSwitchesToTheGeneralHome() {
         HomeActivity home = surgeryPatientHome();
         assertEquals(View.VISIBLE, home.findViewById(R.id.wallButton).getVisibility());
@@ -133,16 +161,21 @@ public class HomeActivityTest {
     private static HomeActivity surgeryPatientHome() {
         String email = SignedInUser.newEmail();
         SignedInUser.createAccount(email);
-        SignedInUser.backend().addCareService(email, "{\"serviceType\":\"service.surgery.urology\",\"available\":true}");
-        DateTime surgery = DateTime.now().plusDays(10);
-        SignedInUser.backend().addSurgery(email, "{\"snomedCode\":\"CT-90199006\",\"hospitalizationId\":\"h-42\","
-                + "\"contractType\":\"surgery.urology\",\"date\":\"" + surgery + "\",\"convocationDate\":\"" + surgery.minusDays(1) + "\","
-                + "\"location\":{\"name\":\"Clinique du Parc\"}}");
+        enrolInUrologySurgery(email);
         SignedInUser.signIn(email);
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         SignedInUser.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("HOME") instanceof SurgeryHomeFragment);
         return home;
+    }
+
+    /** A urology surgery service and its surgery, as the care team records them on the backend. */
+    private static void enrolInUrologySurgery(String email) {
+        SignedInUser.backend().addCareService(email, "{\"serviceType\":\"service.surgery.urology\",\"available\":true}");
+        DateTime surgery = DateTime.now().plusDays(10);
+        SignedInUser.backend().addSurgery(email, "{\"snomedCode\":\"CT-90199006\",\"hospitalizationId\":\"h-42\","
+                + "\"contractType\":\"surgery.urology\",\"date\":\"" + surgery + "\",\"convocationDate\":\"" + surgery.minusDays(1) + "\","
+                + "\"location\":{\"name\":\"Clinique du Parc\"}}");
     }
 
     /** The push listeners of this test's application, as the 3.9 test binds them. */

@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.ListFragment;
 
+import com.google.common.collect.ImmutableList;
 import com.zalronor.android.R;
 import com.zalronor.android.common.database.DatabaseHelper;
 import com.zalronor.android.common.database.DbDocumentReadTable;
@@ -21,14 +22,20 @@ import com.zalronor.android.healthmodule.CardioTestUser;
 import com.zalronor.android.healthmodule.surgery.SurgeryInfo;
 import com.zalronor.android.home.HomeActivity;
 import com.zalronor.android.sync.SyncLogItemData;
+import com.zalronor.android.tools.ZalronorNetUtils;
 import com.zalronor.android.zalronor_user.UserData;
 import com.zalronor.backend.ZalronorBackend;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Jobs 3.7 and 3.8: the news a visitor reads from the home screen, and the surgery documentation a
@@ -76,5 +83,39 @@ public class NewsShellActivityTest {
         assertTrue(new DbDocumentReadTable(database).getDocumentReadByDocumentId(toDocument.getStringExtra("DOCUMENT_ID"), user.getId()).isUnderstood());
         SyncLogItemData item = new DbSyncLogItemTable(database).getAllSyncLogItem(user.getUuid()).get(0);
         assertEquals("DOCUMENT_READ", item.getType());
+    }
+
+    @Test
+    public void theListKeepsTheNewestOfEachArticleAndDropsOldNewsAndPressForVisitors() {
+        HomeActivity first = Robolectric.buildActivity(HomeActivity.class,
+                new Intent().putExtra("SHOW_POPUP_CONNECT", false)).setup().get();
+        NewsFragment shown = (NewsFragment) first.getSupportFragmentManager().findFragmentByTag("NEWS");
+        CardioTestUser.waitFor(() -> shown.getListAdapter() != null && shown.getListAdapter().getCount() == 2);
+        // The feed as the app last stored it, newest dated today, so the next screen reads it
+        // without asking the network.
+        DateTime today = DateTime.now();
+        NewsResult feed = ZalronorNetUtils.getZalronorGson().fromJson("{\"news\":["
+                + item("Dormir", today, "news/fr/dormir", "INFO", null) + ","
+                + item("Dormir, ancienne version", today.minusDays(5), "news/fr/dormir", "INFO", null) + ","
+                + item("Actualité du mois dernier", today.minusDays(40), "news/fr/actu", "ACTU", null) + ","
+                + item("Fiche pratique", today.minusDays(400), "news/fr/fiche", "INFO", null) + ","
+                + item("Article de presse", today.minusDays(1), "news/fr/presse", "INFO", "Le Journal") + "]}", NewsResult.class);
+        shown.newsRepository.newsCache.put(ZalronorNetUtils.getApiRoutes().getDefaultNewsFeed(), ImmutableList.copyOf(feed.getNews()));
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent().putExtra("SHOW_POPUP_CONNECT", false)).setup().get();
+        ListFragment news = (ListFragment) home.getSupportFragmentManager().findFragmentByTag("NEWS");
+        ShadowLooper.idleMainLooper();
+
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < news.getListAdapter().getCount(); i++) {
+            titles.add(((NewsData) news.getListAdapter().getItem(i)).getTitle());
+        }
+        assertEquals(ImmutableList.of("Dormir", "Fiche pratique"), titles);
+    }
+
+    private static String item(String title, DateTime date, String folder, String category, String publisher) {
+        return "{\"title\":\"" + title + "\",\"date\":\"" + date + "\",\"page_folder\":\"" + folder
+                + "\",\"category\":\"" + category + "\"" + (publisher == null ? "" : ",\"publisher\":\"" + publisher + "\"") + "}";
     }
 }
