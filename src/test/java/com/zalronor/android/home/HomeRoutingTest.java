@@ -1,6 +1,7 @@
 package com.zalronor.android.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.zalronor.android.healthmodule.CardioTestUser;
 import com.zalronor.android.healthmodule.surgery.SurgeryInfo;
 import com.zalronor.android.healthmodule.surgery.assistant.AssistantSurgeryStoppedActivity;
 import com.zalronor.android.healthprofile.HealthProfileViewActivity;
+import com.zalronor.android.home.assistant.AssistantHomeMenuActivity;
 import com.zalronor.android.home.fragments.HomeFragment;
 import com.zalronor.android.home.fragments.SurgeryHomeFragment;
 import com.zalronor.android.home.fragments.SurgeryInfoProgressFragment;
@@ -54,6 +56,24 @@ public class HomeRoutingTest {
                 .putExtra("ZALRONOR_MENU_ID", R.id.sliding_menu_health_profile)).setup().get();
         assertTrue(user.getSupportFragmentManager().findFragmentByTag("HOME") instanceof HomeFragment);
         assertEquals(HealthProfileViewActivity.class.getName(), next(user, HealthProfileViewActivity.class).getComponent().getClassName());
+    }
+
+    @Test
+    public void theFirstLoginGuideOpensOnceAndLeadsToTheProfile() {
+        CardioTestUser.signIn();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AssistantHomeMenuActivity guide = Robolectric.buildActivity(AssistantHomeMenuActivity.class,
+                next(home, AssistantHomeMenuActivity.class)).setup().get();
+
+        guide.findViewById(R.id.assistant_home_menu_health_profile).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(guide.isFinishing());
+        assertEquals(HealthProfileViewActivity.class.getName(), next(guide, HealthProfileViewActivity.class).getComponent().getClassName());
+
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        for (Intent started = shadowOf(again).getNextStartedActivity(); started != null; started = shadowOf(again).getNextStartedActivity()) {
+            assertFalse(started.getComponent().getClassName().equals(AssistantHomeMenuActivity.class.getName()));
+        }
     }
 
     @Test
