@@ -20,11 +20,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.zalronor.android.R;
-import com.zalronor.android.ZalronorApp;
 import com.zalronor.android.common.ui.UnhandledSymptomsPopUpActivity;
 import com.zalronor.android.connection.SignedInUser;
 import com.zalronor.android.healthmodule.CardioTestUser;
@@ -33,12 +31,10 @@ import com.zalronor.android.home.facets.FacetCollectionFragment;
 import com.zalronor.android.home.facets.FacetData;
 import com.zalronor.android.home.fragments.HomeFragment;
 import com.zalronor.android.home.fragments.SurgeryHomeFragment;
-import com.zalronor.android.notification.RemoteNotificationConfiguration;
 import com.zalronor.android.notification.ZalronorMessagingService;
 import com.zalronor.android.splashscreen.SplashScreen;
 import com.zalronor.android.zalronor_user.UserPreferences;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import org.joda.time.DateTime;
@@ -79,13 +75,12 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void newServicesPushedAreSetUpBeforeTheSurgeryIsFetched() throws Exception {
+    public void newServicesPushedAreSetUpBeforeTheSurgeryIsFetched() {
         String email = SignedInUser.newEmail();
         String uuid = SignedInUser.createAccount(email);
         SignedInUser.signIn(email);
         // The care team enrols the signed-in user; the app hears of it by a push.
         enrolInUrologySurgery(email);
-        bindBroadcastsToThisApplication();
         RemoteMessage.Builder message = new RemoteMessage.Builder("sender@fcm.googleapis.com");
         message.addData("type", "new-services");
         message.addData("alert", "De nouveaux services sont disponibles");
@@ -124,10 +119,9 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void anUnhandledSymptomsPushLeadsToTheEmergencyCall() throws Exception {
+    public void anUnhandledSymptomsPushLeadsToTheEmergencyCall() {
         CardioTestUser.signIn();
         Application app = RuntimeEnvironment.getApplication();
-        bindBroadcastsToThisApplication();
         RemoteMessage.Builder message = new RemoteMessage.Builder("sender@fcm.googleapis.com");
         message.addData("type", "unhandled-symptoms");
         message.addData("alert", "Vos symptômes demandent un avis");
@@ -176,16 +170,6 @@ public class HomeActivityTest {
         SignedInUser.backend().addSurgery(email, "{\"snomedCode\":\"CT-90199006\",\"hospitalizationId\":\"h-42\","
                 + "\"contractType\":\"surgery.urology\",\"date\":\"" + surgery + "\",\"convocationDate\":\"" + surgery.minusDays(1) + "\","
                 + "\"location\":{\"name\":\"Clinique du Parc\"}}");
-    }
-
-    /** The push listeners of this test's application, as the 3.9 test binds them. */
-    private static void bindBroadcastsToThisApplication() throws Exception {
-        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field configuration = ZalronorApp.class.getDeclaredField("remoteNotificationConfiguration");
-        configuration.setAccessible(true);
-        ((RemoteNotificationConfiguration) configuration.get(RuntimeEnvironment.getApplication())).registerAllListeners();
     }
 
     private static Intent started(Activity activity, Class<? extends Activity> type) {
