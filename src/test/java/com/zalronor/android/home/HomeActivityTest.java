@@ -25,6 +25,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.zalronor.android.R;
 import com.zalronor.android.common.ui.UnhandledSymptomsPopUpActivity;
 import com.zalronor.android.connection.SignedInUser;
+import com.zalronor.android.content.news.NewsShellActivity;
 import com.zalronor.android.healthmodule.CardioTestUser;
 import com.zalronor.android.healthmodule.weight.WeightModuleActivity;
 import com.zalronor.android.home.facets.FacetCollectionFragment;
@@ -72,6 +73,10 @@ public class HomeActivityTest {
         assertEquals("Résection transurétrale de la prostate",
                 ((TextView) surgeryHome.getView().findViewById(R.id.surgery_home_intervention_title)).getText().toString());
         assertEquals("h-42", home.getCurrentUserConnection().getSurgeryInfo().getHospitalizationId());
+
+        clickableParent(find(surgeryHome.getView().findViewById(R.id.home_tile_block_1), "Informations chirurgie")).performClick();
+        Intent toDocuments = started(home, NewsShellActivity.class);
+        assertTrue(toDocuments.getBooleanExtra("ZALRONOR_SURGERY_MODE", false));
     }
 
     @Test
