@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.google.common.collect.ImmutableList;
 import com.zalronor.android.R;
@@ -74,6 +77,19 @@ public class HomeRoutingTest {
         for (Intent started = shadowOf(again).getNextStartedActivity(); started != null; started = shadowOf(again).getNextStartedActivity()) {
             assertFalse(started.getComponent().getClassName().equals(AssistantHomeMenuActivity.class.getName()));
         }
+    }
+
+    @Test
+    public void anUnconfirmedEmailIsRemindedAtStartUntilAcknowledged() {
+        UserData user = CardioTestUser.signIn();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent().putExtra("HOME_INITIAL_LAUNCH", true)).setup().get();
+        DialogFragment reminder = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("EMAIL_CONFIRMATION_ALERT_FRAGMENT");
+        assertTrue(shadowOf((AlertDialog) reminder.getDialog()).getMessage().toString().contains(user.getMail()));
+
+        ((AlertDialog) reminder.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(home.getIntent().hasExtra("HOME_INITIAL_LAUNCH"));
     }
 
     @Test
