@@ -65,7 +65,7 @@ public class ConnectionActivityTest {
     }
 
     @Test
-    public void signUpCreatesTheAccountThenOpensTheWelcome() {
+    public void signUpCreatesTheAccountThenOpensTheWelcomeThenHome() {
         String email = newEmail();
         ConnectionActivity activity = startConnection();
         signUp(activity, email);
@@ -77,6 +77,13 @@ public class ConnectionActivityTest {
         Intent welcome = shadowOf(activity).getNextStartedActivity();
         assertEquals(PremiumActivationActivity.class.getName(), welcome.getComponent().getClassName());
         assertEquals(email, UserPreferences.loadUserInfo(activity).getMail());
+
+        // Skipping the welcome offer ends the sign-up on home.
+        PremiumActivationActivity offer = Robolectric.buildActivity(PremiumActivationActivity.class, welcome).setup().get();
+        offer.findViewById(R.id.premium_dismiss).performClick();
+        shadowOf(activity).receiveResult(welcome, shadowOf(offer).getResultCode(), null);
+        assertEquals(HomeActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
