@@ -76,10 +76,12 @@ public class ZalronorBlurDialogFragment extends SupportBlurDialogFragment {
 		Dialog dialog = new Dialog(getLifecycleActivity());
 		dialog.setContentView(fragment_blur_dialog_layout);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-		// Fully qualified name lookup. The divider result is used without a null check.
+		// Fully qualified name lookup. Only the Holo dialog title has this divider; the Material
+		// title the app's theme gives has none, so there is nothing to hide then.
 		int dividerId = dialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
 		View divider = dialog.findViewById(dividerId);
-		divider.setBackgroundColor(getResources().getColor(R.color.Transparent));
+		if (divider != null)
+			divider.setBackgroundColor(getResources().getColor(R.color.Transparent));
 		return dialog;
 	}
 
