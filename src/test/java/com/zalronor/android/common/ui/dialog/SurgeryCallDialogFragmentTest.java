@@ -7,8 +7,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ExpandableListAdapter;
-import android.widget.ExpandableListView;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.zalronor.android.R;
 import com.zalronor.android.connection.SignedInUser;
@@ -21,13 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Job 1.7: a urology surgery patient calls the clinic from the drawer's emergency entry; the phone
-// app opens on the number shown.
+// Job 1.7: a urology surgery patient calls the clinic from the emergency tile of the surgery home;
+// the phone app opens on the number shown.
 @RunWith(RobolectricTestRunner.class)
 public class SurgeryCallDialogFragmentTest {
 
     @Test
-    public void emergencyEntryDialsTheClinic() {
+    public void emergencyTileDialsTheClinic() {
         String email = SignedInUser.newEmail();
         SignedInUser.createAccount(email);
         SignedInUser.backend().addCareService(email, "{\"serviceType\":\"service.surgery.urology\",\"available\":true}");
@@ -40,16 +40,11 @@ public class SurgeryCallDialogFragmentTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         SignedInUser.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("HOME") instanceof SurgeryHomeFragment);
 
-        ExpandableListView drawer = home.findViewById(R.id.list_slidermenu);
-        ExpandableListAdapter menu = drawer.getExpandableListAdapter();
-        for (int g = 0; g < menu.getGroupCount(); g++) {
-            for (int c = 0; c < menu.getChildrenCount(g); c++) {
-                if (menu.getChildId(g, c) == R.id.sliding_menu_surgery_emergency_call) {
-                    drawer.expandGroup(g);
-                    drawer.performItemClick(null, drawer.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), 0);
-                }
-            }
+        View tile = find(home.findViewById(android.R.id.content), "Appel d'urgence chirurgie");
+        while (!tile.isClickable()) {
+            tile = (View) tile.getParent();
         }
+        tile.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ((SurgeryCallDialogFragment) home.getSupportFragmentManager()
                 .findFragmentByTag("SURGERY_EMERGENCY_CALL_ALERT_FRAGMENT")).getDialog();
@@ -58,5 +53,18 @@ public class SurgeryCallDialogFragmentTest {
         Intent dial = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:01 40 50 60 70", dial.getDataString());
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
