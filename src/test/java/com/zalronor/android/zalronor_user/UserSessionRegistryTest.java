@@ -123,7 +123,8 @@ public class UserSessionRegistryTest {
         instrumentation.callActivityOnStop(connection);
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
 
-        // The user leaves the app; when coming back the token ends within five minutes.
+        // The user leaves the app; when coming back the token ends within five minutes (a screen
+        // on its own resume refuses only an expired one).
         home.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(Lifecycle.State.CREATED, ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
