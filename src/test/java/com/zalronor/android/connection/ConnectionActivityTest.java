@@ -16,11 +16,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 
+import com.google.firebase.FirebaseApp;
 import com.zalronor.android.R;
+import com.zalronor.android.connection.authentication.ConnectionFragment;
 import com.zalronor.android.connection.authentication.EmailOtpFragment;
 import com.zalronor.android.connection.premium.PremiumActivationActivity;
 import com.zalronor.android.connection.recovery.PasswordRecoveryFragment;
+import com.zalronor.android.connection.registration.CollectCredentialsAndConsentFragment;
 import com.zalronor.android.connection.registration.FinishAccountCreationFragment;
 import com.zalronor.android.connection.recovery.ReplaceRecoveryPasswordFragment;
 import com.zalronor.android.home.HomeActivity;
@@ -33,7 +37,9 @@ import org.joda.time.LocalDate;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -59,7 +65,7 @@ public class ConnectionActivityTest {
     }
 
     @Test
-    public void signUpCreatesTheAccountThenOpensTheWelcome() {
+    public void signUpCreatesTheAccountThenOpensTheWelcomeThenHome() {
         String email = newEmail();
         ConnectionActivity activity = startConnection();
         signUp(activity, email);
@@ -71,6 +77,13 @@ public class ConnectionActivityTest {
         Intent welcome = shadowOf(activity).getNextStartedActivity();
         assertEquals(PremiumActivationActivity.class.getName(), welcome.getComponent().getClassName());
         assertEquals(email, UserPreferences.loadUserInfo(activity).getMail());
+
+        // Skipping the welcome offer ends the sign-up on home.
+        PremiumActivationActivity offer = Robolectric.buildActivity(PremiumActivationActivity.class, welcome).setup().get();
+        offer.findViewById(R.id.premium_dismiss).performClick();
+        shadowOf(activity).receiveResult(welcome, shadowOf(offer).getResultCode(), null);
+        assertEquals(HomeActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -111,6 +124,21 @@ public class ConnectionActivityTest {
         assertEquals(PremiumActivationActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(ConnectionPreferences.loadKnownUser(activity).isPresent());
+    }
+
+    @Test
+    public void createAccountLinkPrefillsTheSignUpForm() {
+        // Home hands the link's extras on to the connection screen.
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), ConnectionActivity.class)
+                .putExtra("ZALRONOR_ACCOUNT_DEFAULT_EMAIL", "jeanne@example.org");
+        FirebaseApp.clearInstancesForTest();
+        ConnectionActivity activity = Robolectric.buildActivity(ConnectionActivity.class, link).setup().get();
+        waitFor(() -> shown(activity, ConnectionFragment.class));
+
+        activity.findViewById(R.id.login_create_account_button).performClick();
+        waitFor(() -> shown(activity, CollectCredentialsAndConsentFragment.class));
+        assertEquals("jeanne@example.org",
+                ((EditText) activity.findViewById(R.id.register_email_field)).getText().toString());
     }
 
     @Test

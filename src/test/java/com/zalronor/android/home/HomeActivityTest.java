@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -17,26 +18,24 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.zalronor.android.R;
-import com.zalronor.android.ZalronorApp;
 import com.zalronor.android.common.ui.UnhandledSymptomsPopUpActivity;
 import com.zalronor.android.connection.SignedInUser;
+import com.zalronor.android.content.news.NewsShellActivity;
 import com.zalronor.android.healthmodule.CardioTestUser;
 import com.zalronor.android.healthmodule.weight.WeightModuleActivity;
 import com.zalronor.android.home.facets.FacetCollectionFragment;
 import com.zalronor.android.home.facets.FacetData;
 import com.zalronor.android.home.fragments.HomeFragment;
 import com.zalronor.android.home.fragments.SurgeryHomeFragment;
-import com.zalronor.android.notification.RemoteNotificationConfiguration;
 import com.zalronor.android.notification.ZalronorMessagingService;
 import com.zalronor.android.splashscreen.SplashScreen;
 import com.zalronor.android.zalronor_user.UserPreferences;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import org.joda.time.DateTime;
@@ -74,6 +73,35 @@ public class HomeActivityTest {
         assertEquals("Résection transurétrale de la prostate",
                 ((TextView) surgeryHome.getView().findViewById(R.id.surgery_home_intervention_title)).getText().toString());
         assertEquals("h-42", home.getCurrentUserConnection().getSurgeryInfo().getHospitalizationId());
+
+        clickableParent(find(surgeryHome.getView().findViewById(R.id.home_tile_block_1), "Informations chirurgie")).performClick();
+        Intent toDocuments = started(home, NewsShellActivity.class);
+        assertTrue(toDocuments.getBooleanExtra("ZALRONOR_SURGERY_MODE", false));
+    }
+
+    @Test
+    public void newServicesPushedAreSetUpBeforeTheSurgeryIsFetched() {
+        String email = SignedInUser.newEmail();
+        String uuid = SignedInUser.createAccount(email);
+        SignedInUser.signIn(email);
+        // The care team enrols the signed-in user; the app hears of it by a push.
+        enrolInUrologySurgery(email);
+        RemoteMessage.Builder message = new RemoteMessage.Builder("sender@fcm.googleapis.com");
+        message.addData("type", "new-services");
+        message.addData("alert", "De nouveaux services sont disponibles");
+        message.addData("contractCode", "surgery.urology");
+        message.addData("userId", uuid);
+        message.addData("serviceTypes", "[\"service.surgery.urology\"]");
+        Robolectric.buildService(ZalronorMessagingService.class).create().get().onMessageReceived(message.build());
+        ShadowLooper.idleMainLooper();
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        DialogFragment popup = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("NEW_SERVICES_ALERT_FRAGMENT");
+        ((AlertDialog) popup.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        SignedInUser.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("HOME") instanceof SurgeryHomeFragment);
+
+        assertTrue(home.getCurrentUser().hasSurgery());
+        assertEquals("h-42", home.getCurrentUserConnection().getSurgeryInfo().getHospitalizationId());
     }
 
     @Test
@@ -96,10 +124,9 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void anUnhandledSymptomsPushLeadsToTheEmergencyCall() throws Exception {
+    public void anUnhandledSymptomsPushLeadsToTheEmergencyCall() {
         CardioTestUser.signIn();
         Application app = RuntimeEnvironment.getApplication();
-        bindBroadcastsToThisApplication();
         RemoteMessage.Builder message = new RemoteMessage.Builder("sender@fcm.googleapis.com");
         message.addData("type", "unhandled-symptoms");
         message.addData("alert", "Vos symptômes demandent un avis");
@@ -133,11 +160,7 @@ public class HomeActivityTest {
     private static HomeActivity surgeryPatientHome() {
         String email = SignedInUser.newEmail();
         SignedInUser.createAccount(email);
-        SignedInUser.backend().addCareService(email, "{\"serviceType\":\"service.surgery.urology\",\"available\":true}");
-        DateTime surgery = DateTime.now().plusDays(10);
-        SignedInUser.backend().addSurgery(email, "{\"snomedCode\":\"CT-90199006\",\"hospitalizationId\":\"h-42\","
-                + "\"contractType\":\"surgery.urology\",\"date\":\"" + surgery + "\",\"convocationDate\":\"" + surgery.minusDays(1) + "\","
-                + "\"location\":{\"name\":\"Clinique du Parc\"}}");
+        enrolInUrologySurgery(email);
         SignedInUser.signIn(email);
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -145,14 +168,13 @@ public class HomeActivityTest {
         return home;
     }
 
-    /** The push listeners of this test's application, as the 3.9 test binds them. */
-    private static void bindBroadcastsToThisApplication() throws Exception {
-        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field configuration = ZalronorApp.class.getDeclaredField("remoteNotificationConfiguration");
-        configuration.setAccessible(true);
-        ((RemoteNotificationConfiguration) configuration.get(RuntimeEnvironment.getApplication())).registerAllListeners();
+    /** A urology surgery service and its surgery, as the care team records them on the backend. */
+    private static void enrolInUrologySurgery(String email) {
+        SignedInUser.backend().addCareService(email, "{\"serviceType\":\"service.surgery.urology\",\"available\":true}");
+        DateTime surgery = DateTime.now().plusDays(10);
+        SignedInUser.backend().addSurgery(email, "{\"snomedCode\":\"CT-90199006\",\"hospitalizationId\":\"h-42\","
+                + "\"contractType\":\"surgery.urology\",\"date\":\"" + surgery + "\",\"convocationDate\":\"" + surgery.minusDays(1) + "\","
+                + "\"location\":{\"name\":\"Clinique du Parc\"}}");
     }
 
     private static Intent started(Activity activity, Class<? extends Activity> type) {
