@@ -1,6 +1,5 @@
 package com.zalronor.android.healthmodule.uploader;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -45,17 +44,22 @@ public class RecommendedTasksUploaderTest {
         Intent home = shadowOf(splash).getNextStartedActivity();
         Robolectric.buildActivity(HomeActivity.class, home).setup();
 
-        SignedInUser.waitFor(() -> {
-            JsonArray tasks = backend.recommendedTasks(email, "H-75");
-            return tasks != null && tasks.size() > 0;
-        });
-        // Among them, the admission documents to prepare before the convocation, still to do.
-        boolean admissionDocuments = false;
-        for (JsonElement task : backend.recommendedTasks(email, "H-75")) {
-            JsonObject fields = task.getAsJsonObject();
-            admissionDocuments |= "CT-820071000000100".equals(fields.get("taskCode").getAsString())
-                    && "CT-90199006".equals(fields.get("purpose").getAsString()) && !fields.has("completionDate");
+        // Uploaded again as the tasks are raised; among them, the admission documents to prepare
+        // before the convocation, still to do.
+        SignedInUser.waitFor(() -> hasOpenTask(backend.recommendedTasks(email, "H-75"), "CT-820071000000100"));
+    }
+
+    private static boolean hasOpenTask(JsonArray uploaded, String taskCode) {
+        if (uploaded == null) {
+            return false;
         }
-        assertTrue(admissionDocuments);
+        for (JsonElement task : uploaded) {
+            JsonObject fields = task.getAsJsonObject();
+            if (taskCode.equals(fields.get("taskCode").getAsString())
+                    && "CT-90199006".equals(fields.get("purpose").getAsString()) && !fields.has("completionDate")) {
+                return true;
+            }
+        }
+        return false;
     }
 }
