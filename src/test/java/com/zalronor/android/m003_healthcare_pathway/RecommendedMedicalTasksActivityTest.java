@@ -2,16 +2,37 @@ package com.zalronor.android.m003_healthcare_pathway;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalronor.android.R;
+import com.google.common.collect.Lists;
+import com.zalronor.android.access.BusinessServiceId;
+import com.zalronor.android.access.ZalronorService;
+import com.zalronor.android.common.database.DatabaseHelper;
+import com.zalronor.android.common.database.DbRecommendedMedicalTaskTable;
+import com.zalronor.android.common.snomed.SnomedCtCodes;
+import com.zalronor.android.connection.ConnectionPreferences;
+import com.zalronor.android.connection.UserConnectionData;
 import com.zalronor.android.healthmodule.BodyTestUser;
+import com.zalronor.android.healthmodule.recommended_medical_task.TaskRef;
+import com.zalronor.android.zalronor_user.UserData;
+
+import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import rx.subjects.PublishSubject;
 
 // Prevention pathway job: a signed-in user without the general pathway service gets the history
 // of completed tasks only, on a single page without tabs.
@@ -27,5 +48,31 @@ public class RecommendedMedicalTasksActivityTest {
         TextView title = activity.getActionBar().getCustomView().findViewById(R.id.action_bar_title);
         assertEquals("Mon historique", title.getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.sliding_tabs).getVisibility());
+    }
+
+    @Test
+    public void tappingAPreventionTaskAsksForTheDateOfThatTask() {
+        Application app = RuntimeEnvironment.getApplication();
+        UserData user = BodyTestUser.signIn();
+        String token = ConnectionPreferences.load(app).getSecureToken();
+        ConnectionPreferences.save(app, new UserConnectionData(user, LocalDate.now(), token, Lists.newArrayList(
+                new ZalronorService(BusinessServiceId.SERVICE_TYPE_GENERAL_HEALTH_CARE_PATHWAY.id, true, null))));
+        DbRecommendedMedicalTaskTable tasks = new DbRecommendedMedicalTaskTable(new DatabaseHelper(app), PublishSubject.create());
+        for (TaskRef due : new TaskRef[] {SnomedCtCodes.TASK_OPHTHALMIC_EXAMINATION_VISION_SCREENING,
+                SnomedCtCodes.TASK_BOOSTER_TETANUS_VACCINATION_REQUIRES_BOOSTER}) {
+            tasks.createRecommendedMedicalTask(new RecommendedMedicalTaskData(due, DateTime.now().minusDays(1), null, null), user.getId());
+        }
+
+        RecommendedMedicalTasksActivity activity =
+                Robolectric.buildActivity(RecommendedMedicalTasksActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.recommended_medical_tasks_list);
+        // The header row, then the two tasks.
+        BodyTestUser.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        RecommendedMedicalTaskData first = (RecommendedMedicalTaskData) list.getItemAtPosition(1);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        BodyTestUser.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+
+        assertEquals(first.getProcedureDescription(activity),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 }
