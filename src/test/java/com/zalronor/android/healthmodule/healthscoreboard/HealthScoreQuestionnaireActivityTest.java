@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.ListView;
@@ -18,6 +17,8 @@ import com.zalronor.android.healthmodule.CardioTestUser;
 
 import java.util.List;
 
+import com.zalronor.android.home.HomeActivity;
+import com.zalronor.android.home.ModuleItem;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,9 +34,14 @@ public class HealthScoreQuestionnaireActivityTest {
     public void aScaleAnsweredAndSavedGetsTheMeanOfItsAnswers() {
         Application app = RuntimeEnvironment.getApplication();
         long userId = CardioTestUser.signIn().getId();
+        // From the home tile to the scoreboard, whose add menu opens the physical functioning scale.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.startModule(ModuleItem.HealthScoreboard);
+        HealthScoreboardActivity scoreboard = Robolectric.buildActivity(HealthScoreboardActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        scoreboard.findViewById(R.id.health_scoreboard_add_pf).performClick();
         HealthScoreQuestionnaireActivity activity = Robolectric.buildActivity(HealthScoreQuestionnaireActivity.class,
-                new Intent(app, HealthScoreQuestionnaireActivity.class)
-                        .putExtra("ZALRONOR_SURVEY_TYPE", SurveyType.RAND36_PF.value)).setup().get();
+                shadowOf(scoreboard).getNextStartedActivityForResult().intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         ListView list = activity.findViewById(R.id.questionnaireList);

@@ -17,6 +17,8 @@ import com.zalronor.android.healthmodule.CardioTestUser;
 
 import java.util.List;
 
+import com.zalronor.android.home.HomeActivity;
+import com.zalronor.android.home.ModuleItem;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +34,14 @@ public class StressEditionActivityTest {
     public void aChosenStressLevelIsSaved() {
         Application app = RuntimeEnvironment.getApplication();
         long userId = CardioTestUser.signIn().getId();
-        StressEditionActivity activity = Robolectric.buildActivity(StressEditionActivity.class).setup().get();
+        // From the home tile to the psyche module, whose add menu opens the stress entry.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.startModule(ModuleItem.Psyche);
+        PsycheModuleActivity psyche = Robolectric.buildActivity(PsycheModuleActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        psyche.findViewById(R.id.modulePsycheAddPerceivedStress).performClick();
+        StressEditionActivity activity = Robolectric.buildActivity(StressEditionActivity.class,
+                shadowOf(psyche).getNextStartedActivityForResult().intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         ((RadioButton) activity.findViewById(R.id.stress_value3)).setChecked(true);

@@ -23,6 +23,9 @@ import com.zalronor.android.healthmodule.CardioTestUser;
 import java.util.List;
 
 import org.joda.time.DateTime;
+import com.zalronor.android.home.HomeActivity;
+import com.zalronor.android.home.ModuleItem;
+import com.zalronor.android.healthmodule.psyche.PsycheModuleActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,8 +42,14 @@ public class SurveyQuestionnaireActivityTest {
     public void pss14AnsweredToTheEndGivesAdviceStoresTheScoreAndSetsTheNextReminder() {
         Application app = RuntimeEnvironment.getApplication();
         long userId = CardioTestUser.signIn().getId();
+        // From the home tile to the psyche module, whose add menu opens the PSS-14 test.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.startModule(ModuleItem.Psyche);
+        PsycheModuleActivity psyche = Robolectric.buildActivity(PsycheModuleActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        psyche.findViewById(R.id.modulePsycheAddPss14).performClick();
         SurveyQuestionnaireActivity activity = Robolectric.buildActivity(SurveyQuestionnaireActivity.class,
-                new Intent(app, SurveyQuestionnaireActivity.class).putExtra("ADVISOR", "PSS14")).setup().get();
+                shadowOf(psyche).getNextStartedActivityForResult().intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         activity.findViewById(R.id.advisors_survey_begin).performClick();
