@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
 import android.widget.RadioButton;
 
 import com.zalronor.android.R;
@@ -26,7 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-// Job 6.1: a perceived stress level entered on its edition screen is stored for the user.
+// Job 6.1: a perceived stress level entered on its edition screen is stored for the user and
+// charted on the psyche databoard.
 @RunWith(RobolectricTestRunner.class)
 public class StressEditionActivityTest {
 
@@ -40,8 +43,8 @@ public class StressEditionActivityTest {
         PsycheModuleActivity psyche = Robolectric.buildActivity(PsycheModuleActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         psyche.findViewById(R.id.modulePsycheAddPerceivedStress).performClick();
-        StressEditionActivity activity = Robolectric.buildActivity(StressEditionActivity.class,
-                shadowOf(psyche).getNextStartedActivityForResult().intent).setup().get();
+        Intent edition = shadowOf(psyche).getNextStartedActivityForResult().intent;
+        StressEditionActivity activity = Robolectric.buildActivity(StressEditionActivity.class, edition).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         ((RadioButton) activity.findViewById(R.id.stress_value3)).setChecked(true);
@@ -57,5 +60,9 @@ public class StressEditionActivityTest {
         assertEquals(activity.getString(R.string.saved_stress_text), ShadowToast.getTextOfLatestToast());
         assertEquals(1, stresses.size());
         assertEquals(StressScale.HIGH, stresses.get(0).getStress());
+
+        // Back on the module, the databoard reloads and charts the new level.
+        shadowOf(psyche).receiveResult(edition, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        CardioTestUser.waitFor(() -> psyche.findViewById(R.id.perceived_stress_graph).getVisibility() == View.VISIBLE);
     }
 }
