@@ -1,6 +1,7 @@
 package com.zalronor.android.healthmodule.symptom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +47,8 @@ import org.robolectric.RuntimeEnvironment;
 import rx.subjects.PublishSubject;
 
 // The advice given per declared surgery symptom: by surgery, by whether the urinary catheter is
-// out, with the hospital call offered only where a symptom needs it and the service grants it.
+// out, with the hospital call offered (and placed through the call dialog) only where a symptom
+// needs it and the service grants it.
 @RunWith(RobolectricTestRunner.class)
 public class SymptomConductTest {
 
@@ -84,6 +86,9 @@ public class SymptomConductTest {
         expected.putAll(advice(screen, R.string.surgery_symptom_malodorous_urine, R.string.surgery_symptom_conduct_no_conduct));
         assertEquals(expected, advice(screen));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.symptom_conduct_phone_call).getVisibility());
+        screen.findViewById(R.id.symptom_conduct_phone_call).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("SURGERY_EMERGENCY_CALL_ALERT_FRAGMENT"));
 
         // Once the catheter removal task is done, retention gets the advice without catheter.
         DateTime removed = DateTime.now(DateTimeZone.UTC).minusDays(1);
@@ -107,6 +112,8 @@ public class SymptomConductTest {
         SurgeryInfo surgeryInfo = new SurgeryInfo();
         surgeryInfo.setSnomedCode(surgery.snomed);
         surgeryInfo.setSurgeryDate(DateTime.now().minusDays(3));
+        surgeryInfo.setContactPhoneNumber("0102030405");
+        surgeryInfo.setEmergencyPhoneNumbers(new String[]{"15", "112"});
         connection.setSurgeryInfo(surgeryInfo);
         ConnectionPreferences.save(app, connection);
         return user;
