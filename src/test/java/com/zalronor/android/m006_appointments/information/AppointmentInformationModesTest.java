@@ -1,0 +1,83 @@
+package com.zalronor.android.m006_appointments.information;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.zalronor.android.R;
+import com.zalronor.android.healthmodule.CardioTestUser;
+import com.zalronor.android.m006_appointments.model.AppointmentFileData;
+import com.zalronor.android.m006_appointments.model.AppointmentType;
+import com.zalronor.android.m006_appointments.preparation.AppointmentPreparationActivity;
+import com.zalronor.android.m006_appointments.preparation.AppointmentTypeSelectionActivity;
+
+import org.joda.time.DateTime;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+// The appointment information screen's flow follows its mode: a type that needs preparation
+// (doctors, paramedics) leads on to the preparation screen while others are saved at once, the
+// type picked on the screen switching between the two; editing offers an update and refuses
+// crossed dates; a report asks only for the day.
+@RunWith(RobolectricTestRunner.class)
+public class AppointmentInformationModesTest {
+
+    @Test
+    public void typePickedOnTheScreenSwitchesFromSavingToPreparing() {
+        CardioTestUser.signIn();
+        Intent bloodTest = new Intent().putExtra("INTENT_EXTRA_APPOINTMENT_TYPE", AppointmentType.BLOOD_TEST);
+        AppointmentInformationActivity screen = Robolectric.buildActivity(AppointmentInformationActivity.class, bloodTest).setup().get();
+        assertEquals("Enregistrer", ((Button) screen.findViewById(R.id.appointment_save)).getText().toString());
+        CardioTestUser.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.findViewById(R.id.appointment_type_field).performClick();
+        Intent typeSelection = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AppointmentTypeSelectionActivity.class.getName(), typeSelection.getComponent().getClassName());
+        shadowOf(screen).receiveResult(typeSelection, Activity.RESULT_OK,
+                new Intent().putExtra("appointmentType", AppointmentType.GENERAL_PRACTITIONER));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Médecin généraliste", ((EditText) screen.findViewById(R.id.appointment_type_field)).getText().toString());
+
+        screen.findViewById(R.id.appointment_save).performClick();
+        assertEquals(AppointmentPreparationActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void editionRefusesCrossedDatesAndReportAsksOnlyForTheDay() {
+        CardioTestUser.signIn();
+        DateTime start = DateTime.now().plusDays(3).withTime(10, 0, 0, 0);
+        AppointmentFileData crossed = new AppointmentFileData(start, start.minusHours(1), null,
+                AppointmentType.BLOOD_TEST.getSnomed());
+        crossed.setId(12L);
+        AppointmentInformationActivity edition = Robolectric.buildActivity(AppointmentInformationActivity.class,
+                new Intent().putExtra("INTENT_EXTRA_APPOINTMENT_FILE", crossed)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Modifier", ((Button) edition.findViewById(R.id.appointment_save)).getText().toString());
+        assertEquals(View.GONE, edition.findViewById(R.id.appointment_edition_add_to_calendar).getVisibility());
+        edition.findViewById(R.id.appointment_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(edition.getString(R.string.add_appointment_cross_date_error),
+                shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        assertFalse(edition.isFinishing());
+
+        AppointmentInformationActivity report = Robolectric.buildActivity(AppointmentInformationActivity.class,
+                new Intent().putExtra("INTENT_EXTRA_FROM_APPOINTMENT_REPORT", true)).setup().get();
+        assertEquals(View.GONE, report.findViewById(R.id.appointment_end_field).getVisibility());
+        assertEquals(View.GONE, report.findViewById(R.id.appointment_edition_add_to_calendar).getVisibility());
+    }
+}
