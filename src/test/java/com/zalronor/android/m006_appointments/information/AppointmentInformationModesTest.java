@@ -2,6 +2,7 @@ package com.zalronor.android.m006_appointments.information;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,23 +15,30 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.zalronor.android.R;
+import com.zalronor.android.common.database.DatabaseHelper;
+import com.zalronor.android.common.database.DbAppointmentFileTable;
+import com.zalronor.android.common.database.DbAppointmentToPlanTable;
 import com.zalronor.android.healthmodule.CardioTestUser;
 import com.zalronor.android.m006_appointments.model.AppointmentFileData;
+import com.zalronor.android.m006_appointments.model.AppointmentToPlan;
 import com.zalronor.android.m006_appointments.model.AppointmentType;
 import com.zalronor.android.m006_appointments.preparation.AppointmentPreparationActivity;
 import com.zalronor.android.m006_appointments.preparation.AppointmentTypeSelectionActivity;
+import com.zalronor.android.zalronor_user.UserData;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 // The appointment information screen's flow follows its mode: a type that needs preparation
 // (doctors, paramedics) leads on to the preparation screen while others are saved at once, the
 // type picked on the screen switching between the two; editing offers an update and refuses
-// crossed dates; a report asks only for the day.
+// crossed dates; a report asks only for the day. An appointment taken from a follow-up to plan
+// takes that follow-up off the list.
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentInformationModesTest {
 
@@ -79,5 +87,31 @@ public class AppointmentInformationModesTest {
                 new Intent().putExtra("INTENT_EXTRA_FROM_APPOINTMENT_REPORT", true)).setup().get();
         assertEquals(View.GONE, report.findViewById(R.id.appointment_end_field).getVisibility());
         assertEquals(View.GONE, report.findViewById(R.id.appointment_edition_add_to_calendar).getVisibility());
+    }
+
+    @Test
+    public void appointmentTakenFromAFollowUpToPlanDiscardsIt() {
+        UserData user = CardioTestUser.signIn();
+        DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        DateTime visit = DateTime.now().minusDays(3);
+        AppointmentFileData report = new AppointmentFileData(visit, visit.plusMinutes(20), null,
+                AppointmentType.GENERAL_PRACTITIONER.getSnomed());
+        new DbAppointmentFileTable(db).createAppointmentFile(report, user.getId());
+        DbAppointmentToPlanTable plans = new DbAppointmentToPlanTable(db);
+        plans.createAppointmentToPlan(new AppointmentToPlan(visit, AppointmentType.BLOOD_TEST.getSnomed(),
+                visit.plusDays(30), report.getUuid()), user.getId());
+        AppointmentToPlan pending = plans.getAllAppointmentToPlanNonDiscarded(user.getId(), null).get(0);
+
+        // As the home to-do list opens it: the type is the one to plan, the date is the proposal kept.
+        AppointmentInformationActivity screen = Robolectric.buildActivity(AppointmentInformationActivity.class,
+                new Intent().putExtra("ZALRONOR_APPOINTMENT_TO_PLAN", pending)).setup().get();
+        CardioTestUser.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.appointment_save).performClick();
+        CardioTestUser.waitFor(screen::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertTrue(plans.getAllAppointmentToPlanNonDiscarded(user.getId(), null).isEmpty());
     }
 }
