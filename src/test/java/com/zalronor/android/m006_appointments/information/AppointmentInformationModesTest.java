@@ -61,6 +61,8 @@ public class AppointmentInformationModesTest {
         assertEquals("Médecin généraliste", ((EditText) screen.findViewById(R.id.appointment_type_field)).getText().toString());
 
         screen.findViewById(R.id.appointment_save).performClick();
+        // Lets the click guard, shared by every screen, take clicks again once this test is over.
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AppointmentPreparationActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
