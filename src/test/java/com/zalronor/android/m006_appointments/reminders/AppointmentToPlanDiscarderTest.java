@@ -29,8 +29,8 @@ import rx.Observable;
 import rx.subjects.PublishSubject;
 
 // Creating an appointment discards the user's pending appointments to plan of the same type;
-// updating an appointment leaves them pending. (The plans table is stood in for here: Robolectric
-// has no SQLite for Linux on Arm.)
+// updating an appointment leaves them pending. (The plans table is stood in for here, to see the
+// discarder's queries and discards.)
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AppointmentToPlanDiscarderTest {
