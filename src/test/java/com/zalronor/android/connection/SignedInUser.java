@@ -1,8 +1,5 @@
 package com.zalronor.android.connection;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -10,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.zalronor.android.R;
 import com.zalronor.android.connection.authentication.ConnectionFragment;
 import com.zalronor.android.connection.authentication.EmailOtpFragment;
+import com.zalronor.android.healthmodule.CardioTestUser;
 import com.google.firebase.FirebaseApp;
 import com.zalronor.backend.ZalronorBackend;
 
@@ -101,17 +99,6 @@ public final class SignedInUser {
 
     /** Requests run on background threads and answer on the main looper. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        CardioTestUser.waitFor(condition);
     }
 }

@@ -1,9 +1,6 @@
 package com.zalronor.android.healthmodule;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Application;
-import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,18 +55,7 @@ public final class BodyTestUser {
 
     /** Saves and requests run on background threads and answer on the main looper. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        CardioTestUser.waitFor(condition);
     }
 
     /** Whether a shown text of the screen holds the text, as the user reads it. */
