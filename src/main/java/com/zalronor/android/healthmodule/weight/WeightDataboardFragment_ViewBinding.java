@@ -1,10 +1,10 @@
 /*
  * Connects a WeightDataboardFragment to its inflated view tree with ButterKnife. The constructor
- * looks up each required child by id, assigns it to the fragment, wires the add-value and zoom
- * buttons to openWeightForm and showDetails, and copies colors and strings from resources. unbind
- * reverses the view part by nulling the fragment's view fields and detaching both click listeners,
- * and it may run only once per binding. Resource values are plain ints and strings, so they stay
- * on the fragment after unbind.
+ * looks up each required child by id, assigns it to the fragment, wires the add-value and
+ * detail-show buttons to openWeightForm and showDetails, and copies colors and strings from
+ * resources. unbind reverses the view part by nulling the fragment's view fields and detaching both
+ * click listeners, and it may run only once per binding. Resource values are plain ints and
+ * strings, so they stay on the fragment after unbind.
  */
 package com.zalronor.android.healthmodule.weight;
 
@@ -35,12 +35,12 @@ public class WeightDataboardFragment_ViewBinding implements Unbinder {
   private WeightDataboardFragment target;
 
   /**
-   * Both button views are kept here so unbind can detach their listeners; the zoom button is never
-   * stored on the fragment.
+   * Both button views are kept here so unbind can detach their listeners; the detail-show button is
+   * never stored on the fragment.
    */
   private View addValueButtonView;
 
-  private View zoomGraphButtonView;
+  private View detailShowButtonView;
 
   public WeightDataboardFragment_ViewBinding(final WeightDataboardFragment target, View source) {
     this.target = target;
@@ -72,9 +72,9 @@ public class WeightDataboardFragment_ViewBinding implements Unbinder {
         target.openWeightForm();
       }
     });
-    // The zoom button only needs a listener, so no typed cast or fragment field is involved.
-    view = Utils.findRequiredView(source, R.id.zoom_graph_button, "method 'showDetails'");
-    zoomGraphButtonView = view;
+    // The detail-show button only needs a listener, so no typed cast or fragment field is involved.
+    view = Utils.findRequiredView(source, R.id.weight_data_detail_show_button, "method 'showDetails'");
+    detailShowButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class WeightDataboardFragment_ViewBinding implements Unbinder {
 
     addValueButtonView.setOnClickListener(null);
     addValueButtonView = null;
-    zoomGraphButtonView.setOnClickListener(null);
-    zoomGraphButtonView = null;
+    detailShowButtonView.setOnClickListener(null);
+    detailShowButtonView = null;
   }
 }

@@ -27,8 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.UUID;
 
-// Weight job, module screen: the dashboard shows the last weight, its tabs the notes and related
-// modules; the graph's zoom opens the detailed screen, which lists the weights and shows the plot.
+// Weight job, module screen: the dashboard shows the last weight and the maximum one, its tabs the
+// notes and related modules; "Voir le détail" opens the detailed screen, which lists the weights
+// and shows the plot.
 @RunWith(RobolectricTestRunner.class)
 public class WeightModuleActivityTest {
 
@@ -36,7 +37,8 @@ public class WeightModuleActivityTest {
     public void savedWeightsShowOnTheDashboardTheHistoryAndThePlot() {
         UserData user = BodyTestUser.signIn();
         DbWeightTable table = new DbWeightTable(new DatabaseHelper(RuntimeEnvironment.getApplication()));
-        table.createWeight(new WeightData(UUID.randomUUID().toString(), DateTime.now().minusDays(3), 74, 0, 0), user.getId());
+        DateTime maxDate = DateTime.now().minusDays(3);
+        table.createWeight(new WeightData(UUID.randomUUID().toString(), maxDate, 74, 0, 0), user.getId());
         table.createWeight(new WeightData(UUID.randomUUID().toString(), DateTime.now().minusHours(1), 72, 0, 0), user.getId());
 
         WeightModuleActivity module = Robolectric.buildActivity(WeightModuleActivity.class).setup().get();
@@ -44,13 +46,18 @@ public class WeightModuleActivityTest {
         View screen = module.getWindow().getDecorView();
         assertTrue(BodyTestUser.shows(screen, "Dernier poids"));
         assertTrue(BodyTestUser.shows(screen, "IMC 25.5"));
+        // 74 kg at 1.68 m gives a BMI of 26.2.
+        assertTrue(BodyTestUser.shows(screen, "Poids maximum : 74 kg\nIMC au poids maximum : 26.2\n"
+                + "Date du poids maximum : " + maxDate.toString("dd/MM/yyyy")));
         tabs.setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(BodyTestUser.shows(screen, "Cholestérol"));
 
         tabs.setCurrentItem(0);
         shadowOf(Looper.getMainLooper()).idle();
-        module.findViewById(R.id.zoom_graph_button).performClick();
+        View detailButton = module.findViewById(R.id.weight_data_detail_show_button);
+        assertTrue(BodyTestUser.shows(detailButton, "Voir le détail"));
+        detailButton.performClick();
         Intent next = shadowOf(module).getNextStartedActivity();
         assertEquals(WeightDetailedActivity.class.getName(), next.getComponent().getClassName());
 
