@@ -268,6 +268,9 @@ class AuthentificationViewModel(
      * waiting-for-OTP path, keeps its own title and message.
      */
     fun validateOTP(login: String, otp: String) {
+        // An earlier refusal whose alert was dismissed without OK would otherwise be shown again
+        // with the loading state.
+        resetValidationResultIfNeeded()
 
         if (viewData.value.isLoading is NotLoading)
             showLoading()

@@ -70,6 +70,7 @@ public class ConnectionActivityTest {
         ConnectionActivity activity = startConnection();
         signUp(activity, email);
         waitFor(() -> shown(activity, EmailOtpFragment.class));
+        typeWrongCodeAndSeeItRefused(activity, email);
 
         activity.viewModel.validateOTP(email, backend().oneTimePassword(email));
 
@@ -153,9 +154,7 @@ public class ConnectionActivityTest {
 
         activity.viewModel.submitCredential(email, PASSWORD);
         waitFor(() -> shown(activity, EmailOtpFragment.class));
-        String code = backend().oneTimePassword(email);
-        activity.viewModel.validateOTP(email, "000000".equals(code) ? "111111" : "000000");
-        waitFor(() -> error(activity) != null);
+        typeWrongCodeAndSeeItRefused(activity, email);
         assertEquals(R.string.login_activity_error_failed_auth, error(activity).getMessage());
     }
 
@@ -215,6 +214,13 @@ public class ConnectionActivityTest {
         activity.viewModel.collectCredentials(email, PASSWORD, PASSWORD, true, true);
         activity.viewModel.collectPersonalInformation(UserGender.FEMALE, "Jeanne",
                 new LocalDate(1980, 5, 17), 168, UserPhysicalActivity.ACTIVE);
+    }
+
+    /** On the code screen, as the user does it: the refusal is an alert on that screen. */
+    private static void typeWrongCodeAndSeeItRefused(ConnectionActivity activity, String email) {
+        type(activity, R.id.login_password_field, "000000".equals(backend().oneTimePassword(email)) ? "111111" : "000000");
+        activity.findViewById(R.id.login_button).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("UNAUTHORIZED_ALERT_FRAGMENT") != null);
     }
 
     private static String temporaryPasswordFor(String email, Runnable request) {

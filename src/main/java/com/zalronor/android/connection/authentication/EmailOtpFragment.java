@@ -14,9 +14,15 @@ import butterknife.BindView;
 
 import com.zalronor.android.R;
 import com.zalronor.android.ViewBinderFragment;
+import com.zalronor.android.common.ui.dialog.ZalronorDialogBuilder;
+import com.zalronor.android.m004_authentification.Alert;
+import com.zalronor.android.m004_authentification.AuthentificationViewData;
 import com.zalronor.android.m004_authentification.AuthentificationViewModel;
 
 import javax.inject.Inject;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen that re-checks the email and one-time code. The email comes from the "ZALRONOR_EMAIL"
@@ -39,6 +45,7 @@ public class EmailOtpFragment extends ViewBinderFragment implements View.OnClick
     String errorOnPasswordMessage;
 
     private AuthentificationViewModel viewModel;
+    private Subscription subscription;
 
     /**
      * Initialize a new instance of <tt>EmailOtpFragment</tt>
@@ -104,6 +111,36 @@ public class EmailOtpFragment extends ViewBinderFragment implements View.OnClick
         // The email can only be set in code, so the user cannot change which account the code is
         // checked against.
         emailField.setEnabled(false);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Released in onPause, like the other screens of ConnectionActivity: a refused code is
+        // shown here only while this screen is the one shown.
+        subscription = viewModel.getViewData()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::updateView);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        subscription.unsubscribe();
+    }
+
+    private void updateView(AuthentificationViewData viewData) {
+        if (viewData.getError() instanceof Alert) {
+            Alert alert = (Alert) viewData.getError();
+            ZalronorDialogBuilder builder = ZalronorDialogBuilder.of(this)
+                    .withTag(alert.getTag())
+                    .withPositive(android.R.string.ok)
+                    .withMessage(alert.getMessage());
+            if (alert.getTitle() != null) {
+                builder.withTitle(alert.getTitle());
+            }
+            builder.show();
+        }
     }
 
     @Override
