@@ -1,5 +1,7 @@
 package com.zalronor.android.connection;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -75,7 +77,7 @@ public final class SignedInUser {
         return activity;
     }
 
-    /** Signs in with the e-mail, the password and the code sent by e-mail; returns once stored. */
+    /** Signs in with the e-mail, the password and the code sent by e-mail; returns once stored and the next screen started. */
     public static ConnectionActivity signIn(String email) {
         ConnectionActivity activity = startConnection();
         type(activity, R.id.login_email_field, email);
@@ -84,7 +86,10 @@ public final class SignedInUser {
         waitFor(() -> shown(activity, EmailOtpFragment.class));
         type(activity, R.id.login_password_field, backend().oneTimePassword(email));
         activity.findViewById(R.id.login_button).performClick();
-        waitFor(() -> ConnectionPreferences.loadKnownUser(activity).isPresent());
+        // The next screen is started from a background step after the user is stored: wait for it
+        // too, so that it is not taken for a screen that a test starts later.
+        waitFor(() -> ConnectionPreferences.loadKnownUser(activity).isPresent()
+                && shadowOf(activity).peekNextStartedActivity() != null);
         return activity;
     }
 

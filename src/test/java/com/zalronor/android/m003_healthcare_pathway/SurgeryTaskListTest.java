@@ -1,6 +1,7 @@
 package com.zalronor.android.m003_healthcare_pathway;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,8 +113,11 @@ public class SurgeryTaskListTest {
         AlertDialog again = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         ((DatePicker) again.findViewById(R.id.date_picker)).updateDate(now.getYear(), now.getMonthOfYear() - 1, now.getDayOfMonth());
         again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        CardioTestUser.waitFor(() -> tasks.getRecommendedMedicalTaskDataByUuid(consultation.getUuid()).getCompletionDate() != null);
-        assertEquals("COMPLETED_TASK", new DbSyncLogItemTable(db).getAllSyncLogItem(user.getUuid()).get(0).getType());
+        // The sync log item is written after the row update: wait for it before reading either.
+        DbSyncLogItemTable syncLog = new DbSyncLogItemTable(db);
+        CardioTestUser.waitFor(() -> !syncLog.getAllSyncLogItem(user.getUuid()).isEmpty());
+        assertNotNull(tasks.getRecommendedMedicalTaskDataByUuid(consultation.getUuid()).getCompletionDate());
+        assertEquals("COMPLETED_TASK", syncLog.getAllSyncLogItem(user.getUuid()).get(0).getType());
         CardioTestUser.waitFor(() -> list.getAdapter().getCount() == 1);
     }
 

@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Jobs 3.7 and 3.8: the news a visitor reads from the home screen, and the surgery documentation a
@@ -105,7 +104,7 @@ public class NewsShellActivityTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 new Intent().putExtra("SHOW_POPUP_CONNECT", false)).setup().get();
         ListFragment news = (ListFragment) home.getSupportFragmentManager().findFragmentByTag("NEWS");
-        ShadowLooper.idleMainLooper();
+        CardioTestUser.waitFor(() -> news.getListAdapter() != null);
 
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < news.getListAdapter().getCount(); i++) {

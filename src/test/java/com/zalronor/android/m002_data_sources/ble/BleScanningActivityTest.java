@@ -61,6 +61,9 @@ public class BleScanningActivityTest {
         RxBleClient.addDevice("Ceinture", "66:77:88:99:AA:BB", BleUtils.gattServiceUuid(0x180D));
 
         DataSourcesActivity dataSources = Robolectric.buildActivity(DataSourcesActivity.class).setup().get();
+        // The pairing result updates the screen's first view data, which a background load writes.
+        ListView providers = dataSources.findViewById(R.id.connected_object_providers_list);
+        CardioTestUser.waitFor(() -> providers.getAdapter() != null);
         dataSources.findViewById(R.id.connected_object_thermometer_detect).performClick();
         Intent scan = shadowOf(dataSources).getNextStartedActivityForResult().intent;
         BleScanningActivity scanning = Robolectric.buildActivity(BleScanningActivity.class, scan).setup().get();
