@@ -96,7 +96,6 @@ public class ConnectionActivityTest {
 
         assertEquals(uuid, ConnectionPreferences.load(activity).getUserUuid());
         assertNotNull(ConnectionPreferences.load(activity).getSecureToken());
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
