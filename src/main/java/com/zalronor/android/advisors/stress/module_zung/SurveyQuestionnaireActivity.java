@@ -73,7 +73,7 @@ public class SurveyQuestionnaireActivity extends ZalronorRoboFragmentActivity
 
     @BindString(R.string.advisor_pss14_case_1) String pss14ResultCase1;
     @BindString(R.string.advisor_pss14_case_2) String pss14ResultCase2;
-    @BindString(R.string.advisor_pss14_case_2) String pss14ResultCase3;
+    @BindString(R.string.advisor_pss14_case_3) String pss14ResultCase3;
     @BindString(R.string.advisor_pss14_case_4) String pss14ResultCase4;
     @BindString(R.string.advisor_pss14_case_5) String pss14ResultCase5;
     @BindString(R.string.advisor_pss14_case_5a) String pss14ResultCase5a;
