@@ -34,7 +34,7 @@ public class SurveyQuestionnaireActivity_ViewBinding implements Unbinder {
     Resources res = context.getResources();
     target.pss14ResultCase1 = res.getString(R.string.advisor_pss14_case_1);
     target.pss14ResultCase2 = res.getString(R.string.advisor_pss14_case_2);
-    target.pss14ResultCase3 = res.getString(R.string.advisor_pss14_case_2);
+    target.pss14ResultCase3 = res.getString(R.string.advisor_pss14_case_3);
     target.pss14ResultCase4 = res.getString(R.string.advisor_pss14_case_4);
     target.pss14ResultCase5 = res.getString(R.string.advisor_pss14_case_5);
     target.pss14ResultCase5a = res.getString(R.string.advisor_pss14_case_5a);
