@@ -47,11 +47,17 @@ public class SurveyQuestionnaire {
     }
 
     private void filterByCategory(final String category) {
+        if (questions == null) {
+            return;
+        }
         // Keeps only the questions in the given category, in their original order.
         questions = Lists.newArrayList(Iterables.filter(questions, SurveyQuestion.getCategoryPredicate(category)));
     }
 
     private void makeImmutable() {
+        if (questions == null) {
+            return;
+        }
         questions = ImmutableList.copyOf(questions);
     }
 
