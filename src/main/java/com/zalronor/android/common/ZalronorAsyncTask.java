@@ -18,17 +18,18 @@ public abstract class ZalronorAsyncTask<Params, Progress, Result> extends AsyncT
 
     private long delay = 0;
 
+    private Exception exception;
+
     @Override
     protected Result doInBackground(Params... params) {
         try {
             Thread.sleep(delay);
             return call(params);
         } catch (Exception e) {
-            // Failure handlers run on the background thread here, not on the UI thread.
-            onException(e);
-            onException.apply(e);
+            // Failure handlers are run later from onPostExecute, on the UI thread.
+            exception = e;
         }
-        // After a failure onPostExecute still runs with null, so onSuccess also receives null.
+        // After a failure onPostExecute runs with null and routes the stored exception instead.
         return null;
     }
 
@@ -44,6 +45,11 @@ public abstract class ZalronorAsyncTask<Params, Progress, Result> extends AsyncT
 
     @Override
     protected void onPostExecute(Result o) {
+        if (exception != null) {
+            onException(exception);
+            onException.apply(exception);
+            return;
+        }
         try {
             onSuccess(o);
             onSuccess.apply(o);
