@@ -63,6 +63,9 @@ public class ReminderScheduler {
         if(cancelOther) {
             // Cancel runs before set, so with a null date the call is a pure cancel.
             cancelReminder(pendingIntent);
+            if(notificationDate == null) {
+                pendingIntent.cancel();
+            }
         }
         if(notificationDate != null) {
             scheduleReminder(notificationDate, pendingIntent);
