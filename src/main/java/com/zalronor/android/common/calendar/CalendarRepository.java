@@ -378,10 +378,12 @@ public class CalendarRepository {
             String[] selectionArgs = new String[]{Long.toString(calendarId), Long.toString(appointmentDate), context.getResources().getString(appointmentType.getTitle())};
             Cursor cur = contentResolver.query(Events.CONTENT_URI, EVENT_PROJECTION, selection, selectionArgs, null);
             HealthAppointment healthAppointment = null;
-            if (cur.moveToFirst()) {
+            if (cur != null && cur.moveToFirst()) {
                 healthAppointment = createAppointmentFromCursor(cur);
             }
-            cur.close();
+            if (cur != null) {
+                cur.close();
+            }
             return Observable.just(healthAppointment);
         });
     }
@@ -412,7 +414,7 @@ public class CalendarRepository {
             String snomed = new String(Base64.decode(snomedEncoded, Base64.DEFAULT), Constants.CHARSET_UTF8);
             SnomedItem snomedItem = ZalronorNetUtils.getZalronorGson().fromJson(snomed, SnomedItem.class);
 
-            return snomedItem.getSnomed();
+            return snomedItem == null ? null : snomedItem.getSnomed();
         } catch (IllegalArgumentException | JsonParseException e) {
             return null;
         }
