@@ -31,8 +31,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		super(ctx, DATABASE_NAME, null, 34);
 		
 		// Opens or creates the file with mode 0 before the helper is first used; the returned
-		// handle is not kept.
-		ctx.openOrCreateDatabase(DATABASE_NAME, 0, null);
+		// handle is closed at once.
+		ctx.openOrCreateDatabase(DATABASE_NAME, 0, null).close();
 		
 		// Holds the application context rather than the caller's, so the helper can outlive an
 		// Activity without keeping it alive.
@@ -268,11 +268,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	private void addEndDateToAppointmentFile(SQLiteDatabase db) {
-		db.execSQL("alter table " + Schema.AppointmentFile.table.name + " add column " + "appointment_end_date" + " DATE");
-		// Derives an end date one hour after appointment_date in ISO-8601 UTC form; for example
-		// 2020-01-01T10:00:00.000Z becomes 2020-01-01T11:00:00.000Z. A NULL appointment_date
-		// yields a NULL end date.
-		db.execSQL("update " + Schema.AppointmentFile.table.name + " set " + "appointment_end_date" + " = strftime('%Y-%m-%dT%H:%M:%fZ', " + "appointment_date" + ",'+1 hour')");
+		try {
+			db.execSQL("alter table " + Schema.AppointmentFile.table.name + " add column " + "appointment_end_date" + " DATE");
+			// Derives an end date one hour after appointment_date in ISO-8601 UTC form; for example
+			// 2020-01-01T10:00:00.000Z becomes 2020-01-01T11:00:00.000Z. A NULL appointment_date
+			// yields a NULL end date.
+			db.execSQL("update " + Schema.AppointmentFile.table.name + " set " + "appointment_end_date" + " = strftime('%Y-%m-%dT%H:%M:%fZ', " + "appointment_date" + ",'+1 hour')");
+		} catch (SQLException ex) {
+			Qlog.e(TAG, ex.getMessage(), ex);
+		}
 	}
 
 	private void fixAppointmentFileSymptoms(SQLiteDatabase db) {
@@ -338,8 +342,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			createTable(db, Schema.Biology.table);
 		}
 
-		// This else-if chain applies at most one branch. A table created here already has the
-		// columns that versions 9 and 11 add, so those steps must not run on it.
+		// A table created at version 8 already has the columns that versions 9 and 11 add, so
+		// those steps must not run on it.
 		if (oldVersion < 8 && newVersion >= 8) {
 			Qlog.d("ZALRONOR DB", "Creating Medical History Table.");
 			createTable(db, Schema.MedicalHistory.table);
@@ -348,7 +352,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			Qlog.d("ZALRONOR DB", "Adding Medical History Timing/Treatment Columns.");
 			upgradeMedicalHistoryTableWithTimingTreatment(db);
 		}
-		else if (oldVersion < 11 && newVersion >= 11) {
+		if (oldVersion >= 8 && oldVersion < 11 && newVersion >= 11) {
 			Qlog.d("ZALRONOR DB", "Adding Medical History Specification Column.");
 			upgradeMedicalHistoryTableWithSpecification(db);
 		}
