@@ -43,8 +43,8 @@ class DbAppointmentFileTable(var databaseHelper: DatabaseHelper) {
         val values = ContentValues()
         values.put("android_user_id", userId)
         values.put("uuid", report.uuid)
-        values.put("appointment_date", report.appointmentDate.toString())
-        values.put("appointment_end_date", report.appointmentEndDate.toString())
+        values.put("appointment_date", report.appointmentDate.withZone(DateTimeZone.UTC).toString())
+        values.put("appointment_end_date", report.appointmentEndDate.withZone(DateTimeZone.UTC).toString())
         values.put("appointment_type", report.appointmentType)
         values.put("appointment_who", report.appointmentWho)
         values.put("diagnosis", report.diagnosis)
@@ -245,7 +245,7 @@ class DbAppointmentFileTable(var databaseHelper: DatabaseHelper) {
         return read { db ->
             db.query(Schema.AppointmentFile.table.name, null,
                     "android_user_id = ? AND appointment_date = ? AND appointment_type = ?",
-                    arrayOf(userId.toString(), appointmentDateTime.toString(), appointmentType), null, null, null, "1")
+                    arrayOf(userId.toString(), appointmentDateTime.withZone(DateTimeZone.UTC).toString(), appointmentType), null, null, null, "1")
                     .use { cursor ->
                         generateSequence {
                             if (cursor.moveToNext()) cursor else null
