@@ -188,6 +188,7 @@ public class DbBiologyTable {
       daysWithData.add(day);
       if (daysWithData.size() == days){ break; }
     }
+    if (date == null) { return Lists.newArrayList(); }
     // Moves to local midnight of the oldest day found, then back to UTC so the text comparison
     // matches the stored dates.
     date = date.withZone(DateTimeZone.getDefault());
