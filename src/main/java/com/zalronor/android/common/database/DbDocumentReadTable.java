@@ -147,9 +147,8 @@ public class DbDocumentReadTable {
         docReadData.setId(cursor.getLong(cursor.getColumnIndex("id")));
         docReadData.setDocumentId(cursor.getString(cursor.getColumnIndex("document_id")));
         docReadData.setSyncLogItemUuid(cursor.getString(cursor.getColumnIndex("sync_log_item_uuid")));
-        // Parsing uses no zone, so values written in UTC are read back in the default zone's
-        // offset.
-        DateTimeFormatter dateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss.SSS");
+        // Parsing uses UTC, the zone the values are written in.
+        DateTimeFormatter dateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss.SSS").withZoneUTC();
         docReadData.setUnderstood(cursor.getInt(cursor.getColumnIndex("document_has_been_understood"))==1);
         docReadData.setCreatedAt(DateTime.parse(cursor.getString(cursor.getColumnIndex("document_created_at")),dateTimeFormatter));
         docReadData.setUpdatedAt(DateTime.parse(cursor.getString(cursor.getColumnIndex("document_updated_at")),dateTimeFormatter));
