@@ -471,7 +471,7 @@ public class DbRecommendedMedicalTaskTable {
         List<String> argsList = newArrayList(
                 Long.toString(androidUserId));
         //@formatter:on
-        argsList.add(dateTime.toString());
+        argsList.add(dateTime.withZone(UTC).toString());
         argsList.addAll(availableTaskCodes);
 
         String[] selectionArgs = new String[argsList.size()];
