@@ -68,22 +68,26 @@ public class DbSyncLogItemTable {
                 "user_uuid = ?",
                 new String[]{user_uuid}, null, null, null);
 
-        // The cursor is closed only when it has at least one row. An empty cursor, or an exception
-        // thrown while looping, leaves it open.
-        if (results != null && results.moveToFirst()) {
-            do {
-                String jsonToParse = results.getString(results.getColumnIndex("data"));
-                try {
-                    SyncLogItemData syncLogItemData = ZalronorNetUtils.getZalronorGson().fromJson(jsonToParse, SyncLogItemData.class);
-                    // The local row id overrides any id that came from the stored JSON, so it can
-                    // be passed to updateSyncLogItem.
-                    syncLogItemData.setId(results.getInt(results.getColumnIndex("android_sync_log_item_id")));
-                    itemList.add(syncLogItemData);
-                } catch (JsonSyntaxException e) {
-                    e.printStackTrace();
-                }
-            } while (results.moveToNext());
-            results.close();
+        // The cursor is closed once reading ends, whether it had rows or an exception was thrown.
+        try {
+            if (results != null && results.moveToFirst()) {
+                do {
+                    String jsonToParse = results.getString(results.getColumnIndex("data"));
+                    try {
+                        SyncLogItemData syncLogItemData = ZalronorNetUtils.getZalronorGson().fromJson(jsonToParse, SyncLogItemData.class);
+                        // The local row id overrides any id that came from the stored JSON, so it can
+                        // be passed to updateSyncLogItem.
+                        syncLogItemData.setId(results.getInt(results.getColumnIndex("android_sync_log_item_id")));
+                        itemList.add(syncLogItemData);
+                    } catch (JsonSyntaxException e) {
+                        e.printStackTrace();
+                    }
+                } while (results.moveToNext());
+            }
+        } finally {
+            if (results != null) {
+                results.close();
+            }
         }
         return itemList;
     }
