@@ -152,9 +152,11 @@ public class DbUserTable {
                 } else {
                     user.setBirthday(LocalDate.parse(results.getString(results.getColumnIndex("birthdate"))));
                 }
-                // A NULL gender column reads as 0 and maps to the first constant; a stored ordinal
+                // A NULL gender column leaves the gender unset; a stored ordinal
                 // outside the range throws ArrayIndexOutOfBoundsException.
-                user.setGender(UserGender.values()[results.getInt(results.getColumnIndex("gender"))]);
+                if (!results.isNull(results.getColumnIndex("gender"))) {
+                    user.setGender(UserGender.values()[results.getInt(results.getColumnIndex("gender"))]);
+                }
                 user.setHeight(results.getDouble(results.getColumnIndex("height")));
                 user.setUuid(results.getString(results.getColumnIndex("userUuid")));
                 user.setLastSyncUUID(results.getString(results.getColumnIndex("lastSyncUUID")));
