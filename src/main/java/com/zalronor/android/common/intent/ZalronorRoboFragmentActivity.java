@@ -568,7 +568,8 @@ public class ZalronorRoboFragmentActivity extends FragmentActivity implements
                 break;
             case R.id.sliding_menu_surgery_emergency_call:
                 // The emergency dialog opens only for users who have this protected feature.
-                if (currentUser.hasProtectedFeature(ProtectedFeature.SURGERY_UROLOGY_ASSISTANCE_CALL)) {
+                if (null != currentUser
+                        && currentUser.hasProtectedFeature(ProtectedFeature.SURGERY_UROLOGY_ASSISTANCE_CALL)) {
                     showSurgeryEmergencyCallDialog();
                 }
                 break;
@@ -635,7 +636,8 @@ public class ZalronorRoboFragmentActivity extends FragmentActivity implements
             case R.id.sliding_menu_patient_snapshot: {
                 // The snapshot screen opens only when the user has this protected feature.
                 // Otherwise the id is still reported as handled.
-                if (currentUser.hasProtectedFeature(ProtectedFeature.CANCER_PATIENT_SNAPSHOT)) {
+                if (null != currentUser
+                        && currentUser.hasProtectedFeature(ProtectedFeature.CANCER_PATIENT_SNAPSHOT)) {
                     replaceCurrentActivity(PatientSnapshotActivity.class, true);
                 }
                 break;
