@@ -8,6 +8,7 @@ import com.google.common.base.Objects;
 import com.google.common.collect.FluentIterable;
 
 import java.text.Normalizer;
+import java.util.Arrays;
 
 public class SearchItem {
 
@@ -38,7 +39,7 @@ public class SearchItem {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         SearchItem that = (SearchItem) o;
-        return Objects.equal(words, that.words);
+        return Arrays.equals(words, that.words);
     }
 
     @Override
