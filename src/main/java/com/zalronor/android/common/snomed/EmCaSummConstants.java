@@ -338,7 +338,7 @@ public class EmCaSummConstants {
 		cancerSnomedMap.put("D7-F0563",
                                new SnomedRes("D7-F0563", R.string.snomed_cervix_neoplasm, R.string.snomed_cervix_neoplasm_description, 0));
 		cancerSnomedMap.put("D7-F0803",
-                               new SnomedRes("D7-F0803", R.string.snomed_female_breast_neoplasm, R.string.snomed_female_breast_neoplasm, 0));
+                               new SnomedRes("D7-F0803", R.string.snomed_female_breast_neoplasm, R.string.snomed_female_breast_neoplasm_description, 0));
 		cancerSnomedMap.put("DA-F0103",
                                new SnomedRes("DA-F0103", R.string.snomed_brain_tumor, R.string.snomed_brain_tumor_description, 0));
 		cancerSnomedMap.put("DB-F0103",
