@@ -100,6 +100,9 @@ public class WebViewActivity extends ZalronorRoboFragmentActivity implements Ale
       public void onPageStarted(WebView view, String url, Bitmap favicon) {
         // Show "Loading" dialog for news pages
         if (url.contains("news")) {
+          if (progressFragment != null) {
+            progressFragment.dismiss();
+          }
           progressFragment = new ProgressFragment().withCancelable(true).withMessage(loadingMessage);
           progressFragment.show(WebViewActivity.this, "PROGRESS");
         }
@@ -116,9 +119,11 @@ public class WebViewActivity extends ZalronorRoboFragmentActivity implements Ale
           if (webUrl.getHost().equals("register_done")) {
             setResult(301);
             finish();
+            return true;
           } else if (webUrl.getHost().equals("register_ko")) {
             setResult(302);
             finish();
+            return true;
           } else {
             // The URL is loaded by hand and false is still returned, so the page may also be
             // loaded by the WebView itself.
@@ -148,6 +153,9 @@ public class WebViewActivity extends ZalronorRoboFragmentActivity implements Ale
       public void onReceivedHttpError(WebView view, WebResourceRequest request,
           WebResourceResponse errorResponse) {
         super.onReceivedHttpError(view, request, errorResponse);
+        if (request != null && !request.isForMainFrame()) {
+          return;
+        }
         // Every HTTP error status is folded into 500, so it always takes the provider-error branch
         // below.
         notifyWebViewError(HttpURLConnection.HTTP_INTERNAL_ERROR);
