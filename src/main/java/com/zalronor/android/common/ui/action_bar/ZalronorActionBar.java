@@ -142,7 +142,7 @@ public class ZalronorActionBar {
                 // given.
                 actionBar.setHomeAsUpIndicator(drawablePositionId);
 
-                Drawable drawableIcon = actionBarView.getContext().getResources().getDrawable(drawablePositionId);
+                Drawable drawableIcon = actionBarView.getContext().getResources().getDrawable(drawablePositionId).mutate();
                 if (colorResourceId != -1) {
                     // MULTIPLY tints the drawable's own pixels, keeping its transparency; the
                     // tinted copy then replaces the indicator set above.
