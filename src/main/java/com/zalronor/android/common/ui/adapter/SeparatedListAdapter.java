@@ -111,6 +111,11 @@ public class SeparatedListAdapter extends BaseAdapter {
     }
 
     @Override
+    public boolean areAllItemsEnabled() {
+        return false;
+    }
+
+    @Override
     public boolean isEnabled(int position) {
         // Only text headers are disabled; empty headers and items stay clickable.
         return getItemViewType(position) != TYPE_SECTION_HEADER;
