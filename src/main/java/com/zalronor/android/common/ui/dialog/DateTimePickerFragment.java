@@ -256,6 +256,12 @@ public class DateTimePickerFragment extends AlertFragment {
                 if (selectedDateTime.isAfter(maxDate)) {
                     timePicker.setCurrentHour(maxDate.getHourOfDay());
                     timePicker.setCurrentMinute(maxDate.getMinuteOfHour());
+                } else if (arguments.containsKey(KEY_MINIMUM_DATE)) {
+                    DateTime minDate = new DateTime(arguments.getLong(KEY_MINIMUM_DATE));
+                    if (selectedDateTime.isBefore(minDate)) {
+                        timePicker.setCurrentHour(minDate.getHourOfDay());
+                        timePicker.setCurrentMinute(minDate.getMinuteOfHour());
+                    }
                 }
             });
         }
