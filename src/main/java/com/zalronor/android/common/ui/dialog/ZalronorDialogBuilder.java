@@ -35,6 +35,8 @@ public class ZalronorDialogBuilder extends BaseAlertFragment {
 
 	private View view;
 
+	private int viewResourceId;
+
 	private boolean cancelable;
 	private int negativeButtonTextResourceId;
 	private int positiveButtonTextResourceId;
@@ -150,9 +152,9 @@ public class ZalronorDialogBuilder extends BaseAlertFragment {
 	}
 
 	public ZalronorDialogBuilder withContentView(int view) {
-		// Needs an attached activity. Before the dialog is shown getLifecycleActivity() is
-		// expected to be null, so this overload only works once attached.
-		this.view = getLifecycleActivity().getLayoutInflater().inflate(view, null, false);
+		// The layout is inflated in onCreateDialog, once an activity is attached.
+		this.viewResourceId = view;
+		this.view = null;
 		return this;
 	}
 
@@ -218,6 +220,10 @@ public class ZalronorDialogBuilder extends BaseAlertFragment {
 
 		if (message != null) {
 			builder.setMessage(message);
+		}
+
+		if (view == null && viewResourceId != 0) {
+			view = getLifecycleActivity().getLayoutInflater().inflate(viewResourceId, null, false);
 		}
 
 		if (view != null) {
