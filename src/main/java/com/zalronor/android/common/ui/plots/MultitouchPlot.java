@@ -163,8 +163,8 @@ public class MultitouchPlot extends XYPlot implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE:
                 if (mode == ONE_FINGER_DRAG && isScrollingEnable) {
                     
-                    // The scroll clamp below needs minXSeriesValue and maxXSeriesValue; without
-                    // any added series they are null.
+                    // Without any added series the extents are null and the scroll clamp below
+                    // leaves the window as scrolled.
                     calculateMinMaxVals();
 
                     PointF oldFirstFinger = firstFinger;
@@ -198,6 +198,9 @@ public class MultitouchPlot extends XYPlot implements View.OnTouchListener {
      * wider than the data, the max clamp wins.
      */
     private void fixBoundariesForScroll() {
+        if (minXSeriesValue == null || maxXSeriesValue == null) {
+            return;
+        }
         float currentZoom = newMaxX.floatValue() - newMinX.floatValue();
         if (newMinX.floatValue() < minXSeriesValue.floatValue()) {
             newMinX = minXSeriesValue;
