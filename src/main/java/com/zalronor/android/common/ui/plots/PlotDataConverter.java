@@ -106,13 +106,13 @@ public abstract class PlotDataConverter {
      * get the max value from a set of points
      */
     protected static Number max(List<Number> listOfY){
-        // Compares values truncated to int, so 2.3 and 2.9 tie and the one returned is
-        // unspecified. An empty list throws.
+        // Compares values as doubles, so fractional parts are taken into account.
+        // An empty list throws.
         return Collections.max(listOfY, new Comparator<Number>() {
 
             @Override
             public int compare(Number lhs, Number rhs) {
-                return Integer.valueOf(lhs.intValue()).compareTo(rhs.intValue());
+                return Double.compare(lhs.doubleValue(), rhs.doubleValue());
             }
         });
     }
@@ -126,7 +126,7 @@ public abstract class PlotDataConverter {
 
             @Override
             public int compare(Number lhs, Number rhs) {
-                return Integer.valueOf(lhs.intValue()).compareTo(rhs.intValue());
+                return Double.compare(lhs.doubleValue(), rhs.doubleValue());
             }
         });
     }
