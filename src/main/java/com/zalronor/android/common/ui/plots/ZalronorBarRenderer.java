@@ -31,7 +31,7 @@ public class ZalronorBarRenderer extends BarRenderer<BarFormatter> {
         }else if(enablePremiumFeature){
             return formatForPremium(value, barFormatterParams.getThresholdType());
         }else{
-            return new BarFormatter(barFormatterParams.getBarColorOverThreshold(), barFormatterParams.getBarColorOverThreshold());
+            return new BarFormatter(barFormatterParams.getDefaultBarColor(), barFormatterParams.getDefaultBarColor());
         }
     }
 
