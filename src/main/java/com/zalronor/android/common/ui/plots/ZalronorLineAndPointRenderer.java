@@ -101,10 +101,10 @@ public class ZalronorLineAndPointRenderer extends LineAndPointRenderer<ZalronorL
 		if (linePaint != null) {
 
             // There is only one call to renderPath() if interpolation is used:
-            if (formatter.getInterpolationParams() != null) {
+            if (formatter.getInterpolationParams() != null && series.size() > 0) {
                 InterpolationParams params = formatter.getInterpolationParams();
-                // An empty interpolation result would make get(0) throw, so interpolation needs a
-                // non-empty series.
+                // An empty interpolation result would make get(0) throw, so interpolation is only
+                // done for a non-empty series.
                 List interpolatedPoints = getInterpolator(params).interpolate(series, params);
 
                 firstPoint = convertPoint((XY) interpolatedPoints.get(0), plotArea);
@@ -136,9 +136,12 @@ public class ZalronorLineAndPointRenderer extends LineAndPointRenderer<ZalronorL
 			if ((vertexPaint != null) || pointLabelFormatter != null) {
 				int i = 0;
 				for (PointF p : points) {
-					// i counts entries of points, not series positions, so shape, selection and y
-					// lookups drift from the drawn point after any skipped null.
-					Paint currentVertexPaint=formatter.getVertexPaint(getPointShape(plotPointFormatter, i));
+					// i follows series positions, stepping over entries left out of points for a
+					// null x or y.
+					while (series.getX(i) == null || series.getY(i) == null) {
+						i++;
+					}
+					Paint currentVertexPaint=plotPointFormatter!=null ? formatter.getVertexPaint(getPointShape(plotPointFormatter, i)) : vertexPaint;
 					
 					Number currYValue = series.getY(i);
 					PointLabeler pointLabeler = formatter.getPointLabeler();
@@ -157,7 +160,7 @@ public class ZalronorLineAndPointRenderer extends LineAndPointRenderer<ZalronorL
 					if (pointLabelFormatter!=null && pointLabeler!=null) {
 						// render labels
 						canvas.drawText(
-								pointLabeler.getLabel(series, points.indexOf(p)),
+								pointLabeler.getLabel(series, i),
 								p.x + pointLabelFormatter.hOffset,
 								p.y + pointLabelFormatter.vOffset,
 								pointLabelFormatter.getTextPaint());
