@@ -21,11 +21,15 @@ public enum ZalronorPlotDisplayMode {
 	}
 	
 	/**
-	 * Looks up by position, not by the stored code: fromInt(0) returns UNKNOWN, not MODE_WEEK, and
-	 * -1 or any value above 5 throws ArrayIndexOutOfBoundsException.
+	 * Looks up by the stored code returned by toInt(); a code with no matching mode returns UNKNOWN.
 	 */
 	public static ZalronorPlotDisplayMode fromInt(int intValue) {
-		return ZalronorPlotDisplayMode.values()[intValue];
+		for (ZalronorPlotDisplayMode mode : ZalronorPlotDisplayMode.values()) {
+			if (mode.intValue == intValue) {
+				return mode;
+			}
+		}
+		return UNKNOWN;
 	}
 
 }
