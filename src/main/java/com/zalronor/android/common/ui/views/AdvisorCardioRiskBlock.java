@@ -86,9 +86,10 @@ public class AdvisorCardioRiskBlock extends LinearLayout {
 	 * first.
 	 */
 	public void displayCardioRiskAndFramingham(FraminghamUtils.CardioRisk cardioRisk, UserData user) {
-	    // Visibility is reset first so a block that is filled again can show the Framingham line
-	    // after an earlier call hid it.
+	    // Visibility is reset first so a block that is filled again can show the score lines
+	    // after an earlier call hid them.
 	    framinghamTextView.setVisibility(VISIBLE);
+	    relativeRiskTextView.setVisibility(VISIBLE);
         // Without a completed medical history, no score is shown at all. Only the missing-history
         // message is displayed.
         if (!user.hasCompletedPersonalCardioMedicalHistory()) {
