@@ -38,13 +38,13 @@ public class AdvisorTemperatureDetailedBlock extends AdvisorDetailedBlock {
 
     public AdvisorTemperatureDetailedBlock(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Only this constructor sets a default; one built through the three-argument constructor
-        // keeps 0 until setNoDataText is called.
+        // Default no-data text until setNoDataText is called.
         noDataResId = R.string.dash_no_value;
     }
 
     public AdvisorTemperatureDetailedBlock(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        noDataResId = R.string.dash_no_value;
     }
 
     /**
