@@ -70,7 +70,7 @@ public class PainPointMarkerView extends RelativeLayout
     {
         // A MULTIPLY filter tints the marker drawable with the given color. This call does not set
         // the number or its text color.
-        painScaleColor.getDrawable().setColorFilter(pointColor, PorterDuff.Mode.MULTIPLY);
+        painScaleColor.getDrawable().mutate().setColorFilter(pointColor, PorterDuff.Mode.MULTIPLY);
         invalidate();
         requestLayout();
     }
