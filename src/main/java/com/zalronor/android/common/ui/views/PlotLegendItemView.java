@@ -49,7 +49,7 @@ public class PlotLegendItemView extends LinearLayout
     {
         // The bullet drawable is tinted with MULTIPLY. The text is a CharSequence, so callers can
         // pass styled (HTML-parsed) text.
-        legendBulletImage.getDrawable().setColorFilter(bulletColor, PorterDuff.Mode.MULTIPLY);
+        legendBulletImage.getDrawable().mutate().setColorFilter(bulletColor, PorterDuff.Mode.MULTIPLY);
         legendText.setText(legendTextValue);
         invalidate();
         requestLayout();
