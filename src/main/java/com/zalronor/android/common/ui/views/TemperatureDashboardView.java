@@ -53,6 +53,13 @@ public class TemperatureDashboardView extends LinearLayout
     public TemperatureDashboardView(Context context, AttributeSet attrs, int defStyle)
     {
         super(context, attrs, defStyle);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View view = inflater.inflate(R.layout.view_temperature_dashboard_layout, this, true);
+        temperatureKeyNumbersViewKeyNumbersView = (TemperatureKeyNumbersView) view.findViewById(R.id.temperature_key_numbers_view);
+        temperatureDashboardTitle = (TextView) view.findViewById(R.id.view_temperature_dashboard_title);
+        temperatureLevelDistributionPlot = (ZalronorPiePlotView) view.findViewById(R.id.temperature_distribution_plot);
+        plotLegendLayout = (LinearLayout) view.findViewById(R.id.temperature_distribution_legend);
+        temperatureWeeklyMeasuresInfo = (TextView) view.findViewById(R.id.temperature_weekly_measures_info);
     }
 
     /**
