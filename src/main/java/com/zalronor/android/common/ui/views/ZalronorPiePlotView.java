@@ -47,6 +47,8 @@ public class ZalronorPiePlotView extends FrameLayout
     public ZalronorPiePlotView(Context context, AttributeSet attrs, int defStyle)
     {
         super(context, attrs, defStyle);
+        if(context instanceof ZalronorPlotInterface) this.zalronorPlotInterface = (ZalronorPlotInterface) context;
+        initPlot(context);
     }
 
     void initPlot(Context context)
