@@ -104,10 +104,12 @@ public class ZalronorPlotView extends FrameLayout {
 
     public ZalronorPlotView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        initPlot(context);
     }
 
     public ZalronorPlotView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initPlot(context);
     }
 
     public ZalronorPlotView(Context context, boolean canInterpolateSummaryPlot,
@@ -159,8 +161,8 @@ public class ZalronorPlotView extends FrameLayout {
     }
 
     /**
-     * Inflates the plot layout into this view and wires touch handling. Only some constructors
-     * call this; plot stays null otherwise, and every draw method dereferences it.
+     * Inflates the plot layout into this view and wires touch handling. Every constructor calls
+     * this, since every draw method dereferences plot.
      */
     void initPlot(Context context) {
         isToolTipDisabled = false;
@@ -532,7 +534,10 @@ public class ZalronorPlotView extends FrameLayout {
         // direction then points away from the alert region.
         if (xyPlotDataSet.getThreshold() != null && enablePremiumFeature) {
             zalronorLineAndPointFormatter.addRegion(alertRegion(xyPlotDataSet), new XYRegionFormatter(xyPlotDataSet.getRegionColor()));
-            zalronorLineAndPointFormatter.addRegion(alertRegion(xyPlotDataSet), new XYRegionFormatter(this.backgroundColor));
+            zalronorLineAndPointFormatter.addRegion(xyPlotDataSet.getThresholdType() == XYPlotDataSet.ThresholdType.THRESHOLD_TYPE_TOP
+                    ? new RectRegion(Double.NEGATIVE_INFINITY, Double.POSITIVE_INFINITY, Double.NEGATIVE_INFINITY, xyPlotDataSet.getThreshold())
+                    : new RectRegion(Double.NEGATIVE_INFINITY, Double.POSITIVE_INFINITY, xyPlotDataSet.getThreshold(), Double.POSITIVE_INFINITY),
+                    new XYRegionFormatter(this.backgroundColor));
 
             if (xyPlotDataSet.getThresholdType() == XYPlotDataSet.ThresholdType.THRESHOLD_TYPE_TOP) {
                 zalronorLineAndPointFormatter.setFillDirection(FillDirection.BOTTOM);
