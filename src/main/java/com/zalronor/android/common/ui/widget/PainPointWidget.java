@@ -108,9 +108,10 @@ public class PainPointWidget extends RelativeLayout implements View.OnClickListe
         //reset selected levels and show preview of the first point
         painLevelPicker.setItemIndex(0);
         anatomicPointPicker.setItemIndex(0);
+        selectedPainLevel = 0;
+        selectedAnatomicPoint = anatomicPoints.isEmpty() ? null : anatomicPoints.get(0);
         if(listener != null) {
-            // Only the preview is sent here; selectedAnatomicPoint is left as it was until the
-            // wheel fires, so Done straight after init may report null or a previous point.
+            // Only the preview is sent here; the selection above already matches the reset wheels.
             listener.showPointLocationPreview(anatomicPoints.get(0));
         }
     }
@@ -146,8 +147,8 @@ public class PainPointWidget extends RelativeLayout implements View.OnClickListe
             }
         } else if(v == doneButton) {
             if(listener != null) {
-               // Sends the last values the wheels reported; with no wheel selection the point may
-               // be null and the level 0.
+               // Sends the values the wheels show: those init() reset them to, until a wheel
+               // reports another selection.
                listener.onAddPainPoint(selectedAnatomicPoint, selectedPainLevel);
                listener.onDismissPicker();
             }
