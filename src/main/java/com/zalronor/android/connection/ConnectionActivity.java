@@ -161,6 +161,9 @@ public class ConnectionActivity extends ZalronorRoboFragmentActivity implements 
             // A new progress fragment is built for each loading emission so the title and message
             // follow the current Loading value. The one created in onCreate is replaced here
             // before it is ever shown.
+            if (progressFragment != null) {
+                progressFragment.dismiss();
+            }
             progressFragment = new ProgressFragment().withCancelable(false).withMessage(((Loading) viewData.isLoading()).getMessage());
 
             Integer title = ((Loading) viewData.isLoading()).getTitle();
@@ -405,13 +408,14 @@ public class ConnectionActivity extends ZalronorRoboFragmentActivity implements 
 
     @Override
     public void waitForOTP(String email) {
-        // The flag is set before the early OTP is checked, but it is only cleared by the receiver
-        // or the timeout. After an early OTP is consumed it stays true.
+        // The flag is set before the early OTP is checked. It is cleared by the receiver, the
+        // timeout, or once an early OTP is consumed.
         waitingForOtp = true;
 
         if (receivedOtp != null) {
             viewModel.validateOTP(email, receivedOtp);
             receivedOtp = null;
+            waitingForOtp = false;
         } else {
             otpTimeoutTimer = new CountDownTimer(OTP_RECEIVE_TIMEOUT, OTP_RECEIVE_TIMEOUT) {
                 @Override
