@@ -27,7 +27,7 @@ public class ActivationKeyWatcher implements TextWatcher {
             if (!keepPosition) {
                 if (after < count) {
                     // Deleting 1 character with the cursor at 5 gives a target position of 4.
-                    futurCursorPos = editTextField.getSelectionStart() - (count - after);
+                    futurCursorPos = start + after;
                     isDeleting = true;
                 } else {
                     futurCursorPos = editTextField.getSelectionStart() + (after - count);
