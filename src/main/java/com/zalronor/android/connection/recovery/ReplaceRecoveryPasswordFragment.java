@@ -156,11 +156,11 @@ public class ReplaceRecoveryPasswordFragment extends ViewBinderFragment {
 
   @Override public void onPause() {
     super.onPause();
-    // Subscriptions are released but never removed from the list, which gains one entry per
-    // resume.
+    // Subscriptions are released and removed from the list; each resume adds a fresh one.
     for (Subscription subscription : subscriptions) {
       subscription.unsubscribe();
     }
+    subscriptions.clear();
   }
 
   private void hideError() {
