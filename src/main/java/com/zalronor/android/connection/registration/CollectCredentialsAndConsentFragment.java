@@ -85,6 +85,7 @@ public class CollectCredentialsAndConsentFragment extends ViewBinderFragment
 
   private AuthentificationViewModel viewModel;
   private List<Subscription> subscriptions = Lists.newArrayList();
+  private TextWatcher textWatcher;
 
   @Inject
   public CollectCredentialsAndConsentFragment() {
@@ -129,7 +130,7 @@ public class CollectCredentialsAndConsentFragment extends ViewBinderFragment
     cguCheckBox.setOnCheckedChangeListener(this);
     // The consent text is a string resource containing markup, rendered as styled text.
     cguLink.setText(Html.fromHtml(cguConfirmationText));
-    TextWatcher textWatcher = new TextWatcher() {
+    textWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -160,6 +161,14 @@ public class CollectCredentialsAndConsentFragment extends ViewBinderFragment
         && emailField.getText().length()==0) {
         emailField.setText(defaultEmail);
     }
+  }
+
+  @Override
+  public void onStop() {
+    super.onStop();
+    emailField.removeTextChangedListener(textWatcher);
+    passwordField.removeTextChangedListener(textWatcher);
+    passwordConfirmationField.removeTextChangedListener(textWatcher);
   }
 
   private void updateView(AuthentificationViewData viewData) {
@@ -293,10 +302,11 @@ public class CollectCredentialsAndConsentFragment extends ViewBinderFragment
   @Override
   public void onPause() {
     super.onPause();
-    // The list is not cleared, so each resume adds a new subscription while old unsubscribed ones
-    // stay in it.
+    // The list is cleared after unsubscribing, so each resume starts with only its new
+    // subscription.
     for (Subscription s : subscriptions) {
       s.unsubscribe();
     }
+    subscriptions.clear();
   }
 }
