@@ -81,6 +81,7 @@ public class FinishAccountCreationFragment extends ViewBinderFragment implements
     private UserPhysicalActivity physicalActivity;
     private List<EditText> mandatoryFields;
     private AuthentificationViewModel viewModel;
+    private TextWatcher textWatcher;
 
     /**
      * Arguments are set to an empty bundle here so the with* builder methods can write into
@@ -241,7 +242,11 @@ public class FinishAccountCreationFragment extends ViewBinderFragment implements
 
         // Any edit to the name or height clears all error highlighting at once, not just the
         // edited field.
-        final TextWatcher textWatcher = new TextWatcher() {
+        if (textWatcher != null) {
+            userNameEdit.removeTextChangedListener(textWatcher);
+            bodyHeightEdit.removeTextChangedListener(textWatcher);
+        }
+        textWatcher = new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -276,11 +281,20 @@ public class FinishAccountCreationFragment extends ViewBinderFragment implements
         final Optional<UserGender> gender = getCheckedGender();
         final String usr = userNameEdit.getText().toString();
         final String height = bodyHeightEdit.getText().toString();
-        // Integer.parseInt throws NumberFormatException for non-numeric or overflowing text, for
-        // example "abc" or "99999999999"; an empty field becomes null instead.
-        final Integer intHeight = StringUtils.isEmpty(height) ? null : Integer.parseInt(height);
+        // Non-numeric or overflowing text, for example "abc" or "99999999999", is shown as an
+        // invalid height, as the view model shows one; an empty field becomes null instead.
+        final Integer intHeight;
+        try {
+            intHeight = StringUtils.isEmpty(height) ? null : Integer.parseInt(height);
+        } catch (NumberFormatException e) {
+            bodyHeightEdit.setSelected(true);
+            errorBlock.setTitleText(R.string.input_error_block_default_title);
+            errorBlock.setDescriptionText(errorInvalidHeightMessage);
+            errorBlock.setVisibility(View.VISIBLE);
+            return;
+        }
 
-        // Validation is left to the view model; missing values are sent as null.
+        // Other validation is left to the view model; missing values are sent as null.
         viewModel.collectPersonalInformation(gender.orNull(), usr, birthDate, intHeight, physicalActivity);
     }
 
