@@ -297,7 +297,8 @@ public class NewsFragment extends ListFragment {
                         // load locally if date time = current date && data has not changed
                         if (!getArguments().getBoolean("DATA_CHANGED", false) && news.toLocalDate().equals(LocalDate.now(DateTimeZone.getDefault()))) {
 
-                            // Read flags are not recomputed on this path.
+                            initSurgeryReadingList(newsData);
+
                             setNewsListAdapter(newsData);
 
                             swipeContainer.setRefreshing(false);
@@ -415,6 +416,10 @@ public class NewsFragment extends ListFragment {
         // Cancelling first keeps late results from reaching views that unbind is about to clear.
         for (Subscription subscription : subscriptions) {
             subscription.unsubscribe();
+        }
+
+        if (progressFragment != null) {
+            progressFragment.dismiss();
         }
 
         unbinder.unbind();
