@@ -104,6 +104,9 @@ public class NewsReadingActivity extends ZalronorRoboFragmentActivity implements
             public void onPageStarted(WebView webView, String url, Bitmap favicon) {
 
                 if (url.contains("news")) {
+                    if (this.progressFragment != null) {
+                        this.progressFragment.dismiss();
+                    }
                     this.progressFragment = new ProgressFragment()
                             .withCancelable(true)
                             .withMessage(loadingMessage);
@@ -117,6 +120,7 @@ public class NewsReadingActivity extends ZalronorRoboFragmentActivity implements
 
                 if (progressFragment != null) {
                     progressFragment.dismiss();
+                    progressFragment = null;
                 }
             }
 
