@@ -35,8 +35,10 @@ public class NewsRepository {
         return Observable.defer(() -> {
             // Copied into a new list because the cached ImmutableList cannot be sorted in place.
             List<NewsData> newsList = Lists.newArrayList();
-            if (newsCache.containsKey(feedUrl))
-                newsList.addAll(newsCache.get(feedUrl));
+            synchronized (newsCache) {
+                if (newsCache.containsKey(feedUrl))
+                    newsList.addAll(newsCache.get(feedUrl));
+            }
             Collections.sort(newsList, comparator);
             return Observable.just(newsList);
         }).subscribeOn(Schedulers.io());
@@ -53,8 +55,11 @@ public class NewsRepository {
                 Collections.sort(newsList, NewsData.BY_DATE_DESC);
                 // An empty response leaves the previous cached list in place, so a feed that comes
                 // back empty still shows its old items offline.
-                if (!newsList.isEmpty())
-                    newsCache.put(feedUrl, ImmutableList.copyOf(newsList));
+                if (!newsList.isEmpty()) {
+                    synchronized (newsCache) {
+                        newsCache.put(feedUrl, ImmutableList.copyOf(newsList));
+                    }
+                }
             })
             .subscribeOn(Schedulers.io());
     }
