@@ -71,7 +71,7 @@ public class NewsShellActivity extends SlidingMenuActivity {
         // When a URL is given, the article opens directly in NewsReadingActivity with all the
         // original extras, and no list fragment is created yet; the list is built after the reader
         // returns.
-        if (intent.hasExtra("URL")) {
+        if (intent.hasExtra("URL") && savedInstanceState == null) {
             Intent displayNewsIntent = new Intent(this, NewsReadingActivity.class);
             displayNewsIntent.putExtras(intent);
             displayNewsIntent.putExtra("title",
