@@ -41,7 +41,7 @@ public class SurgeryInformationListAdapter extends NewsListAdapter {
         }
         // SRC mode draws the colour over the corner drawable and replaces its own colours.
         holder.corner.getBackground().setColorFilter(cornerColor, PorterDuff.Mode.SRC);
-        ((GradientDrawable) holder.border.getBackground()).setStroke(3, cornerColor);
+        ((GradientDrawable) holder.border.getBackground().mutate()).setStroke(3, cornerColor);
         return v;
     }
 }
