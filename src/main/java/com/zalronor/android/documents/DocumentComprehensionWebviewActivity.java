@@ -155,16 +155,17 @@ public class DocumentComprehensionWebviewActivity extends ZalronorRoboFragmentAc
                         // data.
                         DocumentComprehensionWebviewActivity.this.setResult(301, null);
                         DocumentComprehensionWebviewActivity.this.finish();
+                        return true;
                     } else {
                         view.loadUrl(url);
+                        return true;
                     }
 
                 } catch (MalformedURLException e) {
                     Qlog.e(this, e.getMessage(), e);
                 }
 
-                // Returning false lets the WebView also handle the URL it was already told to
-                // load.
+                // Returning false lets the WebView handle a URL that could not be parsed.
                 return false;
 
             }
@@ -174,9 +175,9 @@ public class DocumentComprehensionWebviewActivity extends ZalronorRoboFragmentAc
                 if (progressFragment != null) {
                     progressFragment.dismiss();
                 }
-                // 13 dp becomes pixels for this screen, e.g. 39 px at density 3, and is added as
+                // 13 dp becomes CSS pixels, which the WebView already scales by density, and is added as
                 // bottom padding so the last text is not covered by the buttons.
-                float mobileScreenPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13F, getResources().getDisplayMetrics());
+                float mobileScreenPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13F, getResources().getDisplayMetrics()) / getResources().getDisplayMetrics().density;
                 documentComprehensionWebview.loadUrl("javascript:document.body.style.paddingBottom=\""+ mobileScreenPx +"px\"; void 0");
             }
 
