@@ -105,8 +105,11 @@ public class EmCaSummEditionActivity extends ZalronorRoboFragmentActivity implem
         ButterKnife.bind(this);
 
 	    // A separate list, so category edits never touch the user's own history until a save
-	    // succeeds; it is rebuilt from the user on every creation.
-	    pendingMedicalHistoryList = Lists.newArrayList(getCurrentUser().getMedicalHistory());
+	    // succeeds; it is kept in the saved state across recreation and otherwise built from the
+	    // user.
+	    pendingMedicalHistoryList = savedInstanceState != null && savedInstanceState.containsKey("ZALRONOR_PENDING_MEDICAL_HISTORY")
+	            ? savedInstanceState.<SnomedItem>getParcelableArrayList("ZALRONOR_PENDING_MEDICAL_HISTORY")
+	            : Lists.newArrayList(getCurrentUser().getMedicalHistory());
 
         // Display first fragment
         if (getSupportFragmentManager().findFragmentById(R.id.container_medical_history) == null){
@@ -114,6 +117,13 @@ public class EmCaSummEditionActivity extends ZalronorRoboFragmentActivity implem
 	        // restored back stack gets no second categories screen.
 	        callEmergencyCareSummaryCategoriesFragmentProvider();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putParcelableArrayList("ZALRONOR_PENDING_MEDICAL_HISTORY", Lists.newArrayList(pendingMedicalHistoryList));
     }
 
 	@Override
