@@ -91,6 +91,7 @@ public class AdvisorsTextFormatter {
             } else if (diabetes_monitoring_texts_id == R.string.diabetes_monitoring_case3_text) {
                 //si val + date
                 output.append(context.getString(diabetes_monitoring_texts_id, valHba, formatedDate));
+                output.append(blankLine);
             } else if (diabetes_monitoring_texts_id == R.string.diabetes_monitoring_case4_text || diabetes_monitoring_texts_id == R.string.diabetes_monitoring_case5_text || diabetes_monitoring_texts_id == R.string.diabetes_monitoring_case6_or_8_text || diabetes_monitoring_texts_id == R.string.diabetes_monitoring_case7_text) {
                 //si val HBA1C
                 double val = 0.0;
