@@ -656,7 +656,11 @@ public class BiologyEditionFragment extends ViewBinderFragment implements
       // differing millis and so returns true.
       return
           !getInputBiologyValue().isPresent()
-              || !getInputBiologyValue().get().equals(saved.getMeasure())
+              || !Tools.areEqual(
+                  biologyItemConfigurator.formatDisplayValue(
+                      biologyItemConfigurator.convertToDisplay(getInputBiologyValue().get())),
+                  biologyItemConfigurator.formatDisplayValue(
+                      biologyItemConfigurator.convertToDisplay(saved.getMeasure())))
               || saved.getDate().getMillis() != currentDateTime.getMillis();
     }
   }
