@@ -203,13 +203,15 @@ public class BiologyHistoryListFragment extends ViewBinderFragment implements Vi
             } else {
                 biologyHistoryAdapter = new BiologyHistoryAdapter(getLifecycleActivity(), currentUser, configurator, cr, items);
             }
+        } else {
+            biologyHistoryAdapter.setItems(items);
+        }
 
+        if (historyList.getAdapter() == null) {
             historyList.setAdapter(biologyHistoryAdapter);
             // The footer is added once, right after the adapter is set, and is not selectable.
             // Adding it on every refresh would stack footers.
             historyList.addFooterView(getLifecycleActivity().getLayoutInflater().inflate(R.layout.view_empty_footer, historyList, false), null, false);
-        } else {
-            biologyHistoryAdapter.setItems(items);
         }
 
         if (highlightUuid != null) {
