@@ -253,6 +253,7 @@ public class BloodPressureDataboardFragment extends ViewBinderFragment implement
             plot.drawSummaryPlot(getLifecycleActivity(),
                     bloodPressurePlotDataConverter.convert(false),
                     true, getLifecycleActivity().getResources().getColor(R.color.Zalronor_snow));
+            layout.removeAllViews(); // the graph may be created more than once.
             layout.addView(plot);
             graphHolder.setVisibility(View.VISIBLE);
         } else {
