@@ -37,6 +37,8 @@ public class BloodPressureDistributionView extends LinearLayout {
      */
     private FrameLayout rootLayoutForPlot;
 
+    private ZalronorPiePlotView currentPiePlotView;
+
     public BloodPressureDistributionView(Context context) {
         // Delegates so that instances created in code go through the same inflation and view
         // lookup as instances created from XML.
@@ -77,14 +79,18 @@ public class BloodPressureDistributionView extends LinearLayout {
     }
 
     /**
-     * Each call adds a new plot view to rootLayoutForPlot without removing earlier ones, so
-     * repeated calls stack plots in the container.
+     * Each call replaces the plot view it added earlier to rootLayoutForPlot with a new one, so
+     * repeated calls show a single plot in the container.
      */
     public void displayMeasuresDistribution(BloodPressurePlotDataConverter bloodPressurePlotDataConverter, BloodPressureDistribution bloodPressureDistribution) {
 
         ZalronorPiePlotView zalronorPiePlotView = new ZalronorPiePlotView(getContext());
         zalronorPiePlotView.drawPiePlot(bloodPressurePlotDataConverter.convertForPiePlot(bloodPressureDistribution), 0.6f);
+        if (currentPiePlotView != null) {
+            rootLayoutForPlot.removeView(currentPiePlotView);
+        }
         rootLayoutForPlot.addView(zalronorPiePlotView);
+        currentPiePlotView = zalronorPiePlotView;
 
         // Percentages are taken against the converter's month size, not against the distribution's
         // total. For example, 3 optimal readings with a month size of 12 give 3 / 12 * 100 = 25,
