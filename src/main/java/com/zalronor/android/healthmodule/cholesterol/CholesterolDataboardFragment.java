@@ -282,8 +282,9 @@ public class CholesterolDataboardFragment extends ViewBinderFragment
                     openMeasureBiologyHistory(snomedCode);
                 }
             });
-            // Adds a new plot view on each call. Since initFragment runs on every update
-            // broadcast, repeated refreshes add to whatever the holder already contains.
+            // Replaces any previous plot view, since initFragment runs on every update
+            // broadcast.
+            graphHolder.removeAllViews();
             graphHolder.addView(createPlotView(measures, cholesMmolesToGrams,
                     thresholdInMmolesPerLiter, flipThreshold));
             graphContainer.setVisibility(View.VISIBLE);
