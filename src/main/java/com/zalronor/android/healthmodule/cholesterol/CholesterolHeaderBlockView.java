@@ -112,12 +112,14 @@ public class CholesterolHeaderBlockView extends AdvisorHeaderBlockView {
                 final double hdlCurrentValue = lastHdl.get().asDouble();
                 final String formattedHdlLimit = formatInGramsPerLiter(hdlLimit.getLowerLimit());
 
-                // Only the branch at or under the lower limit sets colors; the branch above the
-                // limit leaves whatever colors the views already have.
+                // Colors are blue above the lower limit and red at or under it.
                 if (hdlLimit.isAboveLowerLimit(hdlCurrentValue)) {
                   rightValue = formatInGramsPerLiter(hdlCurrentValue);
                   rightUnit = this.getContext().getString(R.string.cholesterol_grams_per_liter_unit);
                   rightDescription = this.getContext().getString(R.string.cholesterol_hdl_below_limit_message, formattedHdlLimit);
+                  rightValueTextView.setTextColor(blueColor);
+                  rightUnitTextView.setTextColor(blueColor);
+                  rightAnnotationTextView.setTextColor(blueColor);
                 } else {
                     rightValue = formatInGramsPerLiter(hdlCurrentValue);
                     rightUnit = this.getContext().getString(R.string.cholesterol_grams_per_liter_unit);
