@@ -39,6 +39,7 @@ import com.zalronor.android.measure.note.SaveNoteDataToDB;
 import com.zalronor.android.measure.note.listeners.ListNotesListener;
 import com.zalronor.android.measure.note.models.NoteData;
 import com.zalronor.android.measure.note.models.NoteTags;
+import com.zalronor.android.tools.Qlog;
 import com.zalronor.android.tools.Tools;
 
 import java.util.ArrayList;
@@ -239,8 +240,9 @@ public class CholesterolModuleActivity extends BaseModuleActivity implements Cho
 
             @Override
             protected void onException(Exception exc) throws RuntimeException {
-                // The error is swallowed. The cached lists keep their previous values, or stay
+                // The error is logged. The cached lists keep their previous values, or stay
                 // null on the first load.
+                Qlog.e(CholesterolModuleActivity.class, "Failed to load cholesterol data", exc);
                 progressFragment.dismiss();
             }
         }).execute();
