@@ -107,6 +107,7 @@ public class CholesterolTrendActivity extends SimpleShellActivity implements Cho
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        localBroadcastManager = LocalBroadcastManager.getInstance(this);
         ZalronorUiUtils.initActionBarV2(getActionBar(), R.drawable.ico_close_selector_layer,
                 getString(R.string.sliding_menu_trend_cholesterol));
 
@@ -274,7 +275,7 @@ public class CholesterolTrendActivity extends SimpleShellActivity implements Cho
         // The cast holds because Guava's Lists.newArrayList returns an ArrayList.
         args.putParcelableArrayList("DATA", (ArrayList<? extends Parcelable>) data);
 
-        getSupportFragmentManager().beginTransaction().add(singleFragmentContainer.getId(), trendAnalysisFragment, "SINGLE_FRAGMENT").commit();
+        getSupportFragmentManager().beginTransaction().replace(singleFragmentContainer.getId(), trendAnalysisFragment, "SINGLE_FRAGMENT").commit();
     }
 
     /**
