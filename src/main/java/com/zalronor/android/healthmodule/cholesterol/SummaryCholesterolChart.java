@@ -53,8 +53,8 @@ public class SummaryCholesterolChart {
         this.user = user;
         this.limit = limit;
 
-        // With a null limit, ldlLimits stays null, and the bar renderer's getFormatter would then
-        // throw when it colours a bar.
+        // With a null limit, ldlLimits stays null, and the bar renderer's getFormatter then keeps
+        // the default bar colour.
         if (limit != null) {
             ldlLimits = CholesterolUtils.LdlLimits.fromLimit(limit.doubleValue());
         } else {
@@ -218,7 +218,9 @@ public class SummaryCholesterolChart {
         public MonoColorBarFormatter getFormatter(int index, XYSeries series) {
             MonoColorBarFormatter formatter;
             Number y = series.getY(index);
-            if (ldlLimits.isBelowLimit(y.doubleValue())) {
+            if (ldlLimits == null) {
+                formatter = new MonoColorBarFormatter(color(R.color.Zalronor_blue_v2));
+            } else if (ldlLimits.isBelowLimit(y.doubleValue())) {
                 formatter = new MonoColorBarFormatter(color(R.color.Zalronor_bp_dot_below));
             } else {
                 formatter = new MonoColorBarFormatter(color(R.color.Zalronor_red));
