@@ -343,8 +343,8 @@ public class DiabetesMonitoring {
     } else if((diabetesMonitoringCriteria.isMaleOlderThan73 || diabetesMonitoringCriteria.isFemaleOlderThan80)  && (diabetesMonitoringCriteria.hasAnyPersonalCardiovascularMedicalHistory || diabetesMonitoringCriteria.hasDiabetesForMoreThan10years || diabetesMonitoringCriteria.hasKidneyFailure)) {
       /* Case 5 : elderly user at cardiovascular risk : goal 8 */
       return aboveThresholdOrDefault(R.string.diabetes_monitoring_case4_to_8_title, R.string.diabetes_monitoring_case5_text, diabetesMonitoringCriteria.lastGlycatedMeasure, 8);
-    } else if(diabetesMonitoringCriteria.hasDiabetesForMoreThan5years) {
-      /* Case 6 : diabetes for more than 5 years : goal 7 */
+    } else if(diabetesMonitoringCriteria.hasAnyPersonalCardiovascularMedicalHistory || diabetesMonitoringCriteria.hasDiabetesForMoreThan5years) {
+      /* Case 6 : cardiovascular history or diabetes for more than 5 years : goal 7 */
       return aboveThresholdOrDefault(R.string.diabetes_monitoring_case4_to_8_title, R.string.diabetes_monitoring_case6_or_8_text, diabetesMonitoringCriteria.lastGlycatedMeasure, 7);
     } else if(diabetesMonitoringCriteria.hasDiabetesForLessThan5years && !diabetesMonitoringCriteria.isUserOlderThan70) {
       /* Case 7 : WHEN Diabetic disease < 5 years, glycated goal < 6.5 */
