@@ -203,11 +203,11 @@ public class DiabetesTrendActivity extends SimpleShellActivity
         // key "DATA".
         Bundle args = fragment.getArguments();
         args.putParcelableArrayList("DATA", items);
-        // The fragment is added, not replaced, under the tag "SINGLE_FRAGMENT", and this happens
-        // on every call. Each resume therefore adds another fragment to the container.
+        // The fragment replaces any previous one under the tag "SINGLE_FRAGMENT" on every call.
+        // Each resume therefore leaves a single fragment in the container.
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(singleFragmentContainer.getId(), fragment, "SINGLE_FRAGMENT")
+                .replace(singleFragmentContainer.getId(), fragment, "SINGLE_FRAGMENT")
                 .commit();
     }
 
