@@ -1,7 +1,9 @@
 package com.zalronor.android.healthmodule.diabetes;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
+import android.widget.TextView;
 
 import com.zalronor.android.R;
 import com.zalronor.android.common.ui.views.AdvisorHeaderBlockView;
@@ -13,11 +15,16 @@ import org.joda.time.DateTimeZone;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Header with two blocks: the latest blood glucose on the left, and the latest glycated hemoglobin
  * with its limit on the right.
  */
 public class GlycemiaHeaderBlockView extends AdvisorHeaderBlockView {
+
+    private final Map<TextView, ColorStateList> defaultTextColors = new HashMap<>();
 
     public GlycemiaHeaderBlockView(final Context context) {
         super(context);
@@ -50,12 +57,10 @@ public class GlycemiaHeaderBlockView extends AdvisorHeaderBlockView {
             int glucoseInteger = DiabetesUtils.convertGlucose(lastGlucoseValue);
             leftValueTextView.setText(String.format("%s ", NumberFormats.NO_DIGIT_FORMAT.format(glucoseInteger)));
 
-            // Only the abnormal case sets a color. A normal value keeps whatever color the views
-            // already had, including tomato from an earlier call on the same view.
-            if (!GlycemiaLimits.isGlycemiaNormal(user, lastGlucoseValue)) {
-                leftValueTextView.setTextColor(getContext().getResources().getColor(R.color.Zalronor_tomato));
-                leftUnitTextView.setTextColor(getContext().getResources().getColor(R.color.Zalronor_tomato));
-            }
+            // An abnormal value is shown in tomato; a normal value gets the views' original color back.
+            final boolean abnormal = !GlycemiaLimits.isGlycemiaNormal(user, lastGlucoseValue);
+            setAlarmColor(leftValueTextView, abnormal);
+            setAlarmColor(leftUnitTextView, abnormal);
 
             leftUnitTextView.setText(getContext().getString(R.string.diabetes_edition_unit_glucose));
 
@@ -86,14 +91,24 @@ public class GlycemiaHeaderBlockView extends AdvisorHeaderBlockView {
                     NumberFormats.ONE_DIGIT_FORMAT.format(limitHemoglobin)));
 
             // The limit is inclusive: with a limit of 7.0, a value of 7.0 is already highlighted.
-            // Colors are never reset, as in the glucose block.
-            if (lastGlycatedValue.asDouble() >= limitHemoglobin) {
-                rightValueTextView.setTextColor(getContext().getResources().getColor(R.color.Zalronor_tomato));
-                rightUnitTextView.setTextColor(getContext().getResources().getColor(R.color.Zalronor_tomato));
-                rightAnnotationTextView.setTextColor(getContext().getResources().getColor(R.color.Zalronor_tomato));
-            }
+            // Below the limit, the original colors are restored, as in the glucose block.
+            final boolean aboveLimit = lastGlycatedValue.asDouble() >= limitHemoglobin;
+            setAlarmColor(rightValueTextView, aboveLimit);
+            setAlarmColor(rightUnitTextView, aboveLimit);
+            setAlarmColor(rightAnnotationTextView, aboveLimit);
         } else {
             rightValueTextView.setText(getContext().getString(R.string.dash_no_value));
+        }
+    }
+
+    private void setAlarmColor(final TextView view, final boolean alarm) {
+        if (!defaultTextColors.containsKey(view)) {
+            defaultTextColors.put(view, view.getTextColors());
+        }
+        if (alarm) {
+            view.setTextColor(getContext().getResources().getColor(R.color.Zalronor_tomato));
+        } else {
+            view.setTextColor(defaultTextColors.get(view));
         }
     }
 
