@@ -114,7 +114,7 @@ public class MedicationEditionFragment extends ViewBinderFragment
     private String snomedCode;
     /**
      * The host activity, cast in onAttach; cleared in onDetach, so save callbacks that finish
-     * after detach would find it null.
+     * after detach find it null and return without reporting.
      */
     private MeasureListener listener;
     /**
@@ -410,12 +410,16 @@ public class MedicationEditionFragment extends ViewBinderFragment
 
         /* Listener on ASYNC call success */
         saveDataToDB.setOnSuccess((input) -> {
+            // listener is cleared in onDetach; a task that completes after detach has no screen to
+            // report to.
+            if (listener == null) {
+                return null;
+            }
             Toast.makeText(getLifecycleActivity(), operation.getSuccessMessage(getLifecycleActivity()), Toast.LENGTH_LONG).show();
             // The field is updated only on success, so a failed save leaves the previous baseline
             // in place.
             medicationData = newMedicationData;
-            // listener is cleared in onDetach, so this relies on the fragment still being attached
-            // when the task completes.
+            // listener was checked above, so the fragment is still attached here.
             listener.onDataSaved();
             return null;
         });
