@@ -18,6 +18,7 @@ import com.zalronor.android.common.Constants;
 import com.zalronor.android.tools.Tools;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Comparator;
@@ -52,6 +53,14 @@ public class AnatomicAreas {
         }
         catch (JsonIOException ignored) {
             ignored.printStackTrace();
+        }
+        finally {
+            try {
+                rawTokenValidity.close();
+            }
+            catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         return null;
