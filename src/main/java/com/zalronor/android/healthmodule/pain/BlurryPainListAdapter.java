@@ -107,6 +107,7 @@ public class BlurryPainListAdapter extends PainListAdapter {
         }
         else {
             holder.blurImage.setVisibility(View.VISIBLE);
+            holder.invalid = true;
         }
 
         holder.deleteIcon.setClickable(isEditionEnabled(painData));
