@@ -106,6 +106,7 @@ public class PainBodyMapFragment extends ViewBinderFragment implements View.OnCl
     private View previewMarker;
     private final List<View> painMarkers = Lists.newArrayList();
     private MeasureListener listener;
+    private boolean saving;
 
     @Inject
     public PainBodyMapFragment() {
@@ -408,12 +409,14 @@ public class PainBodyMapFragment extends ViewBinderFragment implements View.OnCl
     }
 
     private void save() {
-        if (painLevels.isEmpty()) {
+        if (saving || painLevels.isEmpty()) {
             return;
         }
+        saving = true;
         final List<PainData> painDatas = getPainDatas();
         SavePainDataToDb savePain = savePainFactory.create(currentUser, new SavePainDataToDb.Operation(painDatas, "U"));
         savePain.setOnSuccess(aVoid -> {
+            saving = false;
             painLevels.clear();
             incomingPainDatas.onNext(new PainDeclaration(painDatas));
             if (listener != null) {
@@ -422,6 +425,7 @@ public class PainBodyMapFragment extends ViewBinderFragment implements View.OnCl
             return null;
         });
         savePain.setOnException(e -> {
+            saving = false;
             Toast.makeText(getLifecycleActivity(), R.string.unable_to_save, Toast.LENGTH_LONG).show();
             return null;
         });
