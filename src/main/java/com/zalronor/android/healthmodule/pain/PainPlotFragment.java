@@ -126,14 +126,14 @@ public class PainPlotFragment extends ViewBinderFragment implements View.OnClick
         // other host makes this line throw.
         if ((painDataSource.getPainDatas() == null)
                 || (painDataSource.getPainDatas().isEmpty())) {
-            displayNoDataView();
             return;
         }
 
         // Reduces the measures to the highest level per day before plotting.
         painMeasures = MeasureTools.getMaxDailyLevel(painDataSource.getPainDatas());
 
-        // The no-data view added above stays under the plot view in the root frame.
+        // Clears the no-data view added above before the plot view is added.
+        rootView.removeAllViews();
         displayZalronorPlotView();
     }
 
