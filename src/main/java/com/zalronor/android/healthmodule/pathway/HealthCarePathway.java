@@ -1,7 +1,6 @@
 package com.zalronor.android.healthmodule.pathway;
 
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.Sets;
 import com.zalronor.android.access.BusinessServiceId;
 import com.zalronor.android.access.ZalronorService;
 import com.zalronor.android.healthmodule.recommended_medical_task.screening_tester.MedicalTester;
@@ -12,7 +11,9 @@ import com.zalronor.android.zalronor_user.UserSessionRegistry;
 import com.zalronor.android.tools.Qlog;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Inject;
@@ -31,6 +32,7 @@ public class HealthCarePathway {
     private final Set<MedicalTester> testers;
     private final Set<SurgeryRunner> uploaders;
     private List<Subscription> runningSubscriptions;
+    private final Map<String, List<Subscription>> userSubscriptions = new HashMap<>();
 
     @Inject
     public HealthCarePathway(BusinessServiceId businessService, UserSessionRegistry userSessionRegistry,
@@ -53,8 +55,8 @@ public class HealthCarePathway {
                 .startWith(user)
                 .filter(userData -> userData.getUuid().equalsIgnoreCase(user.getUuid()))
                 .distinctUntilChanged((u1, u2) ->
-                        Sets.newHashSet(u1.getZalronorServices())
-                                .equals(Sets.newHashSet(u2.getZalronorServices())))
+                        hasCorrespondingHealthCarePathwayService(u1.getZalronorServices())
+                                == hasCorrespondingHealthCarePathwayService(u2.getZalronorServices()))
                 .subscribe(
                         userData -> {
                             if (hasCorrespondingHealthCarePathwayService(userData.getZalronorServices())) {
@@ -86,13 +88,22 @@ public class HealthCarePathway {
 
     private void start(UserData user) {
         Qlog.d(this, "Starting Health Care Pathway ! (id = " + businessService + ")");
+        List<Subscription> started = userSubscriptions.get(user.getUuid());
+        if (started == null) {
+            started = new ArrayList<>();
+            userSubscriptions.put(user.getUuid(), started);
+        }
 
         for (MedicalTester producer : testers) {
-            runningSubscriptions.add(producer.start(user));
+            Subscription s = producer.start(user);
+            started.add(s);
+            runningSubscriptions.add(s);
         }
 
         for (SurgeryRunner runner : uploaders) {
-            runningSubscriptions.add(runner.start(user));
+            Subscription s = runner.start(user);
+            started.add(s);
+            runningSubscriptions.add(s);
         }
     }
 
@@ -106,13 +117,15 @@ public class HealthCarePathway {
             uploader.stop(user);
         }
 
-        // This also ends the connection subscription added in the constructor, so later
-        // connections are no longer handled.
-        for (Subscription subscription : runningSubscriptions) {
-            subscription.unsubscribe();
+        // Only this user's subscriptions are ended; the connection subscription stays.
+        List<Subscription> userRunning = userSubscriptions.remove(user.getUuid());
+        if (userRunning != null) {
+            for (Subscription subscription : userRunning) {
+                subscription.unsubscribe();
+            }
+            // They are dropped from the list so subscriptions already ended are not ended again.
+            runningSubscriptions.removeAll(userRunning);
         }
-        // A new list replaces the old so subscriptions already ended are not ended again.
-        runningSubscriptions = new ArrayList<>();
     }
 
     @Override
