@@ -334,8 +334,8 @@ public class PsycheDataboardFragment extends ViewBinderFragment
     }
 
     /**
-     * Sets up one graph card, or hides it when there are no measures. The plot is added to its
-     * holder on every call, so calling this twice adds two plots to one card.
+     * Sets up one graph card, or hides it when there are no measures. The plot replaces whatever
+     * its holder held before, so calling this again leaves one plot per card.
      */
     private <M extends MeasureData> void createGraph(LinearLayout graphLayout, int titleResId,
             List<M> measures,
@@ -357,6 +357,7 @@ public class PsycheDataboardFragment extends ViewBinderFragment
 
             FrameLayout plotHolder = graphLayout.findViewById(R.id.graph_holder);
             ZalronorPlotView plotView = createPlotView(measures, alertDown, alertUpValue, graphId);
+            plotHolder.removeAllViews();
             plotHolder.addView(plotView);
             graphLayout.setVisibility(View.VISIBLE);
         } else {
