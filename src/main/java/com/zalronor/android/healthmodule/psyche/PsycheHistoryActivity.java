@@ -63,15 +63,18 @@ public class PsycheHistoryActivity extends ZalronorRoboFragmentActivity {
         ZalronorUiUtils.initActionBarV2(getActionBar(), R.drawable.ico_close_selector_layer, title != 0 ? getString(title) : null);
 
         // Create Fragment
-        psycheHistoryFragment = new PsycheHistoryFragment().withSurveyType(surveyType);
-
-        // Add Fragment to its fragment container
         FragmentManager fragmentManager = getSupportFragmentManager();
-        // The fragment is added on every onCreate, including recreation after a configuration
-        // change.
-        fragmentManager.beginTransaction()
-                .add(singleFragmentContainer.getId(), psycheHistoryFragment, "SINGLE_FRAGMENT")
-                .commit();
+        psycheHistoryFragment = (PsycheHistoryFragment) fragmentManager.findFragmentByTag("SINGLE_FRAGMENT");
+        if (psycheHistoryFragment == null) {
+            psycheHistoryFragment = new PsycheHistoryFragment().withSurveyType(surveyType);
+
+            // Add Fragment to its fragment container
+            // The fragment is added only when none was restored after a configuration
+            // change.
+            fragmentManager.beginTransaction()
+                    .add(singleFragmentContainer.getId(), psycheHistoryFragment, "SINGLE_FRAGMENT")
+                    .commit();
+        }
     }
 
     @Override public boolean onOptionsItemSelected(MenuItem item) {
