@@ -73,9 +73,9 @@ public abstract class PsycheHistoryAdapter<T extends MeasureData> extends ArrayA
         holder.dateText.setText(getDateTimeFormattedWithTimeZone(zoneDateFormat, item.getDate()));
 
 
-        // The colour filter is applied to the icon's drawable in place. Drawables sharing constant
-        // state may also change colour.
-        Drawable cIcon = holder.clusterIcon.getDrawable();
+        // The colour filter is applied to the icon's drawable in place. The drawable is mutated
+        // first, so drawables sharing its constant state keep their own colour.
+        Drawable cIcon = holder.clusterIcon.getDrawable().mutate();
         int colorId = isAlertValue(item) ? R.color.Zalronor_level_warning : R.color.Zalronor_level_normal;
         cIcon.setColorFilter(context.getResources().getColor(colorId), PorterDuff.Mode.MULTIPLY);
 
