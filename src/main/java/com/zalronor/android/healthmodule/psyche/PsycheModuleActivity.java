@@ -44,6 +44,7 @@ import com.zalronor.android.measure.stress.StressData;
 import com.zalronor.android.measure.stress.zung.ZungAnxietyData;
 import com.zalronor.android.measure.stress.zung.ZungDepressionData;
 import com.zalronor.android.zalronor_user.UserPreferences;
+import com.zalronor.android.tools.Qlog;
 import com.zalronor.android.tools.Tools;
 
 import java.util.List;
@@ -290,6 +291,7 @@ public class PsycheModuleActivity extends BaseModuleActivity implements TabHost.
 
             @Override
             protected void onException(Exception ex) throws RuntimeException {
+                Qlog.e(PsycheModuleActivity.class, "Failed to load psyche data", ex);
                 progressFragment.dismiss();
             }
         }.execute();
