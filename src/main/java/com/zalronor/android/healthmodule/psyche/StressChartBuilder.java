@@ -68,12 +68,15 @@ public class StressChartBuilder {
     }
 
     /**
-     * Needs setData to have run with a non-empty list, otherwise stressSeries is null and
-     * configureXAxis fails on getX(0).
+     * Before setData has run with a non-empty list, only the mode is stored; it is applied by the
+     * next setData.
      */
     public void setMode(final int mode) {
         displayMode = mode;
         final XYSeries stressSeries = this.stressSeries;
+        if (stressSeries == null) {
+            return;
+        }
         configureXAxis(stressSeries, mode);
         // The series is removed and re-added so the plot takes the new formatter, whose renderer
         // class sets the bar width for the mode.
@@ -110,6 +113,9 @@ public class StressChartBuilder {
             final ArrayList<Number> dateValues = getDateXValues(data);
             // Index 0 is the newest entry after the sort; configureXAxis relies on this to anchor
             // the right edge of the domain.
+            if (stressSeries != null) {
+                measurePlot.removeSeries(stressSeries);
+            }
             stressSeries = new SimpleXYSeries(dateValues, stressValues, "");
             BarFormatter measureFormatter = null;
             switch (displayMode) {
@@ -124,7 +130,7 @@ public class StressChartBuilder {
                     break;
             }
 
-            // Each call adds a new series without removing the old one.
+            // Each call replaces the previous series with the new one.
             measurePlot.addSeries(stressSeries, measureFormatter);
 
             configureYAxis(stressValues);
