@@ -121,8 +121,8 @@ public class StressEditionFragment extends ViewBinderFragment
   @Override
   public void onDetach() {
     super.onDetach();
-    // Cleared on detach; save and delete callbacks that arrive after detaching would hit a null
-    // listener.
+    // Cleared on detach; save and delete callbacks that arrive after detaching find it null and
+    // return without reporting.
     listener = null;
   }
 
@@ -317,6 +317,9 @@ public class StressEditionFragment extends ViewBinderFragment
     // Operation code "U" is used for both new and edited records.
     SaveStressDataToDB saveStressDataToDB = saveStressFactory.create(getLifecycleActivity(), new SaveStressDataToDB.Operation(stress, "U"));
     saveStressDataToDB.setOnSuccess(aVoid -> {
+      if (listener == null) {
+        return null;
+      }
       Toast.makeText(getLifecycleActivity(), savedStressText, Toast.LENGTH_LONG).show();
       listener.onDataSaved();
       return null;
@@ -337,6 +340,9 @@ public class StressEditionFragment extends ViewBinderFragment
     // is set.
     SaveStressDataToDB saveStressDataToDB = saveStressFactory.create(getLifecycleActivity(), new SaveStressDataToDB.Operation(stress, "D"));
     saveStressDataToDB.setOnSuccess(aVoid -> {
+      if (listener == null) {
+        return null;
+      }
       Toast.makeText(getLifecycleActivity(), deletedStressText, Toast.LENGTH_LONG).show();
       listener.onDataDeleted();
       return null;
