@@ -23,6 +23,7 @@ import java.util.List;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 import org.joda.time.Period;
+import org.joda.time.PeriodType;
 import org.joda.time.format.PeriodFormatterBuilder;
 
 /**
@@ -178,7 +179,8 @@ public class RecommendedMedicalTasksAdapter extends ArrayAdapter<RecommendedMedi
         Context context = getContext();
         DateTime creationDateDay = rmt.getCreationDate()
                 .withZone(DateTimeZone.getDefault()).withTimeAtStartOfDay();
-        Period difference = new Period(creationDateDay, DateTime.now(DateTimeZone.getDefault()));
+        Period difference = new Period(creationDateDay, DateTime.now(DateTimeZone.getDefault()),
+                PeriodType.yearMonthDay());
 
         String year = context.getString(R.string.date_units_separator_prefix, context.getString(difference.getYears() == 1 ? R.string.date_units_a_year : R.string.date_units_years_plurals));
         String month = context.getString(R.string.date_units_separator_prefix, context.getString(difference.getMonths() == 1 ? R.string.date_units_a_month : R.string.date_units_months_plurals));
