@@ -179,8 +179,8 @@ public class SurgeryMedicalTasksAdapter extends GroupedElementsArrayAdapter<Surg
             } else if (SnomedCtGroups.displayFromCreationToExpirationTaskCodes.contains(rmt.getTaskCode())) {
                 result = getContext().getString(R.string.surgery_task_list_from_to_date, creationDate.toString(formatWithoutHour), expirationDate.toString(formatWithoutHour));
             } else if (SnomedCtGroups.displayFromCreationTaskCodes.contains(rmt.getTaskCode()) && creationDate.isBeforeNow()) {
-                // Shows the expiration date here, not the creation date.
-                result = getContext().getString(R.string.surgery_task_list_from_date, expirationDate.toString(formatWithoutHour));
+                // Shows the creation date here.
+                result = getContext().getString(R.string.surgery_task_list_from_date, creationDate.toString(formatWithoutHour));
             } else {
                 result = getContext().getString(R.string.surgery_task_list_before_date, expirationDate.toString(formatWithoutHour));
             }
