@@ -73,10 +73,10 @@ public class RecommendedMedicalTaskRepository {
      * subscription.
      */
     public Observable<List<RecommendedMedicalTaskData>> getUncompletedMedicalTask(UserData connectedUser, SurgeryPurpose surgeryPurpose) {
-        // Created or updated tasks are filtered by purpose and completion only, not by user, while
+        // Created or updated tasks are filtered by purpose only, not by user, while
         // deletions are also filtered by user id.
         return Observable.merge(
-                createdOrUpdatedTasks.filter(task -> task.getPurpose().equals(surgeryPurpose.snomed)).filter(task -> !task.isCompleted()),
+                createdOrUpdatedTasks.filter(task -> task.getPurpose().equals(surgeryPurpose.snomed)),
                 deletedTasks.filter(deletedTask -> deletedTask.getLeft().equals(connectedUser.getId())).filter(deletedTask -> deletedTask.getRight().getPurpose().equals(surgeryPurpose.snomed)))
                 .debounce(10, TimeUnit.SECONDS)
                 .flatMap(x -> this.loadUncompletedTasksFor(connectedUser, surgeryPurpose))
