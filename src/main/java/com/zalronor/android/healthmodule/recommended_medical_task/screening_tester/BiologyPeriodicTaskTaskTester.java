@@ -101,11 +101,17 @@ public abstract class BiologyPeriodicTaskTaskTester extends MedicalTaskTester {
                 });
 
         // The protected features stream is optional and merged in only when present.
-        Observable<UserData> updatedUsers = this.protectedFeaturesUpdates == null
+        Observable<UserData> updatedUsers = (this.protectedFeaturesUpdates == null
                 ?
                 Observable.merge(ageUpdatedUsers, medicalHistoryUpdates)
                 :
-                Observable.merge(ageUpdatedUsers, medicalHistoryUpdates, protectedFeaturesUpdates);
+                Observable.merge(ageUpdatedUsers, medicalHistoryUpdates, protectedFeaturesUpdates))
+                .filter(new Func1<UserData, Boolean>() {
+                    @Override
+                    public Boolean call(UserData userData) {
+                        return userData.getUuid().equals(user.getUuid());
+                    }
+                });
 
         final BiologyPeriodicTaskConfiguration configuration = getConfiguration();
 
