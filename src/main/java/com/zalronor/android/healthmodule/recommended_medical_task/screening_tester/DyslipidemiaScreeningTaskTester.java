@@ -143,7 +143,10 @@ public class DyslipidemiaScreeningTaskTester extends MedicalTaskTester {
     * effect is idempotent per state.
     */
    void scheduleTaskFor(final State state) {
-      updateRecommendedTask(state.lastAge, getMeasurementDate(state), state.lastLDLc,
+      final Optional<BiologyData> unusedLDLc = state.lastLDLc.isPresent() && state.recommendedMedicalTask != null
+            && !state.lastLDLc.get().getDate().isAfter(state.recommendedMedicalTask.getCompletionDate())
+            ? Optional.<BiologyData>absent() : state.lastLDLc;
+      updateRecommendedTask(state.lastAge, getMeasurementDate(state), unusedLDLc,
             state.grantedWithoutPersonalCardioMedicalHistory);
    }
 
