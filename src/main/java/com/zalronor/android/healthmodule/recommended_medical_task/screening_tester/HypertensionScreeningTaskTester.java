@@ -215,9 +215,9 @@ public class HypertensionScreeningTaskTester extends MedicalTaskTester {
           Optional.of(rmt),
           now,
           age.user.getId());
-      // Only due dates strictly before now are announced, so a date clamped to exactly now is
-      // stored but not announced here.
-      if (nowOrPlusAMinuteOrNextScreeningAge.isBefore(now)) {
+      // Due dates are never before now after clamping, so a stored task, including one clamped
+      // to exactly now, is announced here.
+      if (!nowOrPlusAMinuteOrNextScreeningAge.isBefore(now)) {
         this.newMedicalTask.onNext(rmt);
       }
     } else {
