@@ -75,8 +75,8 @@ public abstract class PeriodicTaskWithMedicalHistoryTaskTester extends MedicalTa
     @Override
     public Subscription start(UserData user) {
 
-        // Medical history updates are merged after the user filter and deduplication, so they
-        // always re-evaluate and are not checked against this user's uuid.
+        // Medical history updates are merged after the deduplication, so they always
+        // re-evaluate; they are filtered to this user's uuid separately.
         Observable<UserData> birthdateUpdatedUser =
                 Observable.merge(
                         birthdateUpdatedUsers
@@ -94,7 +94,13 @@ public abstract class PeriodicTaskWithMedicalHistoryTaskTester extends MedicalTa
                                                 && u.getGender() == u2.getGender();
                                     }
                                 }),
-                        medicalHistoryUpdates);
+                        medicalHistoryUpdates
+                                .filter(new Func1<UserData, Boolean>() {
+                                    @Override
+                                    public Boolean call(UserData userData) {
+                                        return userData.getUuid().equals(user.getUuid());
+                                    }
+                                }));
         final PeriodicTaskWithMedicalHistoryConfiguration configuration = getConfiguration();
 
         // Emits immediately at start because both inputs begin with startWith values.
