@@ -152,9 +152,9 @@ public class VisionScreeningTaskTester extends MedicalTaskTester {
             recommendedMedicalTaskTable.replaceUncompletedRecommendedMedicalTaskWith(
                     TASK_OPHTHALMIC_EXAMINATION_VISION_SCREENING, Optional.of(task), now, lastAge.user.getId());
 
-            // After the clamp above the date is never before now, so this only holds if time
-            // passes between the two checks.
-            if (scheduled.isBefore(now)) {
+            // After the clamp above a past date equals now, so this holds for any task that is
+            // already due.
+            if (!scheduled.isAfter(now)) {
                 newMedicalTask.onNext(task);
             }
         } else {
