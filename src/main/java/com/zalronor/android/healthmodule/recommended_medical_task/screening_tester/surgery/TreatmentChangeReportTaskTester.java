@@ -171,7 +171,8 @@ public class TreatmentChangeReportTaskTester extends MedicalTaskTester {
             return;
         } else {
             DateTime creationDate = null;
-            if (lastUncompletedRecommendedTask.isPresent() && lastTreatmentChangeDate.isPresent()) {
+            if (lastUncompletedRecommendedTask.isPresent() && lastTreatmentChangeDate.isPresent() &&
+                    !lastTreatmentChangeDate.get().isBefore(lastUncompletedRecommendedTask.get().getCreationDate())) {
                 // creationDate stays null on this branch, so the replace call below stores nothing
                 // in place of the task that was just completed.
                 completePendingTask(lastUncompletedRecommendedTask.get(), lastTreatmentChangeDate.get(), user);
