@@ -2,6 +2,7 @@ package com.zalronor.android.healthmodule.recommended_medical_task.screening_tes
 
 import android.content.Context;
 
+import com.google.common.base.Objects;
 import com.google.common.collect.Sets;
 import com.zalronor.android.common.alert.ReminderScheduler;
 import com.zalronor.android.healthmodule.recommended_medical_task.ExistingUncompletedSurgeryTasksDailyReminder;
@@ -57,7 +58,7 @@ public class UncompletedSurgeryTasksDailyReminderTester extends MedicalReminderT
                 .filter(s -> s.getSnomedCode().equals(purpose.snomed))
                 .doOnSubscribe(RecommendedMedicalTaskUtils.qlogAction(this, "subscribed for " + user.getMail()))
                 .doOnUnsubscribe(RecommendedMedicalTaskUtils.qlogAction(this, "unsubscribed for " + user.getMail()))
-                .distinctUntilChanged((s1, s2) -> (s1.getSurgeryDate() == s2.getSurgeryDate() || s1.getConvocationDate() == s2.getConvocationDate()))
+                .distinctUntilChanged((s1, s2) -> (Objects.equal(s1.getSurgeryDate(), s2.getSurgeryDate()) && Objects.equal(s1.getConvocationDate(), s2.getConvocationDate())))
                 .subscribe(s -> scheduleUncompletedTasksReminder(context, s));
     }
 
