@@ -293,7 +293,7 @@ public class AdvisorStepsFragment extends ViewBinderFragment implements View.OnC
 	 */
 	private void initDEQView(){
 		deqTitle.setText(deqTitleText);
-		if((steps.size() == 0 && steps.size() == 1 && hasDataForToday())){
+		if((steps.size() == 1 && hasDataForToday())){
 			deqSyncMessage.setVisibility(View.VISIBLE);
 		} else {
 			deqSyncMessage.setVisibility(View.GONE);
