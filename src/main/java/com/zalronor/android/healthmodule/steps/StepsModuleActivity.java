@@ -258,8 +258,8 @@ public class StepsModuleActivity extends BaseModuleActivity
         pagerAdapter.setScrollY(plotLayoutIsShown ? 0 : plotLayoutHeight);
         pagerAdapter.setListPos(plotLayoutIsShown ? 0 : 2);
 
-        // The loop stops before the last index, so the final tab is never synced here.
-        for (int i = 0; i < pagerAdapter.getCount() - 1; i++) {
+        // Every tab except the visible one is synced here.
+        for (int i = 0; i < pagerAdapter.getCount(); i++) {
             // The visible fragment already drives the scroll and is left alone.
             if (i == viewPager.getCurrentItem()) {
                 // this is the visible fragment
