@@ -30,8 +30,8 @@ import java.util.List;
 
 public class AdmissionDocumentAdapter extends ArrayAdapter<SymptomItemState> {
     /**
-     * The order of these codes matters: isEnabled treats any value above 0 as clickable, and
-     * getViewTypeCount returns the highest code plus one.
+     * The order of these codes matters: isEnabled treats every type except the section header as
+     * clickable, and getViewTypeCount returns the highest code plus one.
      */
     private static final int TYPE_DOCUMENT = 0;
     private static final int TYPE_BUTTON = 1;
@@ -81,7 +81,7 @@ public class AdmissionDocumentAdapter extends ArrayAdapter<SymptomItemState> {
 
     @Override
     public boolean isEnabled(int position) {
-        return getItemViewType(position) > 0;
+        return getItemViewType(position) != TYPE_SECTION;
     }
 
     @Override
