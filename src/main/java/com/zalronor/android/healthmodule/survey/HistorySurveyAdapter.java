@@ -52,9 +52,9 @@ public class HistorySurveyAdapter extends ArrayAdapter<SurveyScoreData> {
         SurveyScoreData itemData = getItem(position);
         holder.mDate.setText(getDateTimeFormattedWithTimeZone(itemData.getDate()));
         if(itemData.getSurveyType() == SurveyType.PSS14) {
-            // The score is cast to int before rounding, so it is truncated toward zero: a score of
-            // 23.8 displays as 23.
-            holder.mValue.setText(_context.getString(R.string.advisor_pss14_score, Integer.toString(Math.round((int) itemData.getScore()))));
+            // The score is rounded to the nearest whole number: a score of
+            // 23.8 displays as 24.
+            holder.mValue.setText(_context.getString(R.string.advisor_pss14_score, Integer.toString((int) Math.round(itemData.getScore()))));
         } else {
             holder.mValue.setText(_context.getString(R.string.advisor_survey_score,
                     Integer.toString(SurveyUtils.scoreToIndex(itemData.getScore()))));
