@@ -83,6 +83,9 @@ public class SurveyGraphBuilder {
 			ArrayList<Number> yStressValues = getScoresYValues(surveyScoreDataList);
 			ArrayList<Number> xDateValues = getDateXValues(surveyScoreDataList);
 			SimpleXYSeries series = new SimpleXYSeries(xDateValues, yStressValues, "");
+			if (stressSeries != null) {
+				measurePlot.removeSeries(stressSeries);
+			}
 			stressSeries = series;
 			// The formatter is created once and reused across calls to setData.
 			if (surveyChartFormatter == null) {
@@ -90,7 +93,7 @@ public class SurveyGraphBuilder {
 						color(R.color.Zalronor_yellow), // Vertex color
 						null, null);
 			}
-			// Adds a series on each call. Series added by earlier calls are not removed here.
+			// Adds the new series. The series added by the previous call was removed above.
 			measurePlot.addSeries(series, surveyChartFormatter);
 			configureYAxis(yStressValues);
 			configureXAxis(series, displayMode);
