@@ -121,7 +121,7 @@ public class PatientDeclarationEditionFragment
 	private Map<String, Pair<String, String>> anatomicAreaByPainSnomed = new ImmutableMap.Builder<String, Pair<String, String>>()
 			.put("CT-49218002", new Pair<>("T-D2502", "T-D2501"))
 			.put("CT-30989003", new Pair<>("T-D9220", "T-D9210"))
-			.put("CT-300954003", new Pair<>("T-D9403|R", "T-D9403|L"))
+			.put("CT-300954003", new Pair<>("T-D9403|L", "T-D9403|R"))
 			.put("CT-247373008", new Pair<>("T-D9720", "T-D9710"))
 			.build();
 
