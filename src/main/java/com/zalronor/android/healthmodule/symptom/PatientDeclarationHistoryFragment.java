@@ -175,6 +175,7 @@ public class PatientDeclarationHistoryFragment extends ViewBinderFragment implem
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        historyListAdapter = null;
     }
 
     @Override
