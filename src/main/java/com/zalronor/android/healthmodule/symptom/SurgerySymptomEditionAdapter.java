@@ -99,7 +99,6 @@ public class SurgerySymptomEditionAdapter extends ArrayAdapter<SymptomItemState>
                 convertView = layoutInflater.inflate(R.layout.view_surgery_symptom_edition_save_item, parent, false);
             }
             final Button button = convertView.findViewById(R.id.symptom_edition_save);
-            button.setText(saveButtonItemState.getTitleResId());
             // The listener is set on every bind, so the captured position always matches the
             // current row.
             button.setOnClickListener(clickedView -> {
@@ -153,7 +152,7 @@ public class SurgerySymptomEditionAdapter extends ArrayAdapter<SymptomItemState>
                     viewHolder.subtitle.setText(getContext().getResources().
                             getString(R.string.symptom_pain_subtitle_only_right, currentPain.right));
                 }
-                viewHolder.subtitle.setVisibility(View.VISIBLE);
+                viewHolder.subtitle.setVisibility(currentPain.left > 0 || currentPain.right > 0 ? View.VISIBLE : View.GONE);
             } else {
                 viewHolder.subtitle.setVisibility(View.GONE);
             }
