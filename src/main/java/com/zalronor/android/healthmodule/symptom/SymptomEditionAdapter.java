@@ -151,9 +151,12 @@ public class SymptomEditionAdapter extends GroupedElementsArrayAdapter<String, S
 				}
 				List<SymptomListItem> fromWords = Lists
 						.newArrayList(Iterables.filter(this.allSymptoms, type -> type.contains(patternSplited)));
-				// Matches by keyword come first, then every item of a category whose name matched;
-				// an item can appear twice and then counts twice.
-				fromWords.addAll(fromTitle);
+				// Matches by keyword come first, then every other item of a category whose name matched.
+				for (SymptomListItem item : fromTitle) {
+					if (!fromWords.contains(item)) {
+						fromWords.add(item);
+					}
+				}
 				// All results go under one group whose header is the result count.
 				matchesMap.put(adapter.getContext().getResources().getString(R.string.number_of_results, fromWords.size()), fromWords);
 				results.count = fromWords.size();
