@@ -531,15 +531,20 @@ public class TemperatureEditionFragment extends ViewBinderFragment implements Vi
     private void applyDBOperation(final SaveSymptomaticDataToDB.Operation operation, final TemperatureData temperature) {
         SaveSymptomaticDataToDB saveTemperature = saveSymptomaticFactory.create(getLifecycleActivity(), operation, "TEMPERATURE", temperature);
         saveTemperature.setOnSuccess(aVoid -> {
-            Toast.makeText(getLifecycleActivity(), operation.getSuccessMessage(getLifecycleActivity()), Toast.LENGTH_LONG).show();
+            Activity activity = getLifecycleActivity();
+            if (activity != null) {
+                Toast.makeText(activity, operation.getSuccessMessage(activity), Toast.LENGTH_LONG).show();
+            }
             temperatureData = temperature;
             if (operation != SaveSymptomaticDataToDB.Operation.DELETE) {
                 // Push the new value
                 incomingTemperatureDatas.onNext(temperature);
             }
             // Called only on success; listener is null after onDetach, so a save finishing after
-            // detach is not guarded here.
-            listener.onDataSaved();
+            // detach skips the notification.
+            if (listener != null) {
+                listener.onDataSaved();
+            }
             return null;
         });
         // On failure only a message is shown; the current measure and the inputs stay as they
