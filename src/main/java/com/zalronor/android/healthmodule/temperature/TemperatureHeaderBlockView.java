@@ -63,6 +63,7 @@ public class TemperatureHeaderBlockView extends AdvisorHeaderBlockView {
             // gives 0.04, so no number is shown.
             if (Math.abs(variation) <= 0.05) {
                 rightValueTextView.setText(R.string.stable_variation_text);
+                rightUnitTextView.setText(null);
             } else {
                 rightValueTextView.setText(NumberFormats.FORCE_PLUS_ONE_DIGIT_OPT_FORMAT.format(variation));
                 rightUnitTextView.setText(R.string.temperature_unit);
