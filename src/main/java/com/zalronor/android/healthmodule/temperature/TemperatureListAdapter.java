@@ -86,9 +86,9 @@ public class TemperatureListAdapter extends ArrayAdapter<TemperatureData> {
     int iconColor =
         TemperatureUtils.getMatchingRangeColor(temperatureData.getCelsiusTemperature(),
             temperatureRangeColor);
-    // The filter goes on the drawable returned by the ImageView. If that drawable shares state
-    // with other rows, one row's colour can show in the others.
-    holder.clusterIcon.getDrawable().setColorFilter(iconColor, PorterDuff.Mode.MULTIPLY);
+    // The filter goes on the drawable returned by the ImageView. It is mutated first so that
+    // one row's colour does not show in other rows sharing its state.
+    holder.clusterIcon.getDrawable().mutate().setColorFilter(iconColor, PorterDuff.Mode.MULTIPLY);
 
     holder.dateText.setText(getDateTimeFormattedWithTimeZone(temperatureData.getDate()));
     holder.temperatureText.setText(getContext().getString(R.string.temperature_simple_format,
