@@ -131,6 +131,8 @@ public class TemperaturePlotFragment extends ViewBinderFragment implements View.
     temperaturePlotDataConverter = new TemperaturePlotDataConverter(getLifecycleActivity(),
         temperatures, temperatureDataSource.getCurrentUser());
 
+    rootView.removeAllViews();
+
     if (temperatures == null || temperatures.isEmpty()) {
       displayNoDataView();
     } else {
