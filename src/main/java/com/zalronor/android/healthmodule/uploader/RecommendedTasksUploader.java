@@ -59,7 +59,7 @@ public class RecommendedTasksUploader extends SurgeryRunner {
                 .doOnUnsubscribe(RecommendedMedicalTaskUtils.qlogAction(this, "unsubscribed for purpose : " + purpose.name()))
                 .flatMap(this::upload)
                 .doOnError(error -> Qlog.e(this, error.getMessage(), error))
-                .subscribe();
+                .subscribe(ignored -> { }, error -> { });
     }
 
     /**
