@@ -123,7 +123,8 @@ public class SummaryWeightChart {
             measurePlot.setDomainBoundaries(seriesStress.getX(0).longValue() - (A_DAY_IN_SECONDS * MAX_PRINTED_VALUES), seriesStress.getX(0),
                     BoundaryMode.FIXED);
         } else {
-            measurePlot.setDomainBoundaries(seriesStress.getX(0).longValue() - (A_DAY_IN_SECONDS * numberOfDays), seriesStress.getX(0),
+            measurePlot.setDomainBoundaries(Math.min(seriesStress.getX(0).longValue() - (A_DAY_IN_SECONDS * numberOfDays),
+                    seriesStress.getX(seriesStress.size() - 1).longValue()), seriesStress.getX(0),
                     BoundaryMode.FIXED);
         }
     }
