@@ -68,10 +68,11 @@ public class WeightChartBuilder {
     /**
      * Reconfigures the X axis for the new mode, then removes and re-adds the same series so the
      * plot redraws with the new boundaries. If no data was ever set, weightSeries is null and
-     * configureXAxis fails.
+     * only the mode is stored.
      */
     public void setMode(int newMode) {
         displayMode = newMode;
+        if (weightSeries == null) return;
         configureXAxis(weightSeries, newMode);
         measurePlot.removeSeries(weightSeries);
         LineAndPointFormatter formatterWeight = new LineAndPointFormatter(
@@ -96,6 +97,7 @@ public class WeightChartBuilder {
             ArrayList<Number> xDateValues = getDateXValues(weightDataList);
 
             SimpleXYSeries seriesWeight = new SimpleXYSeries(xDateValues, yWeightValues, "");
+            if (this.weightSeries != null) measurePlot.removeSeries(this.weightSeries);
             this.weightSeries = seriesWeight;
 
             LineAndPointFormatter formatterWeight = new LineAndPointFormatter(
@@ -103,7 +105,7 @@ public class WeightChartBuilder {
                     context.getResources().getColor(R.color.Zalronor_yellow),
                     null, null);
 
-            // Each call adds another series without removing the previous one.
+            // Each call replaces the previous series with the new one.
             measurePlot.addSeries(seriesWeight, formatterWeight);
 
             configureYAxis(yWeightValues);
