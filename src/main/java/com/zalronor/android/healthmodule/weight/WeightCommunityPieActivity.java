@@ -25,9 +25,11 @@ public class WeightCommunityPieActivity extends ZalronorRoboFragmentActivity {
         setContentView(R.layout.activity_weight_community_pie);
         ButterKnife.bind(this);
 
-        // Runs on every onCreate, including recreation, and replace swaps out any fragment already
-        // in the container.
-        callCommunityChartFragment();
+        // Runs only on first creation; on recreation the fragment manager restores the fragment
+        // already in the container.
+        if (savedInstanceState == null) {
+            callCommunityChartFragment();
+        }
     }
 
     protected String getActionBarTitle() {
