@@ -343,6 +343,8 @@ public class WeightDataboardFragment extends ViewBinderFragment implements Zalro
         view.drawSummaryPlot(getLifecycleActivity(), dataConverter.convert(false), true, plotBackgroundColor);
 
         FrameLayout plotContainer = (FrameLayout) weightSummaryGraph.findViewById(R.id.graph_holder);
+        // A refresh replaces the plot drawn earlier instead of stacking a new one on it.
+        plotContainer.removeAllViews();
         plotContainer.addView(view);
     }
 
@@ -436,7 +438,7 @@ public class WeightDataboardFragment extends ViewBinderFragment implements Zalro
         LocalDate startFollowUpDay = null;
         int monthDiffWithToday = 0;
         if (startFollowUpWeightData != null) {
-            DateTime startFollowupMonth = startFollowUpWeightData.getDate().withZone(DateTimeZone.getDefault()).withDayOfMonth(1);
+            DateTime startFollowupMonth = startFollowUpWeightData.getDate().withZone(DateTimeZone.getDefault()).withDayOfMonth(1).withTimeAtStartOfDay();
             startFollowUpDay = startFollowupMonth.toLocalDate();
 
             // count the months between the first measured month and this month
