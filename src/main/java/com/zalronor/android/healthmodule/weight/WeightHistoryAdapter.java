@@ -87,13 +87,14 @@ public class WeightHistoryAdapter extends ArrayAdapter<WeightData> {
 
         final WeightData weightData = getItem(index);
 
-        Drawable clusterDrawable = viewHolder.clusterIcon.getDrawable();
+        Drawable clusterDrawable = viewHolder.clusterIcon.getDrawable().mutate();
         double bmi = WeightUtils.computeBmi(weightData.getWeight(), currentUser);
         // The same range check drives both the icon tint and the text color; only medium weight
         // counts as normal.
         int normalColor = weightLimits.isMediumWeight(weightData.getWeight())
                 ? R.color.Zalronor_level_normal : R.color.Zalronor_level_warning;
-        // The drawable may be shared with other rows, so its tint is reset on every bind.
+        // The drawable is mutated so its state is not shared with other rows; its tint is reset on
+        // every bind.
         clusterDrawable.setColorFilter(
                 getContext().getResources().getColor(normalColor), PorterDuff.Mode.MULTIPLY);
         int textColor = weightLimits.isMediumWeight(weightData.getWeight())
