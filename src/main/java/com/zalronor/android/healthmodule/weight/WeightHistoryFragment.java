@@ -97,6 +97,7 @@ public class WeightHistoryFragment extends ViewBinderFragment
         historyList.setOnItemClickListener(this);
         // Requires weightDataSource to be set in onAttach beforehand, or this call fails.
         refreshFragment();
+        historyList.setAdapter(weightHistoryAdapter);
     }
 
     private void refreshFragment() {
@@ -156,6 +157,9 @@ public class WeightHistoryFragment extends ViewBinderFragment
                     new SaveWeightDataToDB.Operation(pendingDeleteWeightData, "D"));
             // The list is reloaded from the source only after the delete succeeds.
             saveWeight.setOnSuccess(aVoid -> {
+                if (weightDataSource == null) {
+                    return null;
+                }
                 Toast.makeText(getLifecycleActivity(), R.string.deleted_weight_text, Toast.LENGTH_LONG).show();
                 weightDataSource.loadWeightData();
                 refreshFragment();
