@@ -203,7 +203,7 @@ public class WeightPlotFragment extends ViewBinderFragment implements View.OnCli
                 public void onReceive(Context context, Intent intent) {
                     // Broadcasts that arrive after detach are ignored, since the source is null by
                     // then.
-                    if (weightDataSource != null) {
+                    if (weightDataSource != null && getView() != null) {
                         refreshFragment();
                     }
                 }
