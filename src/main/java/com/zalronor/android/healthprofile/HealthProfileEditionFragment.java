@@ -215,11 +215,12 @@ public class HealthProfileEditionFragment extends ViewBinderFragment implements 
         // checked; this relies on the declared order of UserGender.
         userData.setGender(UserGender.values()[getGender() ? 1 : 0]);
         // The field text is parsed with the same format used to display it.
-        LocalDate time = DateTimeFormat.forPattern(getString(R.string.zalronor_birth_date_format)).parseLocalDate(editTextDate.getText().toString());
-        Qlog.i(this, time.toString());
+        String dateText = editTextDate.getText().toString();
+        LocalDate time = TextUtils.isEmpty(dateText) ? null : DateTimeFormat.forPattern(getString(R.string.zalronor_birth_date_format)).parseLocalDate(dateText);
+        Qlog.i(this, String.valueOf(time));
         boolean hasError = false;
 
-        boolean isBirthDateValid = new DataValidator().isBirthDateValid(time);
+        boolean isBirthDateValid = time != null && new DataValidator().isBirthDateValid(time);
         if (isBirthDateValid) {
             userData.setBirthday(time);
         } else {
@@ -233,9 +234,9 @@ public class HealthProfileEditionFragment extends ViewBinderFragment implements 
             hasError = true;
 
         } else {
-            // Height is read as whole centimetres and stored in metres, so 180 becomes 1.8.
-            int height = Integer.parseInt(editTextHeight.getText().toString());
-            boolean isHeightValid = new DataValidator().isHeightValid(height);
+            // Height is read in centimetres and stored in metres, so 180 becomes 1.8.
+            double height = Double.parseDouble(editTextHeight.getText().toString());
+            boolean isHeightValid = new DataValidator().isHeightValid((int) Math.round(height));
             if (isHeightValid) {
                 userData.setHeight(height / 100.0);
             } else {
