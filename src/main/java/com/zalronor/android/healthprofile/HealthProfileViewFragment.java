@@ -156,8 +156,10 @@ public class HealthProfileViewFragment extends ViewBinderFragment
             }
         }
 
-        // The bar's maximum is fixed at 80 whatever the weights above add up to.
-        healthProfileProgress.setMax(80);
+        // The bar's maximum is the sum of all the weights above.
+        final int maxProgress = informations.size() * 5 + cardioFamilies.length * 10
+                + cancerFamilies.length * 6;
+        healthProfileProgress.setMax(maxProgress);
         healthProfileProgress.setProgress(progress);
 
         Drawable progressDrawable = healthProfileProgress.getProgressDrawable();
@@ -171,8 +173,8 @@ public class HealthProfileViewFragment extends ViewBinderFragment
         if (progressDrawable instanceof GradientDrawable) {
             GradientDrawable gd = (GradientDrawable) progressDrawable;
             // The yellow colour is used only when progress equals the maximum exactly. Any other
-            // value, including one above 80, gets salmon.
-            if (progress == 80) {
+            // value gets salmon.
+            if (progress == maxProgress) {
                 gd.setColor(getResources().getColor(R.color.Zalronor_yellow));
             } else {
                 gd.setColor(getResources().getColor(R.color.Zalronor_light_salmon));
