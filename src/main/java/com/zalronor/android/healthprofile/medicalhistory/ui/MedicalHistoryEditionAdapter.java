@@ -67,8 +67,9 @@ public class MedicalHistoryEditionAdapter extends GroupedElementsArrayAdapter<Sn
      */
     private void configureLabels( final DiseaseItemState item, final MedicalHistoryEditionFragment.ViewHolder holder, final SnomedRes textList,
             final MedicalHistoryGroup medicalHistoryGroup ) {
-        // Runs before the listener is replaced, so the old listener may fire for the wrong item.
+        // The old listener is removed first, so setting the state cannot fire it for the wrong item.
         // The equality check below turns such calls into no-ops when the states already match.
+        holder.antecedentCheck.setOnCheckedChangeListener(null);
         holder.antecedentCheck.setChecked(item.isChecked());
         holder.antecedentCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override public void onCheckedChanged( final CompoundButton buttonView, final boolean isChecked ) {
@@ -137,15 +138,20 @@ public class MedicalHistoryEditionAdapter extends GroupedElementsArrayAdapter<Sn
                 } else {
                     holder.desc.setVisibility(View.GONE);
                     holder.expanded.setVisibility(View.GONE);
+                    holder.descLayout.setVisibility(View.GONE);
+                    holder.expanded.setScaleY(1);
+                    holder.container.setOnClickListener(null);
                 }
 
                 final int extraInfoResId = textList.getExtraInfoResId();
-                // There is no else branch, so a recycled row can still show subtitle text from an
+                // Without extra info the subtitle is hidden, so a recycled row shows no text from an
                 // earlier item.
                 if (extraInfoResId != 0) {
                     holder.subTitle.setText(getContext().getString(extraInfoResId));
                     holder.subTitle.setVisibility(View.VISIBLE);
                     holder.subTitle.setTextColor(getContext().getResources().getColor(R.color.Zalronor_text));
+                } else {
+                    holder.subTitle.setVisibility(View.GONE);
                 }
 
                 final String timing = item.getTiming();
@@ -166,6 +172,9 @@ public class MedicalHistoryEditionAdapter extends GroupedElementsArrayAdapter<Sn
                 holder.desc.setVisibility(View.GONE);
                 holder.subTitle.setVisibility(View.GONE);
                 holder.expanded.setVisibility(View.GONE);
+                holder.descLayout.setVisibility(View.GONE);
+                holder.expanded.setScaleY(1);
+                holder.container.setOnClickListener(null);
                 break;
         }
 
