@@ -113,6 +113,11 @@ public class MedicalHistoryEditionFragment extends ViewBinderFragment implements
 		// before the view is created; if it is missing, getInt returns 0, which selects the first
 		// enum value.
 		relative = MedicalHistoryRelative.values()[getArguments().getInt("ZALRONOR_RELATIVE_INDEX")];
+
+		MedicalHistoryGroup savedGroup = (MedicalHistoryGroup) getArguments().getSerializable("ZALRONOR_MEDICAL_HISTORY_GROUP");
+		if (savedGroup != null) {
+			medicalHistoryGroup = savedGroup;
+		}
 	}
 
 	@Override
@@ -141,11 +146,12 @@ public class MedicalHistoryEditionFragment extends ViewBinderFragment implements
 	}
 
 	/**
-	 * The group is held in a plain field, not in the arguments, so it falls back to CARDIO
-	 * whenever the fragment is re-created by the framework.
+	 * The group is also stored in the arguments, so it is kept when the fragment is re-created
+	 * by the framework.
 	 */
 	public MedicalHistoryEditionFragment withMedicalHistoryGroup(MedicalHistoryGroup medicalHistoryGroup) {
 		this.medicalHistoryGroup = medicalHistoryGroup;
+		getArguments().putSerializable("ZALRONOR_MEDICAL_HISTORY_GROUP", medicalHistoryGroup);
 		return this;
 	}
 
