@@ -234,14 +234,17 @@ public class HomeActivity extends SlidingMenuActivity implements ConnectedObject
                     callNewsFragment();
                 }
             } else {
-                // This extra is removed only in onAlertButtonClick, after the positive email
-                // confirmation answer. Until then the check repeats on every start.
+                // This extra is removed here when the email is already confirmed, otherwise only
+                // in onAlertButtonClick, after the positive email confirmation answer. Until then
+                // the check repeats on every start.
                 if (getIntent().getBooleanExtra("HOME_INITIAL_LAUNCH",
                                                 false)) {
                     if (!currentUser.isEmailConfirmed()) {
                         ZalronorMessage.showPopUpEmailConfirmation(this,
                                                                 "EMAIL_CONFIRMATION_ALERT_FRAGMENT",
                                                                 getCurrentUser());
+                    } else {
+                        getIntent().removeExtra("HOME_INITIAL_LAUNCH");
                     }
                     // Check biology measures
                     cholesterolUtils.sendAlarmOrAlert(null, currentUser, biologyTable,
