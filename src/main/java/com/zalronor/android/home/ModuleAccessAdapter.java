@@ -30,19 +30,16 @@ public class ModuleAccessAdapter extends ArrayAdapter<ModuleItem> {
 
 	ViewHolder holder = null;
 
-	// Inflates a row and attaches a holder only when there is no recycled view and the item has a
-	// type. Otherwise the holder stays null and nothing is bound below.
+	// Inflates a row and attaches a holder whenever there is no recycled view, so a view is
+	// always returned. Items without a type are left unbound below.
 	if (convertView == null) {
 
-	    if (i.type != null) {
-
-		// A null parent means the row's layout params are not resolved against the list.
-		convertView = inflater.inflate(adapterResourceId, null);
-		holder = new ViewHolder();
-		holder.imageMeasureType = (ImageView) convertView.findViewById(R.id.module_access_item_image);
-		holder.measureTypeName = (TextView) convertView.findViewById(R.id.module_access_item_label);
-		convertView.setTag(holder);
-	    }
+	    // A null parent means the row's layout params are not resolved against the list.
+	    convertView = inflater.inflate(adapterResourceId, null);
+	    holder = new ViewHolder();
+	    holder.imageMeasureType = (ImageView) convertView.findViewById(R.id.module_access_item_image);
+	    holder.measureTypeName = (TextView) convertView.findViewById(R.id.module_access_item_label);
+	    convertView.setTag(holder);
 	}
 	else {
 
@@ -51,9 +48,9 @@ public class ModuleAccessAdapter extends ArrayAdapter<ModuleItem> {
 	}
 
 
-	// Binding is skipped when no holder was attached. The icon always comes from the type's
-	// drawable resource; imageUrl is not read here.
-	if (holder != null) {
+	// Binding is skipped when no holder was attached or the item has no type. The icon always
+	// comes from the type's drawable resource; imageUrl is not read here.
+	if (holder != null && i.type != null) {
 
 	    // set image
 	    holder.imageMeasureType.setImageResource(i.type.imageResId);
