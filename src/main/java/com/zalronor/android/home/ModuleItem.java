@@ -346,13 +346,14 @@ public enum ModuleItem implements Parcelable {
 	// use the icon of the user's matching service, if any
 	ZalronorService service = user.zalronorServiceByType(serviceId);
 
-	// With no matching service, imageUrl keeps whatever value it already had, including one set
-	// for an earlier user.
+	// With no matching service, imageUrl is reset to absent.
 	if (service != null) {
 
 	    // imageUrl belongs to the Type enum constant. The change is process-wide and seen by every
 	    // ModuleItem sharing that Type. A null icon URL becomes absent.
 	    type.imageUrl = Optional.fromNullable(service.getIconUrl());
+	} else {
+	    type.imageUrl = Optional.absent();
 	}
     }
 
