@@ -83,10 +83,10 @@ public class FacetCollectionFragment extends ViewBinderFragment implements Adapt
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             i.putExtra("INTENT_EXTRA_SESSION_EXPIRED", true);
             startActivity(i);
+            return;
         }
 
-        // Binding continues after the redirect, so this code still runs while the connection
-        // screen is starting.
+        // Binding happens only when no redirect to the connection screen was started.
         closeButton.setOnClickListener(this::closeFragment);
         // The grid shows only the facets the user has available; user must be non-null here.
         facetAdapter = new FacetAdapter(getLifecycleActivity(), user.getAvailableFacets());
