@@ -440,6 +440,7 @@ public class HomeFragment extends ViewBinderFragment implements OnContentShowLis
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(
 						todoListModuleItems1 -> {
+							self.todoListModuleItems = todoListModuleItems1;
 							self.configureToCompleteItems(todoListModuleItems1);
 						},
 						e -> {
