@@ -145,14 +145,16 @@ public class SurgeryHomeFragment extends ViewBinderFragment implements OnContent
     computeSurgeryInfo(dialogView, R.id.surgery_info_surgeon, surgeryInfo.getSurgeon());
     computeSurgeryInfo(dialogView, R.id.surgery_info_surgery_side, surgerySide);
     computeSurgeryInfo(dialogView, R.id.surgery_info_anesthesia_date, anaesthesiaDate);
-    // Convocation and surgery dates are formatted without a null check, unlike the anaesthesia
-    // date, so this dialog expects both to be set.
-    computeSurgeryInfo(dialogView, R.id.surgery_info_convocation_date, surgeryInfo.getConvocationDate()
-        .toDateTime(DateTimeZone.getDefault())
-        .toString(getString(R.string.zalronor_txt_medium_date_time_format)));
-    computeSurgeryInfo(dialogView, R.id.surgery_info_surgery_date, surgeryInfo.getSurgeryDate()
-        .toDateTime(DateTimeZone.getDefault())
-        .toString(getString(R.string.zalronor_txt_medium_date_time_format)));
+    // Convocation and surgery dates are handled like the anaesthesia date: a missing date hides
+    // its row.
+    computeSurgeryInfo(dialogView, R.id.surgery_info_convocation_date, surgeryInfo.getConvocationDate() != null ?
+        surgeryInfo.getConvocationDate()
+            .toDateTime(DateTimeZone.getDefault())
+            .toString(getString(R.string.zalronor_txt_medium_date_time_format)) : null);
+    computeSurgeryInfo(dialogView, R.id.surgery_info_surgery_date, surgeryInfo.getSurgeryDate() != null ?
+        surgeryInfo.getSurgeryDate()
+            .toDateTime(DateTimeZone.getDefault())
+            .toString(getString(R.string.zalronor_txt_medium_date_time_format)) : null);
 
     ZalronorDialogBuilder.of(this)
         .withTag("SURGERY_INFORMATION_FRAGMENT")
