@@ -105,9 +105,8 @@ public class SurgeryInfoProgressFragment extends ViewBinderFragment implements V
 
         if (currentUser != null) {
             final Pair<List<String>, String> pair = ConnectionPreferences.loadPendingServices(getLifecycleActivity(), currentUser.getUuid());
-            // Pending services are cleared as soon as they are read, so the same list is never
-            // requested twice, even if the request then fails.
-            ConnectionPreferences.cleanPendingServices(getLifecycleActivity(), currentUser.getUuid());
+            // Pending services are cleared only once their configuration has been applied, so a
+            // failed request can be retried.
 
             // A null pair means nothing is pending, so surgery info is fetched directly.
             if (pair == null) {
@@ -121,6 +120,7 @@ public class SurgeryInfoProgressFragment extends ViewBinderFragment implements V
                 // Surgery info is fetched only after the services configuration has succeeded; on
                 // failure the callback never runs.
                 getServicesConf(serviceNames, () -> {
+                    ConnectionPreferences.cleanPendingServices(getLifecycleActivity(), currentUser.getUuid());
                     getSurgeryInfo();
                     return null;
                 });
@@ -138,9 +138,8 @@ public class SurgeryInfoProgressFragment extends ViewBinderFragment implements V
         final UserConnectionData currentUserConnection = ((ZalronorRoboFragmentActivity)getLifecycleActivity()).getCurrentUserConnection();
         if (currentUser != null && currentUserConnection != null) {
             if (!pendingServices.isEmpty()) {
-                // This subscription is not kept in subscriptions, so onDestroyView does not cancel
-                // it.
-                serviceConfigurationService.getZalronorServices(currentUser, currentUserConnection.getSecureToken(), pendingServices)
+                // This subscription is kept in subscriptions, so onDestroyView cancels it.
+                subscriptions.add(serviceConfigurationService.getZalronorServices(currentUser, currentUserConnection.getSecureToken(), pendingServices)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(zalronorServices -> {
                             // A new connection object is built from the merged old and fetched
@@ -161,7 +160,7 @@ public class SurgeryInfoProgressFragment extends ViewBinderFragment implements V
                             loadingText.setVisibility(View.GONE);
                             errorMessageText.setVisibility(View.VISIBLE);
                             retryButton.setVisibility(View.VISIBLE);
-                        });
+                        }));
             }
             else {
                 callback.get();
@@ -274,8 +273,8 @@ public class SurgeryInfoProgressFragment extends ViewBinderFragment implements V
 
     @Override
     public void onClick(View view) {
-        // Retry repeats the whole flow, including reading pending services, which were already
-        // cleared on the first attempt.
+        // Retry repeats the whole flow, including reading pending services, which stay stored
+        // until their configuration succeeds.
         if (view == retryButton) {
             updateServices();
         }
