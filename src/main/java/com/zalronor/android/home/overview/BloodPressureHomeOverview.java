@@ -84,7 +84,7 @@ public class BloodPressureHomeOverview extends ModuleOverviewBlockView {
                     rightValueTextView.setText(String.format("%d", bloodPressureVariation.getSystolicVariation()));
                 }
                 rightUnitTextView.setText(getContext().getString(R.string.blood_pressure_block_unit_text));
-            }else if(bloodPressureVariation.getSystolicVariation() > bloodPressureVariation.getDiastolicVariation() || bloodPressureVariation.getDiastolicVariation() == 0){
+            }else if(Math.abs(bloodPressureVariation.getSystolicVariation()) > Math.abs(bloodPressureVariation.getDiastolicVariation()) || bloodPressureVariation.getDiastolicVariation() == 0){
                 rightTitleTextView.setText(getContext().getString(R.string.blood_pressure_legend_header_sys));
                 if(bloodPressureVariation.getSystolicVariation() > 0){
                     rightValueTextView.setText(String.format("+%d", bloodPressureVariation.getSystolicVariation()));
