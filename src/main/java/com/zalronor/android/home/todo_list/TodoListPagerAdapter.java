@@ -51,9 +51,9 @@ public class TodoListPagerAdapter extends PagerAdapter {
             allItems.addAll(withoutPriority);
             this.todoListModuleItems = filterUnknownSnomedAndReportErrors(allItems);
         }
-        // Integer division with +2: with pageSize 3, 4 items give 2 pages, 3 give 1, 0 give 0; 1
-        // item and pageSize 4 give 0 pages.
-        this.pagesCount = (this.todoListModuleItems.size() + 2) / pageSize;
+        // Integer division rounding up: with pageSize 3, 4 items give 2 pages, 3 give 1, 0 give 0; 1
+        // item and pageSize 4 give 1 page.
+        this.pagesCount = (this.todoListModuleItems.size() + pageSize - 1) / pageSize;
     }
 
     /**
@@ -145,7 +145,7 @@ public class TodoListPagerAdapter extends PagerAdapter {
                                         itemsAsObservable.onNext(todoListModuleItems);
                                         // Same page formula as the constructor, so the count stays
                                         // consistent after removal.
-                                        pagesCount = (todoListModuleItems.size() + 2) / pageSize;
+                                        pagesCount = (todoListModuleItems.size() + pageSize - 1) / pageSize;
                                         // Together with POSITION_NONE, this makes the pager
                                         // rebuild all pages with the new order.
                                         notifyDataSetChanged();
@@ -174,7 +174,7 @@ public class TodoListPagerAdapter extends PagerAdapter {
 
 
                 // Dividers go between filled slots only, never after the last slot of a page.
-                if (i < pageSize - 1) {
+                if (i < pageSize - 1 && currentIndexInItemsList < todoListModuleItems.size() - 1) {
                     inflater.inflate(R.layout.adapter_home_module_access_divider, gridLayout, true);
                 }
             }
