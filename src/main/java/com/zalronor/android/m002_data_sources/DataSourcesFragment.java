@@ -152,7 +152,7 @@ public class DataSourcesFragment extends ViewBinderFragment implements LinkObjec
         if (connectedObjectsViewData.getLoadingState().getLoading() && progressFragment == null) {
             progressFragment = new ProgressFragment().withMessage(connectedObjectsViewData.getLoadingState().getMessageRes()).withCancelable(false);
             progressFragment.show(getLifecycleActivity(),"PROGRESS");
-        } else if (progressFragment != null){
+        } else if (!connectedObjectsViewData.getLoadingState().getLoading() && progressFragment != null){
             // State loss is allowed because updates may arrive after onSaveInstanceState.
             progressFragment.dismissAllowingStateLoss();
             progressFragment = null;
@@ -224,12 +224,11 @@ public class DataSourcesFragment extends ViewBinderFragment implements LinkObjec
 
             pedometerSourceSelectionList.setOnItemSelectedListener(this);
         } else {
-            // Only one entry is appended when sizes differ: this assumes a single provider was
-            // activated and placed last. A removal or several additions leave the spinner out of
-            // step.
+            // When sizes differ the spinner entries are replaced by the received list.
             if (activatedPedometerAdapter.getCount() != activeProvidersStrings.size()) {
-                // Add the last item of the received list
-                activatedPedometerAdapter.add(activeProvidersStrings.get(activeProvidersStrings.size() - 1));
+                // Replace the items with the received list
+                activatedPedometerAdapter.clear();
+                activatedPedometerAdapter.addAll(activeProvidersStrings);
                 activatedPedometerAdapter.notifyDataSetChanged();
             }
 
@@ -367,9 +366,10 @@ public class DataSourcesFragment extends ViewBinderFragment implements LinkObjec
                     viewModel.removeBleThermometer();
                 }
                 break;
+            case "DATA_PROVIDER_LINK_FAILED":
+                break;
             // Any other tag is taken as a default-pedometer alert: FITBIT_ALERT and ZALRONOR_ALERT
-            // map to their provider and every other tag, including DATA_PROVIDER_LINK_FAILED,
-            // falls back to WITHINGS.
+            // map to their provider and every other tag falls back to WITHINGS.
             default:
                 if ( button == DialogInterface.BUTTON_POSITIVE ) {
 
