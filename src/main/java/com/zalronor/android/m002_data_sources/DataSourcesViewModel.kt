@@ -193,7 +193,7 @@ class DataSourcesViewModel(private val model: DataSourcesModel,
                     loadingState = PedometerLoadingState).run(dataSourcesViewData::onNext)
         }
         val subscription = model.activateConnectedObject(provider)
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { dataSource ->
                     /**
                      * Provider has been successfully activated on the API side.
@@ -212,7 +212,7 @@ class DataSourcesViewModel(private val model: DataSourcesModel,
                     if (activatedProviders.size > 1) {
                         // Ask whether the activated provider should become the default pedometer
                         actions.askPermissionToChangeDefaultPedometerProvider(provider)
-                        // Emitted from the io thread after
+                        // Emitted on the main thread after
                         // askPermissionToChangeDefaultPedometerProvider has been called, so the
                         // prompt can appear before the list shows the new provider.
                         dataSourcesViewData.value.copy(dataProviders = newDataSources, activatedDataProviders = activatedProviders,
@@ -229,6 +229,8 @@ class DataSourcesViewModel(private val model: DataSourcesModel,
                                 }, {
                                     Qlog.e(this, "Impossible to save $provider as default pedometer", it)
                                     FirebaseCrashlytics.getInstance().recordException(it)
+                                    dataSourcesViewData.value.copy(dataProviders = newDataSources, activatedDataProviders = activatedProviders,
+                                            loadingState = NotLoading).run(dataSourcesViewData::onNext)
                                 })
 
                         subscriptions.add(subscription)
@@ -326,8 +328,13 @@ class DataSourcesViewModel(private val model: DataSourcesModel,
             // Set default pedometer to chosen provider
             if (selectedProviderIndex != -1) {
                 // Only reached when a preferred provider was found, so defaultProviderId is
-                // non-null here. The returned stream is not subscribed to at this point.
-                model.saveDefaultPedometerParams(defaultProviderId!!)
+                // non-null here.
+                val subscription = model.saveDefaultPedometerParams(defaultProviderId!!)
+                        .subscribe({}, {
+                            Qlog.e(this, "Impossible to save $defaultProviderId as default pedometer", it)
+                            FirebaseCrashlytics.getInstance().recordException(it)
+                        })
+                subscriptions.add(subscription)
             }
         }
         return selectedProviderIndex
@@ -363,7 +370,10 @@ class DataSourcesViewModel(private val model: DataSourcesModel,
     fun acknowledgeTokenRefreshFailed() {
         val subscription = model.acknowledgeTokenRefreshFailed()
                 .observeOn(Schedulers.io())
-                .subscribe()
+                .subscribe({}, {
+                    Qlog.e(this, "Impossible to acknowledge token refresh failure", it)
+                    FirebaseCrashlytics.getInstance().recordException(it)
+                })
 
         subscriptions.add(subscription)
     }
