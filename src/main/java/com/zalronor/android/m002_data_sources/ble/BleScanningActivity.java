@@ -147,6 +147,9 @@ public class BleScanningActivity extends ZalronorRoboFragmentActivity implements
     }
 
     private void startScanning() {
+        if (scanningSubscription != null) {
+            scanningSubscription.unsubscribe();
+        }
         // The scan is filtered on the Health Thermometer service; results come back on the main
         // thread because the handler touches the list and adapter.
         scanningSubscription = BleUtils.scanHealthThermometer(rxBleClient)
