@@ -36,7 +36,13 @@ public class TemperatureMeasurement {
                 int hour = data[9];
                 int minute = data[10];
                 int second = data[11];
-                result.timestamp = new LocalDateTime(year, month, day, hour, minute, second);
+                try {
+                    result.timestamp = new LocalDateTime(year, month, day, hour, minute, second);
+                }
+                catch (IllegalArgumentException ex) {
+                    // Unknown (zero) or invalid date fields leave the timestamp absent.
+                    result.timestamp = null;
+                }
                 offset = 12;
             }
 
