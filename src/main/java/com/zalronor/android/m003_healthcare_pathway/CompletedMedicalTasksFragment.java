@@ -82,6 +82,9 @@ public class CompletedMedicalTasksFragment extends ViewBinderFragment {
         // Both calls are kept so the list draws no separators.
         completedTasksView.setDividerHeight(0);
         completedTasksView.setDivider(null);
+        if (completedTasksAdapter != null) {
+            completedTasksView.setAdapter(completedTasksAdapter);
+        }
 
     } // onViewCreated
 
