@@ -576,7 +576,7 @@ public class RecommendedMedicalTaskData implements Parcelable {
         else if (Tools.areEqual(taskCode, "CT-722215002"))
             return context.getString(R.string.recommended_shot)+" "+context.getString(R.string.recommended_zoster_vaccine_shot);
         else if (Tools.areEqual(taskCode, "CT-113079009"))
-            return context.getString(R.string.recommended_shot)+" "+context.getString(R.string.recommended_ldl);
+            return context.getString(R.string.recommended_quantitative_measurement)+" "+context.getString(R.string.recommended_ldl);
         else if (Tools.areEqual(taskCode, "CT-163382007"))
             return context.getString(R.string.recommended_examination)+" "+context.getString(R.string.recommended_testicular_self_examination);
         else if (Tools.areEqual(taskCode, "CT-409979009"))
