@@ -158,11 +158,11 @@ public class RecommendedMedicalTasksActivity extends ZalronorRoboFragmentActivit
 				.subscribe(viewData ->
 						this.updateView(viewData)
 				));
-		completedRecommendedTask
+		subscriptions.add(completedRecommendedTask
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(measure ->
 						viewPager.setCurrentItem(COMPLETED_TASKS_TAB_INDEX)
-				);
+				));
 		// The menu container is kept scrolled to the bottom; when the menu closes, the switch
 		// button comes back and the container is hidden, reversing onPathwaySwitchClick.
 		pathwayMenuContainer.fullScroll(View.FOCUS_DOWN);
@@ -587,8 +587,8 @@ public void askForDeniableCompletion(RecommendedMedicalTaskData task) {
 
 	@Override protected void onDestroy() {
 		super.onDestroy();
-		// Releases the view-data subscription so it stops calling updateView on a destroyed
-		// activity.
+		// Releases the view-data and completed-task subscriptions so they stop calling into a
+		// destroyed activity.
 		for (Subscription subscription : subscriptions) {
 			subscription.unsubscribe();
 		}
