@@ -109,24 +109,41 @@ public class RecommendedMedicalTasksFragment extends ViewBinderFragment {
   public void onResume() {
     super.onResume();
 
-    // A new subscription is added on every resume, but they are only cancelled in onDestroyView,
-    // so several resumes stack up subscriptions until then.
+    // A new subscription is added on every resume and cancelled again in onPause.
     subscriptions.add(viewModel.getViewData()
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
-            recommendationData -> updateView(recommendationData),
+            recommendationData -> {
+              updateView(recommendationData);
+              selectPreselectedTask();
+            },
             throwable -> Qlog.e(this, "Error updating recommended tasks fragment", throwable)));
 
+    selectPreselectedTask();
+  }
+
+  @Override
+  public void onPause() {
+    super.onPause();
+
+    for (Subscription subscription : subscriptions) {
+      subscription.unsubscribe();
+    }
+    subscriptions.clear();
+  }
+
+  private void selectPreselectedTask() {
     // Trigger selection of preselected task
     String preselectedTaskCode = this.getArguments().getString("ZALRONOR_TASK_CODE");
 
     if (!Tools.isNullOrEmpty(preselectedTaskCode)) {
-      // This searches recommendedTasks as they are at this moment. If the view data has not
-      // arrived yet, the list may be empty and nothing is selected.
+      // This searches recommendedTasks as they are at this moment, so it runs again after each
+      // update until the task is found.
       int position = Iterables.indexOf(recommendedTasks,
           recommendedTask -> recommendedTask.getTaskCode().equals(preselectedTaskCode));
 
       if (position != -1) {
+        this.getArguments().remove("ZALRONOR_TASK_CODE");
         // The ListView position is the adapter index shifted by the header row.
         taskList.performItemClick(recommendedMedicalTasksAdapter.getView(position,
             null, taskList),
@@ -153,7 +170,7 @@ public class RecommendedMedicalTasksFragment extends ViewBinderFragment {
   public void onDestroyView() {
     super.onDestroyView();
 
-    // Subscriptions are cancelled here but stay in the list, so later runs cancel them again.
+    // onPause has already cancelled and cleared them; anything still listed is cancelled here.
     for (Subscription subscription : subscriptions) {
       subscription.unsubscribe();
     }
