@@ -96,7 +96,7 @@ class RecommendedMedicalTasksViewModel constructor(
     fun refreshLists() {
         // Uses the current view data as the base, so the field not reloaded in completed-only mode
         // keeps its earlier value.
-        subscriptions += loadTasks(viewData.value)
+        subscriptions += loadTasks(viewData.value ?: RecommendedMedicalTaskViewData(mode, emptyList(), emptyMap()))
             .observeOn(Schedulers.io())
             .subscribe({ viewData.onNext(it) },
                 { Qlog.e(this, "Impossible to load $mode healthcare pathways tasks", it) })
@@ -107,7 +107,7 @@ class RecommendedMedicalTasksViewModel constructor(
         // the new pathway.
         this.mode = mode
 
-        subscriptions += loadTasks(viewData.value)
+        subscriptions += loadTasks(viewData.value ?: RecommendedMedicalTaskViewData(mode, emptyList(), emptyMap()))
             .observeOn(Schedulers.io())
             .map { it.copy(mode = mode) }
             .subscribe({ viewData.onNext(it) },
