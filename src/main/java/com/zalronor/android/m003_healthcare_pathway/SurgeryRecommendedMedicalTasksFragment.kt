@@ -70,40 +70,55 @@ class SurgeryRecommendedMedicalTasksFragment : ViewBinderFragment() {
         // fragment is visible.
         viewModel.viewData
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { this.updateView(it) }
+                .subscribe {
+                    this.updateView(it)
+                    selectPreselectedTask()
+                }
                 .let { subscriptions.add(it) }
+    }
 
+    /**
+     * Runs after each update, because the tasks arrive after onResume. The code is removed once
+     * its task is opened, so a later resume does not open it again.
+     */
+    private fun selectPreselectedTask() {
         val taskCode =
                 arguments!!.getString("ZALRONOR_TASK_CODE")
 
-        // A preselected task is opened by simulating a click at its index within the first section
-        // that contains it.
+        // A preselected task is opened by simulating a click on its row: each section starts with
+        // its own header row, and the list counts its header before the adapter's rows.
         if (!Tools.isNullOrEmpty(taskCode)) {
             var taskPosition = -1
+            var sectionPosition = 0
             for ((_, tasks) in surgeryRecommendedTasks) {
-                taskPosition = Iterables.indexOf(tasks, { input -> input!!.taskCode == taskCode })
-                if (taskPosition != -1) {
+                val index = Iterables.indexOf(tasks, { input -> input!!.taskCode == taskCode })
+                if (index != -1) {
+                    taskPosition = sectionPosition + 1 + index
                     break
                 }
+                sectionPosition += 1 + tasks.size
             }
             if (taskPosition != -1) {
-                // If no data has arrived yet there is no adapter, and the preselection is skipped.
                 val adapter = surgeryRecommendedMedicalTasksAdapter ?: return
+                arguments!!.remove("ZALRONOR_TASK_CODE")
                 val view = adapter.getView(taskPosition, null, taskList)
-                taskList.performItemClick(view, taskPosition, adapter.getItemId(taskPosition))
+                taskList.performItemClick(view, taskPosition + taskList.headerViewsCount, adapter.getItemId(taskPosition))
             }
         }
     }
 
     private fun updateView(viewData: RecommendedMedicalTaskViewData) {
         val mapOfTasks = mapTasksWithSection(viewData.recommendedTasks)
+        surgeryRecommendedTasks = mapOfTasks.toMutableMap()
 
         // The adapter is built once; later emissions only swap its item map.
         if (surgeryRecommendedMedicalTasksAdapter == null) {
             surgeryRecommendedMedicalTasksAdapter = SurgeryMedicalTasksAdapter(lifecycleActivity, taskList, mapOfTasks, surgeryInfo)
         }
 
-        taskList.adapter = surgeryRecommendedMedicalTasksAdapter
+        if (taskList.adapter == null) {
+            taskList.adapter = surgeryRecommendedMedicalTasksAdapter
+        }
         surgeryRecommendedMedicalTasksAdapter?.updateItemMap(mapOfTasks)
 
         // The empty view is attached only when there are no tasks at all.
