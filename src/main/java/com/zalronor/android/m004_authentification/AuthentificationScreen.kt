@@ -6,4 +6,4 @@ import kotlin.reflect.KClass
 /**
  * Base for every sign-in flow screen; each subclass passes the fragment class that renders it.
  */
-open class AuthentificationScreen(clazz: KClass<out Fragment>)
+open class AuthentificationScreen(val clazz: KClass<out Fragment>)
