@@ -53,9 +53,11 @@ class AuthentificationViewModel(
     init {
         setUpLane(AuthentificationLane.SIGN_IN)
         // doOnCompleted runs whether or not data was emitted, so the last-connected-user lookup
-        // also runs when connection data exists. With no data, flatMap never fires, and the
+        // is skipped when connection data was emitted. With no data, flatMap never fires, and the
         // sign-in screen prefilled with the last user's mail is the only output.
-        val subscription = model.connectionData.doOnCompleted {
+        var hasConnectionData = false
+        val subscription = model.connectionData.doOnNext { hasConnectionData = true }.doOnCompleted {
+            if (hasConnectionData) return@doOnCompleted
             Qlog.d(this@AuthentificationViewModel, "no connection data")
             val lastConnectedSubscription = model.lastConnectedUser.observeOn(Schedulers.io()).subscribe({ userData ->
                 val error = if (sessionExpired) ErrorBlock(R.string.session_expired_title, R.string.session_expired_message, emptySet())
