@@ -25,7 +25,7 @@ class AppointmentHistoryListFragment :  ViewBinderFragment() {
     private var adapter: AppointmentListAdapter? = null
 
     /**
-     * Every subscription made in onActivityCreated is kept here so onPause can end it.
+     * Every subscription made in onActivityCreated or onResume is kept here so onPause can end it.
      */
     var subscriptions: MutableList<Subscription> = Lists.newArrayList()
 
@@ -64,6 +64,9 @@ class AppointmentHistoryListFragment :  ViewBinderFragment() {
             adapter = AppointmentListAdapter(context!!, viewData.reports, null)
             appointmentListPreparation.adapter = adapter
         } else {
+            if (appointmentListPreparation.adapter !== adapter) {
+                appointmentListPreparation.adapter = adapter
+            }
             adapter!!.clear()
             adapter!!.addAll(viewData.reports)
             adapter!!.notifyDataSetChanged()
@@ -76,12 +79,21 @@ class AppointmentHistoryListFragment :  ViewBinderFragment() {
                 .let{data -> viewModel.onItemClicked?.invoke(data)}
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (subscriptions.isEmpty()) {
+            subscriptions.add(viewModel.viewData
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { viewData -> updateView(viewData) })
+        }
+    }
+
     override fun onPause() {
         super.onPause()
-        // Subscriptions are ended but not removed, so the list grows with each onActivityCreated
-        // call.
+        // Subscriptions are ended and removed, so onResume subscribes again.
         for (subscription in subscriptions) {
             subscription.unsubscribe()
         }
+        subscriptions.clear()
     }
 }
