@@ -138,6 +138,8 @@ class AppointmentListAdapter(context: Context,
                 // recycled row last showed.
                 appointmentFile.appointmentEndDate.isBeforeNow -> {
                     holder.reportToWrite!!.visibility = View.VISIBLE
+                    holder.reportToWrite!!.setOnClickListener(null)
+                    holder.reportToWrite!!.isClickable = false
                     holder.reportToWrite!!
                             .setImageResource(if (appointmentFile.reportWritten()) R.drawable.report_success
                                                                                    else R.drawable.report_missing)
@@ -147,14 +149,16 @@ class AppointmentListAdapter(context: Context,
                         with(holder.reportToWrite!!) {
                             visibility = View.VISIBLE
                             setImageResource(R.drawable.situation_report_btn_selector)
-                            // The listener is set for upcoming rows but never cleared, so a
-                            // recycled row can keep a listener from an earlier item.
+                            // The listener is set for upcoming rows and cleared on the other
+                            // rows, so a recycled row does not keep an earlier item's listener.
                             setOnClickListener {
                                 onSituationReportClick?.invoke(appointmentFile)
                             }
                         }
                     } else {
                         holder.reportToWrite!!.visibility = View.GONE;
+                        holder.reportToWrite!!.setOnClickListener(null)
+                        holder.reportToWrite!!.isClickable = false
                     }
                 }
             }
