@@ -51,7 +51,8 @@ public class AppointmentPreparationListFragment extends ViewBinderFragment imple
   @BindColor(R.color.White)
   int whiteColor;
   /**
-   * Subscriptions opened in onCreate; they are all cancelled in onDestroyView.
+   * Subscriptions opened in onCreate, or in onViewCreated when the view is recreated; they are all
+   * cancelled in onDestroyView.
    */
   private List<Subscription> subscriptions = Lists.newArrayList();
   private AppointmentListAdapter adapter;
@@ -91,6 +92,12 @@ public class AppointmentPreparationListFragment extends ViewBinderFragment imple
     // When the adapter holds no rows, the ListView shows the no-data view in place of the list.
     appointmentListPreparation.setEmptyView(noDataView);
     appointmentListPreparation.setOnItemClickListener(this);
+
+    if (subscriptions.isEmpty()) {
+      subscriptions.add(viewModel.getViewData()
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(this::updateView));
+    }
   }
 
   @Override
@@ -114,5 +121,7 @@ public class AppointmentPreparationListFragment extends ViewBinderFragment imple
     for (Subscription subscription : subscriptions) {
       subscription.unsubscribe();
     }
+    subscriptions.clear();
+    adapter = null;
   }
 }
