@@ -88,13 +88,15 @@ public class AppointmentInformationActivity extends ZalronorRoboFragmentActivity
         // A restored fragment keeps no view model reference, so it is set again on every create.
         appointmentInformationFragment.withViewModel(viewModel);
 
-        // This add runs even when the fragment was found by tag; the tag must stay "EDITION" in
+        // This add runs only when the fragment is not already added; the tag must stay "EDITION" in
         // both places.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.edition_fragment_container, appointmentInformationFragment,
-                        "EDITION")
-                .commit();
+        if (!appointmentInformationFragment.isAdded()) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.edition_fragment_container, appointmentInformationFragment,
+                            "EDITION")
+                    .commit();
+        }
 
         ZalronorActionBar.init(getActionBar())
                 .withCustomTitle(getString(R.string.appointment_module_title))
