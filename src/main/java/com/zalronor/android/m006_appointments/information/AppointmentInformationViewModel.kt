@@ -245,16 +245,18 @@ class AppointmentInformationViewModel(
             val defaultStartDate = viewData.value.startDate
             // In report mode, the picker's lower bound is the user's birthday. This expects the
             // current user to have a birthday.
-            model.currentUser
-                .map { data ->
+            val subscription = model.currentUser
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ data ->
                     actions.showDateTimePicker(
                         DateType.START,
                         defaultStartDate ?: DateTime.now(DateTimeZone.getDefault()),
                         data.birthday!!.toDateTimeAtStartOfDay()
                     )
-                }
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe()
+                }, { error ->
+                    FirebaseCrashlytics.getInstance().recordException(error)
+                })
+            subscriptions.add(subscription)
         }
     }
 
@@ -292,7 +294,7 @@ class AppointmentInformationViewModel(
         // on succeeds only once permission and calendar setup allow it.
         if (!vData.saveInCalendar) {
             val subscription = model.checkCalendarPermissions()
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result ->
                     when (result) {
                         is CalendarGranted -> viewData.onNext(vData.copy(saveInCalendar = true, message = null))
@@ -310,7 +312,7 @@ class AppointmentInformationViewModel(
     fun initCalendar() {
         val vData = viewData.value
         val subscription = model.initCalendar()
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 when (result) {
                     is CalendarInitSucceed -> viewData.onNext(vData.copy(saveInCalendar = true, message = null))
@@ -376,6 +378,7 @@ class AppointmentInformationViewModel(
                     }
                 }
             }) { error ->
+                this.pushDataUpdate(saveInCalendar = false)
                 Qlog.e(this, "Impossible to create calendar for account $account", error)
                 FirebaseCrashlytics.getInstance().recordException(error)
             }
@@ -447,7 +450,7 @@ class AppointmentInformationViewModel(
                     (mode as NoPreparationMode).apptToPLan,
                     saveInCalendar
                 )
-                    .observeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ result ->
                         when (result) {
                             is CalendarInsertFailed -> {
@@ -469,6 +472,7 @@ class AppointmentInformationViewModel(
                         }
                     }, { error ->
                         FirebaseCrashlytics.getInstance().recordException(error)
+                        coordinator.finishError()
                     })
                 subscriptions.add(subscription)
             }
