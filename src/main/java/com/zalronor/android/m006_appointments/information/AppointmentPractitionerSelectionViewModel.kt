@@ -67,8 +67,9 @@ class AppointmentPractitionerSelectionViewModel @Inject constructor(val context:
         words = it.toString().lowercase(Locale.getDefault()).split(" ".toRegex()).dropLastWhile { word -> word.isEmpty() }.toTypedArray()) }
 
     fun initDefaultDataSet() {
-        // Needs a prior emission; viewData.value is null before the first load succeeds.
-        viewData.onNext(viewData.value.copy(practitionerList = initialList))
+        // viewData.value is null before the first load succeeds, so a fresh value is emitted then.
+        viewData.onNext(viewData.value?.copy(practitionerList = initialList)
+                ?: AppointmentPractitionerSelectionViewData(initialList))
     }
 
     fun filter(pattern: String) {
