@@ -165,10 +165,10 @@ public class AppointmentFileData implements AppointmentInfo {
         // Symptoms travel as SNOMED codes joined by ";", e.g. "A;B" becomes two symptoms; an empty
         // or null string gives an empty list.
         String symptomCodes = in.readString();
-        // The transformed list is a view that resolves codes lazily, and get() throws if a code
-        // has no matching Symptom.
+        // The codes are resolved into a mutable list when read, and this throws if a code has no
+        // matching Symptom.
         symptoms = Strings.isNullOrEmpty(symptomCodes) ? Lists.newArrayList() //
-                : Lists.transform(Lists.newArrayList(symptomCodes.split(";")), input -> Symptom.fromSnomed(input).get());
+                : Lists.newArrayList(Lists.transform(Lists.newArrayList(symptomCodes.split(";")), input -> Symptom.fromSnomed(input).get()));
 
         this.prescriptions = in.createTypedArrayList(AttachedFileData.CREATOR);
         this.appointmentEndDate = Tools.readTimestamp(in);
