@@ -133,10 +133,12 @@ public class AppointmentRepository {
         return Observable.defer(() -> {
             int updatedRows = appointmentFileTable.updateAppointmentFile(appointmentFileData,
                     user.getId());
-            // Both a single updated row and needSyncro are required; an update that touched one
-            // row but with needSyncro false still reports UpdateFailed and writes no sync entry.
-            if (updatedRows == 1 && needSyncro) {
-                createSyncLocItem(user, appointmentFileData, "U");
+            // A single updated row reports UpdateSucceed; the sync entry is written only when
+            // needSyncro is set.
+            if (updatedRows == 1) {
+                if (needSyncro) {
+                    createSyncLocItem(user, appointmentFileData, "U");
+                }
                 return Observable.just(new UpdateSucceed(appointmentFileData));
             } else {
                 return Observable.just(new UpdateFailed());
