@@ -121,14 +121,13 @@ public class AppointmentToPlanRepository {
     }
 
     /**
-     * Only the result of the last deletion is emitted; earlier failures are overwritten, and an
-     * empty list emits false.
+     * Emits true only if every deletion succeeded; an empty list emits false.
      */
     public Observable<Boolean> delete(final long userId, final List<Long> toPlanIds) {
         return Observable.defer(() -> {
-            boolean isDeleted = false;
+            boolean isDeleted = !toPlanIds.isEmpty();
             for (Long toPlan : toPlanIds) {
-                isDeleted = appointmentToPlanTable.deleteById(userId, toPlan);
+                isDeleted &= appointmentToPlanTable.deleteById(userId, toPlan);
             }
             return Observable
                     .just(isDeleted);
