@@ -48,8 +48,8 @@ class AppointmentPreparationViewModel internal constructor(
         if (mode is Creation) {
             viewData.onNext(AppointmentPreparationViewData(mode.initialAppointment))
         } else if (mode is Edition) {
-            // In Edition, viewData stays empty until the note has loaded; on a load error it never
-            // receives a value, and the error is only recorded.
+            // In Edition, viewData stays empty until the note has loaded; on a load error it receives
+            // the initial appointment without a note, and the error is recorded.
             val subscription = model.loadNote(mode.initialAppointment)
                     .observeOn(Schedulers.io())
                     .subscribe({
@@ -60,6 +60,7 @@ class AppointmentPreparationViewModel internal constructor(
                         viewData.onNext(AppointmentPreparationViewData(it.first, currentNote, it.first.symptoms))
                     }, {
                         FirebaseCrashlytics.getInstance().recordException(it)
+                        viewData.onNext(AppointmentPreparationViewData(mode.initialAppointment, null, mode.initialAppointment.symptoms))
                     })
             subscriptions.add(subscription)
         }
@@ -153,6 +154,7 @@ class AppointmentPreparationViewModel internal constructor(
                     }, {
                         Qlog.e(this, "appointment insertion failed. appointment: ${value.appointment}", it)
                         FirebaseCrashlytics.getInstance().recordException(it)
+                        coordinator.finishError()
                     })
             subscriptions.add(subscription)
         } else if (mode is Edition) {
