@@ -184,6 +184,15 @@ public class AppointmentSelectionActivity extends SearchViewActivity {
     }
 
     @Override
+    protected void onPause() {
+        for (Subscription subscription : this.subscriptions) {
+            subscription.unsubscribe();
+        }
+        this.subscriptions.clear();
+        super.onPause();
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
     }
