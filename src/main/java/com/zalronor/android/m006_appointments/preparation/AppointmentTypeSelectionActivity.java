@@ -89,6 +89,15 @@ public class AppointmentTypeSelectionActivity extends SearchViewActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        for (Subscription subscription : subscriptions) {
+            subscription.unsubscribe();
+        }
+        subscriptions.clear();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // Runs on every resume, so returning from another screen logs another screen view.
