@@ -69,8 +69,8 @@ public class AppointmentToPlanDiscarder implements AppointmentTester {
                         } else {
                             Qlog.d(this, "Error when deleting appointment to plan with ids " + appointmentsToPlanIdentifiers);
                         }
-                    });
-                });
+                    }, throwable -> Qlog.d(this, "Error when deleting appointment to plan with ids " + Lists.newArrayList(appointmentsIds)));
+                }, throwable -> Qlog.d(this, "Error when getting appointments to plan of type " + appointmentType));
     }
 
     @Override
