@@ -64,8 +64,11 @@ public class MedicalAppointmentManager {
             tester.stop(user);
         }
 
-        // The list is replaced without unsubscribing its entries, including the session-registry
-        // subscription.
+        // Every entry, including the session-registry subscription, is unsubscribed before the
+        // list is replaced.
+        for (Subscription subscription : runningSubscriptions) {
+            subscription.unsubscribe();
+        }
         runningSubscriptions = new ArrayList<>();
     }
 
