@@ -45,10 +45,10 @@ class PrescriptionsFragment : AbstractDocumentScanningFragment() {
 
         // Subscribed on every resume and released in onPause, so each added prescription is shown
         // once per visible session instead of once per past resume.
-        viewModel.addedPrescription.observeOn(AndroidSchedulers.mainThread())
+        subscriptions.add(viewModel.addedPrescription.observeOn(AndroidSchedulers.mainThread())
             .subscribe{
                 addThumbnail(it)
-            }
+            })
     }
 
     @OnClick(R.id.add_new_prescription)
