@@ -31,8 +31,7 @@ import org.joda.time.LocalDate;
 public class BiologyData implements Parcelable, MeasureData {
 
 	/**
-	 * A null date on either side compares as equal, so this ordering is not transitive when nulls
-	 * are mixed in and sorting results around null-dated items are unspecified.
+	 * Items with a null date sort before all items with a date.
 	 */
 	public static final Comparator<BiologyData> BY_DATE = new Comparator<BiologyData>() {
 		@Override
@@ -40,7 +39,7 @@ public class BiologyData implements Parcelable, MeasureData {
 			DateTime dateLhs = lhs.getDate();
 			DateTime dateRhs = rhs.getDate();
 			if (dateLhs == null || dateRhs == null) {
-				return 0;
+				return dateLhs == null ? (dateRhs == null ? 0 : -1) : 1;
 			}
 			return dateLhs.compareTo(dateRhs);
 		}
@@ -148,9 +147,8 @@ public class BiologyData implements Parcelable, MeasureData {
 			builder.append(snomedCode);
 		}
 
-		// Unboxing comparison: throws NullPointerException when measure is null. A measure of
-		// exactly 0 prints only the code.
-		if (measure != 0) {
+		// A null measure or a measure of exactly 0 prints only the code.
+		if (measure != null && measure != 0) {
 			builder.append(context.getString(R.string.cholesterol_measure_base_format, NumberFormats.TWO_DIGIT_OPT_FORMAT.format(measure)));
 		}
 		return builder.toString();
@@ -162,7 +160,7 @@ public class BiologyData implements Parcelable, MeasureData {
 		date = Tools.readTimestamp(in);
 		uuid = in.readString();
 		snomedCode = in.readString();
-		measure = in.readDouble();
+		measure = (Double) in.readValue(Double.class.getClassLoader());
 	}
 
 	@Override
@@ -171,8 +169,8 @@ public class BiologyData implements Parcelable, MeasureData {
 		Tools.writeTimestamp(dest, date);
 		dest.writeString(uuid);
 		dest.writeString(snomedCode);
-		// writeDouble unboxes, so parceling an object with a null measure throws.
-		dest.writeDouble(measure);
+		// writeValue keeps a null measure, so an object without a measure can be parcelled.
+		dest.writeValue(measure);
 	}
 
 	@Override
@@ -326,9 +324,8 @@ public class BiologyData implements Parcelable, MeasureData {
 				return Collections.max(input, new Comparator<BiologyData>() {
 					@Override
 					public int compare(BiologyData biologyData1, BiologyData biologyData2) {
-						// Compares truncated integer parts, so 5.2 and 5.9 tie and Collections.max
-						// keeps whichever it meets first. Null measures throw.
-						return Integer.valueOf(biologyData1.asDouble().intValue()).compareTo(Integer.valueOf(biologyData2.asDouble().intValue()));
+						// Compares the full measures. Null measures throw.
+						return Double.compare(biologyData1.asDouble(), biologyData2.asDouble());
 					}
 				});
 			}
