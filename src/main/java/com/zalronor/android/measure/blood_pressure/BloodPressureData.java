@@ -156,7 +156,7 @@ public class BloodPressureData implements Parcelable, MeasureData {
         };
     }
 
-    // Equal only when both systolic and diastolic match; otherwise ordered by systolic.
+    // Equal only when both systolic and diastolic match; otherwise ordered by systolic, then diastolic.
     public static Comparator<BloodPressureData> bySystolicDiastolic() {
         return new Comparator<BloodPressureData>() {
 
@@ -166,13 +166,15 @@ public class BloodPressureData implements Parcelable, MeasureData {
                 int rhsSystolic = rhs.getSystolicPressure();
                 int lhsDiastolic = lhs.getDiastolicPressure();
                 int rhsDiastolic = rhs.getDiastolicPressure();
-                // Not a total order: 120/80 and 120/70 compare as 0 in both directions yet are
-                // unequal, and 0 is returned only when both values match.
+                // 0 is returned only when both values match; equal systolic falls back to diastolic.
                 if (lhsSystolic == rhsSystolic && lhsDiastolic == rhsDiastolic) {
                     return 0;
-                } else {
+                } else if (lhsSystolic != rhsSystolic) {
                     return Integer.valueOf(lhsSystolic)
                             .compareTo(rhsSystolic);
+                } else {
+                    return Integer.valueOf(lhsDiastolic)
+                            .compareTo(rhsDiastolic);
                 }
             }
         };
