@@ -85,8 +85,8 @@ public class MedicationData implements Parcelable, MeasureData {
     }
 
     public static MedicationData createDummy(DateTime date, String snomed, MeasureUnit measureUnit) {
-        // Null uuid and null measure; toString(Context), writeToParcel and the comparators unbox
-        // measure and throw NullPointerException on such an object, while asString returns "".
+        // Null uuid and null measure; the comparators unbox measure and throw
+        // NullPointerException on such an object, while asString returns "".
         return new MedicationData(null, date, snomed, null, measureUnit);
     }
 
@@ -101,8 +101,8 @@ public class MedicationData implements Parcelable, MeasureData {
             sb.append(snomedCode);
         }
 
-        // Unboxes measure, so a null measure throws here; a 0 measure leaves only the code.
-        if (measure != 0) {
+        // A null or 0 measure leaves only the code.
+        if (measure != null && measure != 0) {
             sb.append(ctx.getString(R.string.cholesterol_measure_base_format,
                     NumberFormats.TWO_DIGIT_OPT_FORMAT.format(measure)));
         }
@@ -121,8 +121,8 @@ public class MedicationData implements Parcelable, MeasureData {
         Tools.writeTimestamp(dest, date);
         dest.writeString(uuid);
         dest.writeString(snomedCode);
-        // writeDouble unboxes, so a null measure throws NullPointerException while parcelling.
-        dest.writeDouble(measure);
+        // writeValue keeps a null measure as null.
+        dest.writeValue(measure);
         // The unit travels by name; a null unit is written as a null string and read back through
         // MeasureUnit.fromName.
         dest.writeString(unit != null ? unit.getName() : null);
@@ -148,7 +148,7 @@ public class MedicationData implements Parcelable, MeasureData {
         date = Tools.readTimestamp(in);
         uuid = in.readString();
         snomedCode = in.readString();
-        measure = in.readDouble();
+        measure = (Double) in.readValue(Double.class.getClassLoader());
         unit = MeasureUnit.fromName(in.readString());
     }
 
