@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalronor.android.R;
+import com.zalronor.android.common.database.DatabaseHelper;
+import com.zalronor.android.common.database.DbBiologyTable;
 import com.zalronor.android.common.ui.views.EditionRowView;
 import com.zalronor.android.common.ui.views.ZalronorPlotView;
 import com.zalronor.android.healthmodule.CardioTestUser;
@@ -18,11 +20,15 @@ import com.zalronor.android.healthmodule.biology.BiologyEditionActivity;
 import com.zalronor.android.healthmodule.biology.BiologyHistoryActivity;
 import com.zalronor.android.home.HomeActivity;
 import com.zalronor.android.home.ModuleItem;
+import com.zalronor.android.measure.biology.BiologyData;
+import com.zalronor.android.zalronor_user.UserData;
 
+import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 // Cholesterol module screen, opened from its home tile: an LDL added from the databoard's add
@@ -60,5 +66,24 @@ public class CholesterolModuleActivityTest {
         Intent history = shadowOf(module).getNextStartedActivityForResult().intent;
         assertEquals(BiologyHistoryActivity.class.getName(), history.getComponent().getClassName());
         assertEquals("P3-73414", history.getStringExtra("ZALRONOR_SNOMED_CODE"));
+    }
+
+    @Test
+    public void anLdlOlderThanThreeYearsStillShowsTheBoard() {
+        UserData user = CardioTestUser.signIn();
+        new DbBiologyTable(new DatabaseHelper(RuntimeEnvironment.getApplication()))
+                .createBiology(new BiologyData(DateTime.now().minusYears(4), "P3-73414", 3.4), user.getId());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.startModule(ModuleItem.Cholesterol);
+        CholesterolModuleActivity module = Robolectric.buildActivity(
+                CholesterolModuleActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+
+        // The first load may end before the pager attaches the board; a reload draws it. Past the
+        // three years, no recent day is shown and the header stays hidden, but the chart is drawn.
+        CardioTestUser.waitFor(() -> module.getLastLdlMeasures() != null);
+        module.loadBiologyData();
+        ViewGroup ldlGraph = module.findViewById(R.id.ldl_graph_container);
+        CardioTestUser.waitFor(() -> ldlGraph.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, module.findViewById(R.id.moduleCholesterolHeaderBlock).getVisibility());
     }
 }
