@@ -63,6 +63,9 @@ public class SurveyQuestionnaireActivityTest {
 
         String result = ((TextView) activity.findViewById(R.id.advisors_survey_intro_text)).getText().toString();
         assertTrue(result, result.contains(activity.getString(R.string.advisor_pss14_case_4)));
+        // The band from 33 to under 36 has its own advice.
+        String band3 = activity.getPss14Advice(34);
+        assertTrue(band3, band3.contains(activity.getString(R.string.advisor_pss14_case_3)));
 
         // The score is saved by an AsyncTask on a background thread.
         DbSurveyScoreTable table = new DbSurveyScoreTable(new DatabaseHelper(app));
