@@ -20,6 +20,7 @@ import com.zalronor.android.m006_appointments.preparation.AppointmentPreparation
 import com.zalronor.android.zalronor_user.UserData;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,5 +56,29 @@ public class AppointmentModuleActivityTest {
         upcoming.performItemClick(row, 0, 0);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(AppointmentPreparationActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void anAppointmentJustOverInParisIsListedAsPast() {
+        // Ended half an hour ago on a phone set to Paris time, ahead of UTC.
+        DateTimeZone zone = DateTimeZone.getDefault();
+        DateTimeZone.setDefault(DateTimeZone.forID("Europe/Paris"));
+        try {
+            UserData user = CardioTestUser.signIn();
+            DateTime start = DateTime.now().minusHours(1);
+            new DbAppointmentFileTable(new DatabaseHelper(RuntimeEnvironment.getApplication())).createAppointmentFile(
+                    new AppointmentFileData(start, start.plusMinutes(30), "Dr Martin", AppointmentType.CARDIOLOGIST.getSnomed()),
+                    user.getId());
+
+            AppointmentModuleActivity activity = Robolectric.buildActivity(AppointmentModuleActivity.class).setup().get();
+            ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(1);
+            ListView past = activity.findViewById(R.id.appointment_history_list);
+            CardioTestUser.waitFor(() -> past.getAdapter() != null && past.getAdapter().getCount() == 1);
+            ListView upcoming = activity.findViewById(R.id.appointment_preparation_list);
+            CardioTestUser.waitFor(() -> upcoming.getAdapter() != null);
+            assertEquals(0, upcoming.getAdapter().getCount());
+        } finally {
+            DateTimeZone.setDefault(zone);
+        }
     }
 }
