@@ -125,9 +125,9 @@ public class WebViewActivity extends ZalronorRoboFragmentActivity implements Ale
             finish();
             return true;
           } else {
-            // The URL is loaded by hand and false is still returned, so the page may also be
-            // loaded by the WebView itself.
+            // The URL is loaded by hand, so true keeps the WebView from loading it a second time.
             view.loadUrl(url);
+            return true;
           }
         } catch (MalformedURLException e) {
           Qlog.e(this, e.getMessage(), e);
