@@ -87,7 +87,7 @@ public class BiologyHistoryAdapter extends ArrayAdapter<BiologyData> {
      */
     protected void configureItemView(BiologyData item, ViewHolder holder, final View convertView, final int position) {
         // Cluster icon
-        Drawable clusterDrawable = holder.clusterIcon.getDrawable();
+        Drawable clusterDrawable = holder.clusterIcon.getDrawable().mutate();
         int clusterIconColorResId;
         // The limit check runs on the raw stored measure, not the display-converted one.
         if (biologyLimits.isConvertedValueWithinLimits(this.configurator, item.getMeasure())) {
@@ -95,8 +95,8 @@ public class BiologyHistoryAdapter extends ArrayAdapter<BiologyData> {
         } else {
             clusterIconColorResId = R.color.Zalronor_level_warning;
         }
-        // MULTIPLY tints the existing icon drawable in place. A drawable shared by several rows
-        // would take the colour of the last row bound.
+        // MULTIPLY tints the icon drawable, mutated above so rows sharing it keep their own
+        // colour.
         clusterDrawable.setColorFilter(context.getResources().getColor(clusterIconColorResId), PorterDuff.Mode.MULTIPLY);
 
         // Texts
