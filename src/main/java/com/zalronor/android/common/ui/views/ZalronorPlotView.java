@@ -104,11 +104,15 @@ public class ZalronorPlotView extends FrameLayout {
 
     public ZalronorPlotView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (context instanceof ZalronorPlotInterface)
+            this.zalronorPlotInterface = (ZalronorPlotInterface) context;
         initPlot(context);
     }
 
     public ZalronorPlotView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        if (context instanceof ZalronorPlotInterface)
+            this.zalronorPlotInterface = (ZalronorPlotInterface) context;
         initPlot(context);
     }
 
