@@ -55,7 +55,7 @@ public class AdviceTitleMessageBlockView extends LinearLayout {
     }
 
     public AdviceTitleMessageBlockView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        this(context, attrs);
     }
 
     public TextView getMessage() {
