@@ -71,7 +71,7 @@ public class AdvisorCardioRiskBlock extends LinearLayout {
     }
 
 	public AdvisorCardioRiskBlock(Context context, AttributeSet attrs, int defStyleAttr) {
-		super(context, attrs, defStyleAttr);
+		this(context, attrs);
 	}
 
     private void displayFraminghamInfo() {
