@@ -30,7 +30,7 @@ public class AdvisorDetailedBlock extends LinearLayout implements View.OnClickLi
     }
 
     public AdvisorDetailedBlock(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        this(context, attrs);
     }
 
     /**
