@@ -79,7 +79,7 @@ public class AdvisorFreeUserBlock extends LinearLayout {
     }
 
     public AdvisorFreeUserBlock(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        this(context, attrs);
     }
 
     public TextView getMessage(){
