@@ -34,7 +34,7 @@ public abstract class AdvisorHeaderBlockView extends LinearLayout {
     }
 
     public AdvisorHeaderBlockView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        this(context, attrs);
     }
 
     public AdvisorHeaderBlockView(Context context, AttributeSet attrs) {
