@@ -43,7 +43,7 @@ public class AdvisorMedicalHistoryBlock extends LinearLayout {
      * stay null; the setters and displayMedicalHistoryDetails would then throw.
      */
     public AdvisorMedicalHistoryBlock(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        this(context, attrs);
     }
 
     public AdvisorMedicalHistoryBlock(Context context, AttributeSet attrs) {
