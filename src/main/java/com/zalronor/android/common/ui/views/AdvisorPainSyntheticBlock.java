@@ -47,7 +47,7 @@ public class AdvisorPainSyntheticBlock extends LinearLayout implements View.OnCl
      * This constructor skips inflation, so every field stays null and later calls throw.
      */
     public AdvisorPainSyntheticBlock(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        this(context, attrs);
     }
 
     public AdvisorPainSyntheticBlock(Context context, AttributeSet attrs) {
