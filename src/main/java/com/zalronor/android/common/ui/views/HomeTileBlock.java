@@ -33,7 +33,7 @@ public class HomeTileBlock extends LinearLayout implements View.OnClickListener 
      * Nothing is inflated here, so the fields stay null and any method call fails.
      */
     public HomeTileBlock(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        this(context, attrs);
     }
 
     public HomeTileBlock(Context context, AttributeSet attrs) {
