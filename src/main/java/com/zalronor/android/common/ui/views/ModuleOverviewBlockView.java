@@ -88,10 +88,10 @@ public abstract class ModuleOverviewBlockView extends LinearLayout {
 
 
     /**
-     * Inflates nothing, so all view fields stay null for this constructor.
+     * Inflates through the two-argument constructor; the style is not applied.
      */
     public ModuleOverviewBlockView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        this(context, attrs);
     }
 
     /**
