@@ -43,10 +43,10 @@ public class NoDataView extends LinearLayout {
     }
 
     /**
-     * Inflates nothing; the getters return null and the setters fail.
+     * Inflates through the two-argument constructor; the style is not applied.
      */
     public NoDataView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        this(context, attrs);
     }
 
     /**
