@@ -52,7 +52,7 @@ public class PainDashboardView extends LinearLayout
 
     public PainDashboardView(Context context, AttributeSet attrs, int defStyle)
     {
-        super(context, attrs, defStyle);
+        this(context, attrs);
     }
 
     /**
