@@ -51,7 +51,7 @@ public class PainKeyNumbersView extends LinearLayout
 
     public PainKeyNumbersView(Context context, AttributeSet attrs, int defStyle)
     {
-        super(context, attrs, defStyle);
+        this(context, attrs);
     }
 
     /**
