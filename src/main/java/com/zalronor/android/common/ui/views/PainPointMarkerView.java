@@ -36,7 +36,7 @@ public class PainPointMarkerView extends RelativeLayout
 
     public PainPointMarkerView(Context context, AttributeSet attrs, int defStyle)
     {
-        super(context, attrs, defStyle);
+        this(context, attrs);
     }
 
     /**
