@@ -36,7 +36,7 @@ public class PlotLegendItemView extends LinearLayout
 
     public PlotLegendItemView(Context context, AttributeSet attrs, int defStyle)
     {
-        super(context, attrs, defStyle);
+        this(context, attrs);
     }
 
     /**
