@@ -53,7 +53,7 @@ public class TemperatureKeyNumbersView extends LinearLayout
 
     public TemperatureKeyNumbersView(Context context, AttributeSet attrs, int defStyle)
     {
-        super(context, attrs, defStyle);
+        this(context, attrs);
     }
 
     /**
