@@ -42,7 +42,7 @@ public class TooltipView extends LinearLayout
     }
 
     public TooltipView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        this(context, attrs);
     }
 
     /**
