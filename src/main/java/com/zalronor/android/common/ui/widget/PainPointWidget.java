@@ -48,8 +48,7 @@ public class PainPointWidget extends RelativeLayout implements View.OnClickListe
     }
 
     /**
-     * All wiring happens here; the three-argument constructor inflates nothing, so a view built
-     * through it has null pickers and buttons.
+     * All wiring happens here; the three-argument constructor goes through this one.
      */
     public PainPointWidget(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -91,7 +90,7 @@ public class PainPointWidget extends RelativeLayout implements View.OnClickListe
     };
 
     public PainPointWidget(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        this(context, attrs);
     }
 
     public void setOnPainPointWidgetListener(PainPointWidgetListener listener){
