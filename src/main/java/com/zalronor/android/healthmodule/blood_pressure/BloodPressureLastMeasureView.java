@@ -81,11 +81,11 @@ public class BloodPressureLastMeasureView extends LinearLayout {
     }
 
     /**
-     * This constructor inflates nothing and leaves the three text views null. The setters and
-     * toString only work on instances built by the other two constructors.
+     * Goes through the two-argument constructor, so the text views are found as for the other
+     * two; the style is not applied.
      */
     public BloodPressureLastMeasureView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        this(context, attrs);
     }
 
     /**
