@@ -62,11 +62,11 @@ public class BloodPressureMonthAnalysisView extends LinearLayout {
     }
 
     /**
-     * This constructor inflates nothing, so the text view fields stay null and every setter and
-     * toString throw NullPointerException when it is used.
+     * Goes through the two-argument constructor, so the text view fields are set as for the
+     * other two; the style is not applied.
      */
     public BloodPressureMonthAnalysisView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        this(context, attrs);
     }
 
     /**
