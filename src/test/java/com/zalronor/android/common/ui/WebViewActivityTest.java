@@ -2,13 +2,16 @@ package com.zalronor.android.common.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -23,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.Map;
 
 // Job 1.4: the provider's page opens in the app, as the data sources screen asks for it; the
 // provider's redirect to register_done or register_ko ends it with that outcome, and a failed page
@@ -65,6 +71,38 @@ public class WebViewActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.isFinishing());
         assertEquals(302, shadowOf(page).getResultCode());
+    }
+
+    @Test
+    public void linksLoadOnceAndAFailingImageLeavesThePage() {
+        WebViewActivity page = open();
+        String consent = "http://localhost:8082/link/withings/u1/consent";
+        // The page loads a followed link itself, so the WebView must not load it again.
+        assertTrue(client(page).shouldOverrideUrlLoading(webView(page), consent));
+        assertEquals(consent, shadowOf(webView(page)).getLastLoadedUrl());
+
+        // Only a failing page is the provider's error; a failing image of it is not.
+        client(page).onReceivedHttpError(webView(page), image(consent + "/logo.png"), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(consent, shadowOf(webView(page)).getLastLoadedUrl());
+        assertNull(page.getSupportFragmentManager().findFragmentByTag("DATA_PROVIDER_LINK_FAILED"));
+        assertFalse(page.isFinishing());
+
+        // The provider's outcome is a signal, not a page to load.
+        assertTrue(client(page).shouldOverrideUrlLoading(webView(page), "http://register_done/?userid=u1"));
+        assertEquals(consent, shadowOf(webView(page)).getLastLoadedUrl());
+    }
+
+    /** A request the page makes for one of its images. */
+    private static WebResourceRequest image(String url) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return false; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
     }
 
     /** The page as DataSourcesFragment opens it for Withings. */
