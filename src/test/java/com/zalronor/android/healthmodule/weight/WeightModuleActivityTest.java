@@ -12,6 +12,7 @@ import android.widget.ListView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalronor.android.R;
+import com.zalronor.android.common.ui.plots.XYPlotData;
 import com.zalronor.android.common.database.DatabaseHelper;
 import com.zalronor.android.common.database.DbWeightTable;
 import com.zalronor.android.healthmodule.BodyTestUser;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.UUID;
 
 // Weight job, module screen: the dashboard shows the last weight and the maximum one, its tabs the
@@ -68,5 +70,20 @@ public class WeightModuleActivityTest {
         shadowOf(detailed).clickMenuItem(R.id.plot_action_to_plot);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(detailed.getSupportFragmentManager().findFragmentByTag("FULL_SCREEN") instanceof WeightPlotFragment);
+    }
+
+    @Test
+    public void plotRangeHoldsTheHighestAndTheLowestWeight() {
+        UserData user = BodyTestUser.signIn();
+        DateTime now = DateTime.now();
+        // Newest first, two weights in 72 kg and two in 71 kg; the plot must reach up to 72.8 and
+        // down to 71.1.
+        XYPlotData plot = new WeightPlotDataConverter(RuntimeEnvironment.getApplication(), Arrays.asList(
+                new WeightData(UUID.randomUUID().toString(), now.minusDays(1), 72.1, 0, 0),
+                new WeightData(UUID.randomUUID().toString(), now.minusDays(2), 72.8, 0, 0),
+                new WeightData(UUID.randomUUID().toString(), now.minusDays(3), 71.9, 0, 0),
+                new WeightData(UUID.randomUUID().toString(), now.minusDays(4), 71.1, 0, 0)), user).convert(false);
+        assertTrue(plot.getyMaxLimit().doubleValue() >= 72.8);
+        assertTrue(plot.getyMinLimit().doubleValue() <= 71.1);
     }
 }
