@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import rx.subjects.PublishSubject;
@@ -88,6 +89,17 @@ public class EmCaSummActivityTest {
         language.setSelection(0);
         ShadowLooper.idleMainLooper();
         assertTrue(shownItems(activity).contains("Pénicillines"));
+    }
+
+    @Test
+    public void editsNotYetSavedSurviveARotation() {
+        CardioTestUser.signIn();
+        ActivityController<EmCaSummEditionActivity> edition = Robolectric.buildActivity(EmCaSummEditionActivity.class).setup();
+        edition.get().updatePendingSnomedsList(EmCaSummCategory.ALLERGIES, ImmutableList.of(new DiseaseItem("DF-10074")));
+
+        edition.recreate();
+
+        assertTrue(edition.get().getPendingSnomedList().contains(new DiseaseItem("DF-10074")));
     }
 
     private static List<String> shownItems(EmCaSummActivity activity) {
