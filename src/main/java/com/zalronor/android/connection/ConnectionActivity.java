@@ -97,9 +97,8 @@ public class ConnectionActivity extends ZalronorRoboFragmentActivity implements 
     private ProgressFragment progressFragment;
     private boolean isResumed;
     /**
-     * Filled on each resume and unsubscribed on pause, so view data is only rendered while the
-     * activity is in the foreground. The list is never cleared, so entries that were already
-     * unsubscribed stay in it.
+     * Filled on each resume and unsubscribed and cleared on pause, so view data is only rendered
+     * while the activity is in the foreground.
      */
     private List<Subscription> subscriptions = Lists.newArrayList();
     private boolean waitingForOtp = false;
@@ -288,6 +287,7 @@ public class ConnectionActivity extends ZalronorRoboFragmentActivity implements 
         for (Subscription subscription : subscriptions) {
             subscription.unsubscribe();
         }
+        subscriptions.clear();
     }
 
     @Override
