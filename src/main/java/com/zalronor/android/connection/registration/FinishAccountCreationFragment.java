@@ -155,8 +155,7 @@ public class FinishAccountCreationFragment extends ViewBinderFragment implements
     public void onResume() {
         super.onResume();
 
-        // The subscription is added on every resume and unsubscribed in onPause, so the list keeps
-        // growing with already-ended subscriptions across pause/resume cycles.
+        // The subscription is added on every resume, and unsubscribed and removed in onPause.
         subscriptions.add(viewModel.getViewData()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateView));
@@ -429,6 +428,7 @@ public class FinishAccountCreationFragment extends ViewBinderFragment implements
 
         for (final Subscription subscription : subscriptions)
             subscription.unsubscribe();
+        subscriptions.clear();
     }
 
 }
