@@ -177,10 +177,10 @@ public class PasswordRecoveryFragment extends ViewBinderFragment {
 
   @Override public void onPause() {
     super.onPause();
-    // Unsubscribed subscriptions stay in the list, so it grows by one on every resume.
     for (Subscription subscription : subscriptions) {
       subscription.unsubscribe();
     }
+    subscriptions.clear();
   }
 
   private void hideEmailError() {
