@@ -57,8 +57,6 @@ public class AppointmentToPlanFragment extends AppointmentReportFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateAppointmentsToPlanList);
 
-        // The list keeps growing across pause and resume cycles, because entries are never
-        // removed.
         subscriptions.add(subscription);
     }
 
@@ -125,6 +123,7 @@ public class AppointmentToPlanFragment extends AppointmentReportFragment {
         for (Subscription subscription : subscriptions) {
             subscription.unsubscribe();
         }
+        subscriptions.clear();
     }
 
     @Override
