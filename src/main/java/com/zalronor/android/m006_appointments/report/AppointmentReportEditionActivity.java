@@ -122,7 +122,7 @@ public class AppointmentReportEditionActivity extends ZalronorRoboFragmentActivi
     ImageView appointmentEditIcon;
 
     /**
-     * Filled in onResume and unsubscribed in onPause.
+     * Filled in onResume, and unsubscribed and cleared in onPause.
      */
     private List<Subscription> subscriptions = Lists.newArrayList();
 
@@ -439,6 +439,7 @@ public class AppointmentReportEditionActivity extends ZalronorRoboFragmentActivi
         for (Subscription subscription : subscriptions) {
             subscription.unsubscribe();
         }
+        subscriptions.clear();
     }
 
     @Override
