@@ -51,8 +51,7 @@ public class AppointmentPractitionerResearchActivity extends SearchViewActivity 
     AppointmentsNavigator navigator;
 
     /**
-     * Holds the subscriptions made in onResume so that onPause can end them; a new entry is added
-     * on every resume.
+     * Holds the subscriptions made in onResume so that onPause can end and remove them.
      */
     private List<Subscription> subscriptions = Lists.newArrayList();
 
@@ -159,6 +158,7 @@ public class AppointmentPractitionerResearchActivity extends SearchViewActivity 
         for (Subscription subscription : subscriptions) {
             subscription.unsubscribe();
         }
+        subscriptions.clear();
     }
 
     @Override
