@@ -138,6 +138,7 @@ public class AppointmentInformationFragment extends ViewBinderFragment
         for (Subscription subscription : subscriptions) {
             subscription.unsubscribe();
         }
+        subscriptions.clear();
     }
 
     private void updateView(AppointmentInformationViewData viewData) {
