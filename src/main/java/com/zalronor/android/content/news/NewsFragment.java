@@ -334,7 +334,9 @@ public class NewsFragment extends ListFragment {
 
                     // Cache it
                     if (!newsUpdated.isEmpty()) {
-                        newsCache.put(feedUrl, ImmutableList.copyOf(newsUpdated));
+                        synchronized (newsCache) {
+                            newsCache.put(feedUrl, ImmutableList.copyOf(newsUpdated));
+                        }
                     }
 
                     // The field is null once the view is unbound.
