@@ -136,6 +136,9 @@ public class DocumentComprehensionWebviewActivity extends ZalronorRoboFragmentAc
                 // The progress dialog shows only for URLs containing "news"; any other page loads
                 // without it.
                 if (url.contains("news")) {
+                    if (progressFragment != null) {
+                        progressFragment.dismiss();
+                    }
                     progressFragment = new ProgressFragment().withCancelable(true).withMessage(loadingMesage);
                     progressFragment.show(DocumentComprehensionWebviewActivity.this, "PROGRESS");
                 }
