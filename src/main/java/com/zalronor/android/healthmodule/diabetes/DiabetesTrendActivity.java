@@ -94,6 +94,7 @@ public class DiabetesTrendActivity extends SimpleShellActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        localBroadcastManager = LocalBroadcastManager.getInstance(this);
         ZalronorUiUtils.initActionBarV2(getActionBar(), R.drawable.ico_close_selector_layer, getString(R.string.sliding_menu_trend_diabetes));
     }
 
