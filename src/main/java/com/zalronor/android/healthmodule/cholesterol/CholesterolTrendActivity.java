@@ -43,6 +43,7 @@ import com.zalronor.android.measure.note.SaveNoteDataToDB;
 import com.zalronor.android.measure.note.models.NoteData;
 import com.zalronor.android.measure.note.models.NoteTags;
 import com.zalronor.android.measure.weight.WeightData;
+import com.zalronor.android.tools.Qlog;
 import com.zalronor.android.trend_analysis.AnalysisTitleData;
 import com.zalronor.android.trend_analysis.CardioRiskData;
 import com.zalronor.android.trend_analysis.CholesterolNextExaminationData;
@@ -234,6 +235,7 @@ public class CholesterolTrendActivity extends SimpleShellActivity implements Cho
 
             @Override
             protected void onException(Exception e) throws RuntimeException {
+                Qlog.e(CholesterolTrendActivity.class, "Failed to load cholesterol data", e);
                 progressFragment.dismiss();
             }
         }.execute();
