@@ -59,6 +59,28 @@ public class PremiumActivationActivityTest {
     }
 
     @Test
+    public void deletingSeveralCharactersOfTheCodeFormatsItAgain() {
+        String email = newEmail();
+        createAccount(email);
+        signIn(email);
+        PremiumActivationActivity activity = Robolectric.buildActivity(PremiumActivationActivity.class).setup().get();
+        activity.findViewById(R.id.activation_mode_by_code).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("BY_CODE_ACTIVATION") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<EditText> fields = new ArrayList<>();
+        collectFields(ShadowDialog.getLatestDialog().getWindow().getDecorView(), fields);
+        EditText code = fields.get(0);
+        code.setText("ABCD1234EFGH");
+        assertEquals("ABCD-1234-EFGH", code.getText().toString());
+
+        code.setSelection(1, 4);
+        code.getText().delete(1, 4);
+
+        assertEquals("A123-4EFG-H", code.getText().toString());
+        assertEquals(1, code.getSelectionStart());
+    }
+
+    @Test
     public void contractNumberNeedsAZipCodeAndIsRefused() {
         String email = newEmail();
         createAccount(email);
