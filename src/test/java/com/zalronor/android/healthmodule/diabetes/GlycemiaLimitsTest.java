@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.zalronor.android.R;
 import com.zalronor.android.measure.biology.BiologyData;
 import com.zalronor.android.zalronor_user.UserData;
 
@@ -38,5 +39,22 @@ public class GlycemiaLimitsTest {
         assertTrue(GlycemiaLimits.isGlycemiaNormal(USER, glucose("P3-72947", 6.1)));
         assertFalse(GlycemiaLimits.isHyperglycemia(USER, glucose("P3-72947", 7.7)));
         assertTrue(GlycemiaLimits.isHyperglycemia(USER, glucose("P3-72947", 7.8)));
+    }
+
+    @Test
+    public void theAdviceUsesTheSameGlycatedGoalAsTheThreshold() {
+        // Under 70, diabetes for less than five years, with a cardiovascular history: the goal is 7%.
+        DiabetesMonitoring.DiabetesMonitoringCriteria criteria = new DiabetesMonitoring.DiabetesMonitoringCriteria.DiabetesMonitoringCriteriaBuilder()
+                .withLastGlycatedMeasure(glucose("P3-72980", 6.8))
+                .withLastGlucoseMeasure(glucose("P3-72946", 6.0))
+                .withGlycatedMeasureWithinLastThreeYears(true)
+                .withGlucoseMeasureWithinLastThreeYears(true)
+                .withLastGlucoseMeasureFasting(true)
+                .withDiabetesForLessThan5years(true)
+                .withAnyPersonalCardiovascularMedicalHistory(true)
+                .build();
+
+        assertEquals(7.0, DiabetesMonitoring.getGlycatedThreshold(criteria), 0);
+        assertEquals(R.string.diabetes_monitoring_case9_title, DiabetesMonitoring.getDiabetesMonitoring(criteria).titleId);
     }
 }
