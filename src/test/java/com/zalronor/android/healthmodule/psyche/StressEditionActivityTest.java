@@ -17,6 +17,7 @@ import com.zalronor.android.measure.stress.StressData;
 import com.zalronor.android.measure.stress.StressScale;
 import com.zalronor.android.healthmodule.CardioTestUser;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import com.zalronor.android.home.HomeActivity;
@@ -26,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 // Job 6.1: a perceived stress level entered on its edition screen is stored for the user and
@@ -64,5 +67,25 @@ public class StressEditionActivityTest {
         // Back on the module, the databoard reloads and charts the new level.
         shadowOf(psyche).receiveResult(edition, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
         CardioTestUser.waitFor(() -> psyche.findViewById(R.id.perceived_stress_graph).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void leavingWhileTheLevelIsSavedKeepsIt() {
+        long userId = CardioTestUser.signIn().getId();
+        ActivityController<StressEditionActivity> edition = Robolectric.buildActivity(StressEditionActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The save runs only once the user has left the screen.
+        List<Runnable> saves = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(saves::add);
+
+        ((RadioButton) edition.get().findViewById(R.id.stress_value3)).setChecked(true);
+        edition.get().findViewById(R.id.stress_save).performClick();
+        edition.pause().stop().destroy();
+        saves.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<StressData> stresses = new DbStressTable(new DatabaseHelper(RuntimeEnvironment.getApplication())).getAllStress(userId);
+        assertEquals(1, stresses.size());
+        assertEquals(StressScale.HIGH, stresses.get(0).getStress());
     }
 }
