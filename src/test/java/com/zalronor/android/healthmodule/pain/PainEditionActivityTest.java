@@ -7,14 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.os.Looper;
 
 import com.zalronor.android.R;
+import com.zalronor.android.common.database.DatabaseHelper;
+import com.zalronor.android.common.database.DbPainTable;
 import com.zalronor.android.healthmodule.BodyTestUser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 // Pain job: on the body map a touched area opens the picker of its points; the point added is
 // saved as a pain declaration and the screen closes as "saved" (2).
@@ -61,5 +69,24 @@ public class PainEditionActivityTest {
 
         activity.findViewById(R.id.turn_body_left).performClick();
         assertEquals("Haut du dos", bodyMap.findArea(Color.parseColor("#5E35B1")).getName());
+    }
+
+    @Test
+    public void tappingSaveAgainWhileSavingStoresThePainOnce() {
+        long userId = BodyTestUser.signIn().getId();
+        PainEditionActivity activity = Robolectric.buildActivity(PainEditionActivity.class).setup().get();
+        PainBodyMapFragment bodyMap = bodyMap(activity);
+        bodyMap.showPicker(bodyMap.findArea(Color.parseColor("#FDD835")));
+        activity.findViewById(R.id.pain_point_picker_done).performClick();
+        // The first save is still running when the button is tapped again.
+        List<Runnable> saves = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(saves::add);
+
+        activity.findViewById(R.id.pain_edition_save).performClick();
+        activity.findViewById(R.id.pain_edition_save).performClick();
+        saves.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, new DbPainTable(new DatabaseHelper(RuntimeEnvironment.getApplication())).getAllPain(userId, null).size());
     }
 }
