@@ -1,6 +1,7 @@
 package com.zalronor.android.m003_healthcare_pathway;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,5 +75,26 @@ public class RecommendedMedicalTasksActivityTest {
 
         assertEquals(first.getProcedureDescription(activity),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    @Test
+    public void aTaskShowsTheDaysSinceItWasRaised() {
+        Application app = RuntimeEnvironment.getApplication();
+        UserData user = BodyTestUser.signIn();
+        String token = ConnectionPreferences.load(app).getSecureToken();
+        ConnectionPreferences.save(app, new UserConnectionData(user, LocalDate.now(), token, Lists.newArrayList(
+                new ZalronorService(BusinessServiceId.SERVICE_TYPE_GENERAL_HEALTH_CARE_PATHWAY.id, true, null))));
+        new DbRecommendedMedicalTaskTable(new DatabaseHelper(app), PublishSubject.create()).createRecommendedMedicalTask(
+                new RecommendedMedicalTaskData(SnomedCtCodes.TASK_OPHTHALMIC_EXAMINATION_VISION_SCREENING,
+                        DateTime.now().minusDays(10), null, null), user.getId());
+
+        RecommendedMedicalTasksActivity activity =
+                Robolectric.buildActivity(RecommendedMedicalTasksActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.recommended_medical_tasks_list);
+        BodyTestUser.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+
+        TextView since = list.getAdapter().getView(1, null, list).findViewById(R.id.screening_elapsed_time);
+        // Ten days, that is a week and three days, shows as ten days.
+        assertTrue(since.getText().toString(), since.getText().toString().matches("Depuis\\s*10\\s*jours"));
     }
 }
