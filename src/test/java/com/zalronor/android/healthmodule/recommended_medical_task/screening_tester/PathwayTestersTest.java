@@ -10,8 +10,14 @@ import android.app.Application;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.common.base.Optional;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableSet;
+import com.zalronor.android.access.BusinessServiceId;
+import com.zalronor.android.access.ZalronorService;
 import com.zalronor.android.common.database.DatabaseHelper;
 import com.zalronor.android.common.database.DbRecommendedMedicalTaskTable;
+import com.zalronor.android.common.database.DbUserTable;
+import com.zalronor.android.healthmodule.pathway.HealthCarePathway;
 import com.zalronor.android.common.snomed.SnomedCtCodes;
 import com.zalronor.android.healthmodule.recommended_medical_task.TaskRef;
 import com.zalronor.android.healthmodule.recommended_medical_task.TaskSeverity;
@@ -19,6 +25,7 @@ import com.zalronor.android.m003_healthcare_pathway.RecommendedMedicalTaskData;
 import com.zalronor.android.zalronor_user.Age;
 import com.zalronor.android.zalronor_user.UserData;
 import com.zalronor.android.zalronor_user.UserGender;
+import com.zalronor.android.zalronor_user.UserSessionRegistry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import rx.Observable;
 import rx.subjects.PublishSubject;
 
 /**
@@ -133,5 +141,27 @@ public class PathwayTestersTest {
         UserData man = user(7, UserGender.MALE, 30);
         tester.scheduleTaskFor(CervicalCancerScreeningTaskTester.State.create.call(Age.of(man), true, false, false, null));
         assertFalse(openTask(smear, man).isPresent());
+    }
+
+    @Test
+    public void aUserWithoutThePathwayLeavesItRunningForTheNextOne() {
+        Application app = RuntimeEnvironment.getApplication();
+        TaskRef ref = SnomedCtCodes.TASK_TESTICULAR_SELF_EXAMINATION_CANCER_SCREENING;
+        UserSessionRegistry sessions = new UserSessionRegistry(Observable.empty(), app,
+                new DbUserTable(new DatabaseHelper(app), PublishSubject.create()));
+        // Held in a variable: the pathway ends its subscriptions when it is collected.
+        HealthCarePathway pathway = new HealthCarePathway(BusinessServiceId.SERVICE_TYPE_GENERAL_HEALTH_CARE_PATHWAY,
+                sessions, PublishSubject.create(), ImmutableSet.of(testicularTester()), ImmutableSet.of());
+        UserData withoutPathway = user(8, UserGender.MALE, 20);
+        UserData withPathway = user(9, UserGender.MALE, 20);
+        withPathway.setZalronorServices(ImmutableList.of(
+                new ZalronorService(BusinessServiceId.SERVICE_TYPE_GENERAL_HEALTH_CARE_PATHWAY.id, true, null)));
+
+        sessions.setCurrentUser(withoutPathway);
+        sessions.setCurrentUser(null);
+        sessions.setCurrentUser(withPathway);
+
+        assertFalse(openTask(ref, withoutPathway).isPresent());
+        assertTrue(openTask(ref, withPathway).isPresent());
     }
 }
