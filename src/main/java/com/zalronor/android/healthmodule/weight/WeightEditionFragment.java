@@ -422,6 +422,9 @@ public class WeightEditionFragment
         SaveWeightDataToDB task = saveWeightFactory.create(getLifecycleActivity(), new SaveWeightDataToDB.Operation(weightData, "U"));
 
         task.setOnSuccess(aVoid -> {
+            if (listener == null) {
+                return null;
+            }
             Toast.makeText(getLifecycleActivity(), savedWeightText, Toast.LENGTH_LONG).show();
             listener.onDataSaved();
             return null;
@@ -439,6 +442,9 @@ public class WeightEditionFragment
         SaveWeightDataToDB task = saveWeightFactory.create(getLifecycleActivity(), new SaveWeightDataToDB.Operation(weightData, "D"));
 
         task.setOnSuccess(aVoid -> {
+            if (listener == null) {
+                return null;
+            }
             Toast.makeText(getLifecycleActivity(), deletedWeightText, Toast.LENGTH_LONG).show();
             listener.onDataSaved();
             return null;
