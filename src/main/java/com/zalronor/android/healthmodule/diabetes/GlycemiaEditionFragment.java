@@ -731,10 +731,13 @@ public class GlycemiaEditionFragment extends ViewBinderFragment implements View.
 
     private void asyncSaveModifications(final List<BiologyData> dataToUpdate, final List<BiologyData> dataToDelete) {
         // The lists are handed to the task as they are, and the callbacks use the listener and
-        // activity. These can be null or gone if the fragment detaches before the task finishes.
+        // activity. A save finishing after the fragment detached has no screen to report to.
         SaveBiologyDataToDB task = saveBiologyDataToDBFactory.create(getLifecycleActivity(), dataToUpdate, dataToDelete);
 
         task.setOnSuccess(param -> {
+            if (listener == null) {
+                return null;
+            }
             // An empty update list means a pure deletion here. A save whose difference contains
             // only deletions, such as clearing one field, is therefore also reported as a
             // deletion.
