@@ -92,7 +92,7 @@ public class BloodPressureHeaderBlockView extends AdvisorHeaderBlockView {
                 rightUnitTextView.setText(
                         getContext().getString(R.string.blood_pressure_block_unit_text));
 
-            } else if (bpvar.getSystolicVariation() <= bpvar.getDiastolicVariation() &&
+            } else if (Math.abs(bpvar.getSystolicVariation()) <= Math.abs(bpvar.getDiastolicVariation()) &&
                     bpvar.getDiastolicVariation() != 0) {
                 rightTitleTextView
                         .setText(
