@@ -56,6 +56,24 @@ public class HealthProfileTest {
     }
 
     @Test
+    public void theProfileIsSavedAgainWithTheHeightItShows() {
+        String email = SignedInUser.newEmail();
+        SignedInUser.createAccount(email);
+        SignedInUser.signIn(email);
+        HealthProfileViewActivity profile = Robolectric.buildActivity(HealthProfileViewActivity.class).setup().get();
+
+        profile.findViewById(R.id.health_profile_information_edit).performClick();
+        HealthProfileEditionActivity edition = Robolectric.buildActivity(HealthProfileEditionActivity.class,
+                shadowOf(profile).getNextStartedActivity()).setup().get();
+        // The stored 1.68 m is shown in centimetres with its decimal, and saved back unchanged.
+        edition.findViewById(R.id.btnSave).performClick();
+        SignedInUser.waitFor(edition::isFinishing);
+
+        assertEquals(601, shadowOf(edition).getResultCode());
+        assertEquals(1.68, edition.getCurrentUser().getHeight(), 1e-9);
+    }
+
+    @Test
     public void aCheckedHistoryItemIsSavedForTheUser() {
         String email = SignedInUser.newEmail();
         SignedInUser.createAccount(email);
