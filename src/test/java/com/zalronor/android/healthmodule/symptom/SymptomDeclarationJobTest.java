@@ -1,12 +1,14 @@
 package com.zalronor.android.healthmodule.symptom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,7 +23,9 @@ import com.zalronor.android.measure.symptomatic.SymptomaticData;
 import com.zalronor.android.sync.SyncLogItemData;
 import com.zalronor.android.zalronor_user.UserData;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,5 +81,33 @@ public class SymptomDeclarationJobTest {
         assertEquals(1, historyList.getCount());
         TextView symptomsText = historyList.getAdapter().getView(0, null, historyList).findViewById(R.id.symptomsText);
         assertEquals("• Fatigue", symptomsText.getText().toString());
+    }
+
+    @Test
+    public void aSearchListsEachMatchingSymptomOnce() {
+        CardioTestUser.signIn();
+        PatientDeclarationEditionActivity edition = Robolectric.buildActivity(PatientDeclarationEditionActivity.class,
+                DeclarationConfiguration.Symptoms.to(new Intent())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView symptoms = edition.findViewById(R.id.symptom_list);
+        int all = symptoms.getCount();
+
+        // "respiration" names a category and also two of its symptoms.
+        shadowOf(edition).clickMenuItem(R.id.search_menu_button);
+        EditText search = edition.getActionBar().getCustomView().findViewById(R.id.zalronor_search_view_edit_text);
+        search.setText("respiration");
+        CardioTestUser.waitFor(() -> symptoms.getCount() < all);
+
+        Set<Symptom> listed = new HashSet<>();
+        int rows = 0;
+        for (int position = 0; position < symptoms.getCount(); position++) {
+            Pair<?, ?> row = (Pair<?, ?>) symptoms.getItemAtPosition(position);
+            if (row.getSecond() != null) {
+                rows++;
+                listed.add(((SymptomListItem) row.getSecond()).symptom);
+            }
+        }
+        assertTrue(listed.contains(Symptom.WHEEZING_BREATH));
+        assertEquals(listed.size(), rows);
     }
 }
