@@ -185,8 +185,9 @@ public class TemperaturePlotFragment extends ViewBinderFragment implements View.
       receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-          // Broadcasts after the data source was cleared are ignored.
-          if (temperatureDataSource != null) {
+          // Broadcasts after the data source was cleared, or while the view is gone, are
+          // ignored; a new view draws itself in onViewCreated.
+          if (temperatureDataSource != null && getView() != null) {
             refreshFragment();
           }
         }
