@@ -176,8 +176,8 @@ public class StepsPlotFragment extends ViewBinderFragment implements View.OnClic
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     // Broadcasts that arrive after detach are ignored because onDetach clears the
-                    // source.
-                    if (stepsDataSource != null) {
+                    // source, and so are those while the view is gone; onViewCreated redraws.
+                    if (stepsDataSource != null && getView() != null) {
                         refreshFragment();
                     }
                 }
