@@ -301,7 +301,8 @@ public class GlycemiaPlotFragment extends ViewBinderFragment implements View.OnC
             receiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    if (diabetesDataSource != null) {
+                    // While the view is gone nothing is drawn; onViewCreated redraws.
+                    if (diabetesDataSource != null && getView() != null) {
                         refreshFragment();
                     }
                 }
