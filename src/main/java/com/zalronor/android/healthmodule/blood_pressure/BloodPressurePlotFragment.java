@@ -191,8 +191,9 @@ public class BloodPressurePlotFragment extends ViewBinderFragment implements Vie
             receiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    // Skips the refresh once the data source has been cleared by onDetach.
-                    if (bloodPressureDataSource != null) {
+                    // Skips the refresh once the data source has been cleared by onDetach, or
+                    // while the view is gone; onViewCreated redraws.
+                    if (bloodPressureDataSource != null && getView() != null) {
                         refreshFragment();
                     }
                 }
