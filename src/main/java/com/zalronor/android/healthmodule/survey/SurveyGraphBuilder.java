@@ -60,16 +60,19 @@ public class SurveyGraphBuilder {
 		this.metrics = context.getResources().getDisplayMetrics();
 		this.displayMode = displayMode;
 		this.grayColor = context.getResources().getColor(R.color.Zalronor_text);
-		// An empty list leaves stressSeries null, so a later setMode call would fail on it.
+		// An empty list leaves stressSeries null; setMode then only stores the mode.
 		buildSurveyPlot(surveyScoreDataList);
 	}
 
 
 	/**
-	 * Requires that setData has already received a non-empty list.
+	 * Before setData has received a non-empty list, only the mode is stored.
 	 */
 	public void setMode(int mode) {
 		this.displayMode = mode;
+		if (stressSeries == null) {
+			return;
+		}
 		configureXAxis(stressSeries, mode);
 		measurePlot.invalidate();
 	}
