@@ -79,6 +79,10 @@ public class RecommendedMedicalTasksFragment extends ViewBinderFragment {
     View header = inflater.inflate(R.layout.view_recommended_medical_task_header, taskList, false);
 
     taskList.addHeaderView(header, null, false);
+    // A recreated view gets the adapter that survived with the fragment.
+    if (recommendedMedicalTasksAdapter != null) {
+      taskList.setAdapter(recommendedMedicalTasksAdapter);
+    }
   }
 
   /**
