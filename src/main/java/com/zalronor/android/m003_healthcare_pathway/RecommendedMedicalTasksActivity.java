@@ -198,8 +198,9 @@ public class RecommendedMedicalTasksActivity extends ZalronorRoboFragmentActivit
 	@OnClick(R.id.recommended_pathway_switch)
 	public void onPathwaySwitchClick() {
 		// Takes the mode from the view model's latest view data rather than from
-		// currentPathwayMode.
-		configureActionMenu(viewModel.getViewData().getValue().getMode());
+		// currentPathwayMode, which stands in until the first load has emitted.
+		RecommendedMedicalTaskViewData viewData = viewModel.getViewData().getValue();
+		configureActionMenu(viewData != null ? viewData.getMode() : currentPathwayMode);
 		pathwayMenuContainer.setVisibility(View.VISIBLE);
 		pathwaySwitchButton.setVisibility(View.GONE);
 		pathwayMenu.open(true);
