@@ -1,9 +1,12 @@
 package com.zalronor.android.m002_data_sources;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Switch;
@@ -11,17 +14,19 @@ import android.widget.Switch;
 import com.zalronor.android.R;
 import com.zalronor.android.common.ui.WebViewActivity;
 import com.zalronor.android.connection.SignedInUser;
+import com.zalronor.android.zalronor_user.UserPreferences;
 import com.zalronor.backend.ZalronorBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 // Data sources job: the screen lists the providers; switching Withings on asks the backend for its
-// link URL and opens it in the app's web view.
+// link URL and opens it in the app's web view; a failed link is only reported.
 @RunWith(RobolectricTestRunner.class)
 public class DataSourcesActivityTest {
 
@@ -56,5 +61,28 @@ public class DataSourcesActivityTest {
         });
         String url = opened.get().getStringExtra("URL");
         assertTrue(url, url.startsWith(ZalronorBackend.shared().baseUrl() + "/link/withings/" + uuid + "/authorize"));
+    }
+
+    @Test
+    public void acknowledgingAFailedLinkChoosesNoPedometer() throws InterruptedException {
+        String email = SignedInUser.newEmail();
+        SignedInUser.createAccount(email);
+        SignedInUser.signIn(email);
+        DataSourcesActivity activity = Robolectric.buildActivity(DataSourcesActivity.class).setup().get();
+        ListView providers = activity.findViewById(R.id.connected_object_providers_list);
+        SignedInUser.waitFor(() -> providers.getAdapter() != null);
+        DataSourcesFragment screen = (DataSourcesFragment) activity.getSupportFragmentManager().findFragmentByTag("CONNECTED_OBJECT");
+
+        // As the view model reports a link request that the network let down.
+        screen.onGetProviderLinkUrlError(R.string.network_error);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        // A default would be saved off the main thread: it is given a second to show.
+        for (int i = 0; i < 50 && UserPreferences.getDefaultPedometer(activity) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNull(UserPreferences.getDefaultPedometer(activity));
     }
 }
