@@ -23,6 +23,9 @@ import com.zalronor.android.healthmodule.BodyTestUser;
 import com.zalronor.android.healthmodule.recommended_medical_task.TaskRef;
 import com.zalronor.android.zalronor_user.UserData;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.joda.time.DateTime;
 import org.joda.time.LocalDate;
 
@@ -36,7 +39,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import rx.subjects.PublishSubject;
 
 // Prevention pathway job: a signed-in user without the general pathway service gets the history
-// of completed tasks only, on a single page without tabs.
+// of completed tasks only, on a single page without tabs; with it, the due tasks are listed and
+// described.
 @RunWith(RobolectricTestRunner.class)
 public class RecommendedMedicalTasksActivityTest {
 
@@ -78,23 +82,31 @@ public class RecommendedMedicalTasksActivityTest {
     }
 
     @Test
-    public void aTaskShowsTheDaysSinceItWasRaised() {
+    public void aTaskShowsItsKindAndTheDaysSinceItWasRaised() {
         Application app = RuntimeEnvironment.getApplication();
         UserData user = BodyTestUser.signIn();
         String token = ConnectionPreferences.load(app).getSecureToken();
         ConnectionPreferences.save(app, new UserConnectionData(user, LocalDate.now(), token, Lists.newArrayList(
                 new ZalronorService(BusinessServiceId.SERVICE_TYPE_GENERAL_HEALTH_CARE_PATHWAY.id, true, null))));
-        new DbRecommendedMedicalTaskTable(new DatabaseHelper(app), PublishSubject.create()).createRecommendedMedicalTask(
-                new RecommendedMedicalTaskData(SnomedCtCodes.TASK_OPHTHALMIC_EXAMINATION_VISION_SCREENING,
-                        DateTime.now().minusDays(10), null, null), user.getId());
+        DbRecommendedMedicalTaskTable tasks = new DbRecommendedMedicalTaskTable(new DatabaseHelper(app), PublishSubject.create());
+        tasks.createRecommendedMedicalTask(new RecommendedMedicalTaskData(
+                SnomedCtCodes.TASK_OPHTHALMIC_EXAMINATION_VISION_SCREENING, DateTime.now().minusDays(10), null, null), user.getId());
+        tasks.createRecommendedMedicalTask(new RecommendedMedicalTaskData(
+                SnomedCtCodes.TASK_LDL_MEASUREMENT_CHOLESTEROL_SCREENING, DateTime.now().minusDays(1), null, null), user.getId());
 
         RecommendedMedicalTasksActivity activity =
                 Robolectric.buildActivity(RecommendedMedicalTasksActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.recommended_medical_tasks_list);
-        BodyTestUser.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        BodyTestUser.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
 
-        TextView since = list.getAdapter().getView(1, null, list).findViewById(R.id.screening_elapsed_time);
+        Map<String, String> sinceByProcedure = new HashMap<>();
+        for (int position = 1; position < 3; position++) {
+            View row = list.getAdapter().getView(position, null, list);
+            sinceByProcedure.put(((TextView) row.findViewById(R.id.screening_procedure)).getText().toString(),
+                    ((TextView) row.findViewById(R.id.screening_elapsed_time)).getText().toString());
+        }
+        assertTrue(sinceByProcedure.toString(), sinceByProcedure.containsKey("Mesure : bilan lipidique (LDL cholestérol)"));
         // Ten days, that is a week and three days, shows as ten days.
-        assertTrue(since.getText().toString(), since.getText().toString().matches("Depuis\\s*10\\s*jours"));
+        assertTrue(sinceByProcedure.toString(), sinceByProcedure.containsValue("Depuis 10 jours"));
     }
 }
