@@ -190,6 +190,7 @@ class AppointmentPreparationViewModel internal constructor(
                     }, {
                         Qlog.e(this, "appointment update failed. initial appointment: ${mode.initialAppointment}, updated appointment: ${value.appointment}", it)
                         FirebaseCrashlytics.getInstance().recordException(it)
+                        coordinator.finishError()
                     })
             subscriptions.add(subscription)
         }
