@@ -45,13 +45,16 @@ public class BiologyData implements Parcelable, MeasureData {
 		}
 	};
 
+	/**
+	 * Items with a null date sort after all items with a date.
+	 */
 	public static final Comparator<BiologyData> BY_DATE_DESC = new Comparator<BiologyData>() {
 		@Override
 		public int compare(BiologyData lhs, BiologyData rhs) {
 			DateTime dateLhs = lhs.getDate();
 			DateTime dateRhs = rhs.getDate();
 			if (dateLhs == null || dateRhs == null) {
-				return 0;
+				return dateLhs == null ? (dateRhs == null ? 0 : 1) : -1;
 			}
 			return dateRhs.compareTo(dateLhs);
 		}
