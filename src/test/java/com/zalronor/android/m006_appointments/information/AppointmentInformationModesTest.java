@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 // The appointment information screen's flow follows its mode: a type that needs preparation
@@ -115,5 +116,21 @@ public class AppointmentInformationModesTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(plans.getAllAppointmentToPlanNonDiscarded(user.getId(), null).isEmpty());
+    }
+
+    // Turning the device rebuilds the screen: the form the framework restores is kept and shown.
+    @Test
+    public void theScreenIsRebuiltWithItsForm() {
+        CardioTestUser.signIn();
+        DateTime start = DateTime.now().plusDays(3).withTime(10, 0, 0, 0);
+        AppointmentFileData appointment = new AppointmentFileData(start, start.plusHours(1), null,
+                AppointmentType.BLOOD_TEST.getSnomed());
+        appointment.setId(12L);
+        ActivityController<AppointmentInformationActivity> screen = Robolectric.buildActivity(
+                AppointmentInformationActivity.class,
+                new Intent().putExtra("INTENT_EXTRA_APPOINTMENT_FILE", appointment)).setup();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Modifier", ((Button) screen.get().findViewById(R.id.appointment_save)).getText().toString());
     }
 }
