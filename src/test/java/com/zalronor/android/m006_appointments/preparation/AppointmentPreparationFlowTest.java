@@ -20,6 +20,7 @@ import android.widget.ListView;
 import com.zalronor.android.R;
 import com.zalronor.android.common.calendar.CalendarRepository;
 import com.zalronor.android.common.database.DatabaseHelper;
+import com.zalronor.android.common.database.DbAppointmentFileTable;
 import com.zalronor.android.common.database.DbSyncLogItemTable;
 import com.zalronor.android.healthmodule.CardioTestUser;
 import com.zalronor.android.healthmodule.symptom.Symptom;
@@ -34,6 +35,7 @@ import com.zalronor.android.zalronor_user.UserData;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -117,5 +119,28 @@ public class AppointmentPreparationFlowTest {
         module.onActivityResult(1017, Activity.RESULT_OK, shadowOf(preparation).getResultIntent());
         ListView upcoming = module.findViewById(R.id.appointment_preparation_list);
         CardioTestUser.waitFor(() -> upcoming.getAdapter() != null && upcoming.getAdapter().getCount() == 1);
+    }
+
+    // An upcoming appointment opened from the list and saved as it stands is stored again: the
+    // list hears of a success, not an error.
+    @Test
+    public void anUpcomingAppointmentSavedUnchangedEndsInSuccess() {
+        UserData user = CardioTestUser.signIn();
+        DateTime next = DateTime.now().plusDays(5).withTime(9, 0, 0, 0);
+        new DbAppointmentFileTable(new DatabaseHelper(RuntimeEnvironment.getApplication())).createAppointmentFile(
+                new AppointmentFileData(next, next.plusMinutes(30), "Dr Martin", AppointmentType.GENERAL_PRACTITIONER.getSnomed()),
+                user.getId());
+
+        AppointmentModuleActivity module = Robolectric.buildActivity(AppointmentModuleActivity.class).setup().get();
+        ListView upcoming = module.findViewById(R.id.appointment_preparation_list);
+        CardioTestUser.waitFor(() -> upcoming.getAdapter() != null && upcoming.getAdapter().getCount() == 1);
+        upcoming.performItemClick(upcoming.getAdapter().getView(0, null, upcoming), 0, 0);
+
+        AppointmentPreparationActivity preparation = Robolectric.buildActivity(AppointmentPreparationActivity.class,
+                shadowOf(module).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        preparation.findViewById(R.id.appointment_file_save).performClick();
+        CardioTestUser.waitFor(preparation::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(preparation).getResultCode());
     }
 }
