@@ -134,10 +134,11 @@ public class CompletedMedicalTasksFragment extends ViewBinderFragment {
     public void onPause() {
         super.onPause();
 
-        // Subscriptions are unsubscribed but stay in the list, so it grows by one on every resume.
+        // Subscriptions are released and removed from the list; each resume adds a fresh one.
         for (Subscription subscription : subscriptions) {
             subscription.unsubscribe();
         }
+        subscriptions.clear();
     }
 
     @Override protected int getLayout() {
