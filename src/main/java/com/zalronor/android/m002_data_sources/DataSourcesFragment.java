@@ -474,11 +474,11 @@ public class DataSourcesFragment extends ViewBinderFragment implements LinkObjec
     @Override
     public void onPause() {
         super.onPause();
-        // The subscriptions are unsubscribed but kept in the list, so the list grows by one entry
-        // per resume.
+        // The subscriptions are released and removed from the list; each resume adds a fresh one.
         for (Subscription subscription : subscriptions) {
             subscription.unsubscribe();
         }
+        subscriptions.clear();
     }
 
     @Override
