@@ -75,7 +75,9 @@ public class BloodPressureDistributionView extends LinearLayout {
     }
 
     public BloodPressureDistributionView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        // Delegates so that the layout is inflated and the views looked up as for the other two;
+        // the style is not applied.
+        this(context, attrs);
     }
 
     /**
