@@ -444,8 +444,12 @@ public class BiologyEditionFragment extends ViewBinderFragment implements
     SaveBiologyDataToDB saveToDb =
         saveBiologyDataToDBFactory.create(getLifecycleActivity(), dataToInsert, dataToDelete);
     // On success the fragment keeps the saved data as its current data, then lets the activity
-    // react through the listener.
+    // react through the listener. A save finishing after the fragment detached has no screen to
+    // report to.
     saveToDb.setOnSuccess(result -> {
+      if (listener == null) {
+        return null;
+      }
       Toast.makeText(getLifecycleActivity(), operation.getSuccessMessage(getLifecycleActivity()), Toast.LENGTH_LONG).show();
       // The field is replaced but the arguments bundle is not, so hasUnsavedBiologyData still
       // compares against the data present when the fragment opened.
