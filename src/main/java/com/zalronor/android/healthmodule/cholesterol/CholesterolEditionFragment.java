@@ -485,6 +485,10 @@ public class CholesterolEditionFragment extends ViewBinderFragment
     // Effectively final copy of the flag, so the success lambda can capture it.
     final boolean tmpIsLdlModified = isLdlModified;
     saveBiologyDataToDB.setOnSuccess( result -> {
+      // A save finishing after the fragment detached has no screen to report to.
+      if (listener == null) {
+        return null;
+      }
       // An empty update list is reported as a deletion. This covers the delete action and also a
       // save whose diff contains only removals.
       if (dataToUpdate.isEmpty()) {
