@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalronor.android.R;
+import com.zalronor.android.common.database.DatabaseHelper;
+import com.zalronor.android.common.database.DbBiologyTable;
 import com.zalronor.android.common.ui.views.EditionRowView;
 import com.zalronor.android.healthmodule.CardioTestUser;
 
@@ -19,6 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 // Lab results job: a signed-in user enters an LDL in g/L for its SNOMED code; it is stored in
 // mmol/L and the history of that code lists it back in g/L with the mmol/L conversion.
@@ -49,5 +57,25 @@ public class BiologyEditionActivityTest {
         android.view.View row = historyList.getAdapter().getView(0, null, historyList);
         String value = ((TextView) row.findViewById(R.id.displayValueText)).getText().toString();
         assertTrue(value, value.equals("1.3") || value.equals("1,3"));
+    }
+
+    @Test
+    public void leavingWhileTheLdlIsSavedKeepsIt() {
+        long userId = CardioTestUser.signIn().getId();
+        Intent ldl = new Intent(RuntimeEnvironment.getApplication(), BiologyEditionActivity.class)
+                .putExtra("ZALRONOR_SNOMED_CODE", "P3-73414");
+        ActivityController<BiologyEditionActivity> edition = Robolectric.buildActivity(BiologyEditionActivity.class, ldl).setup();
+        // The save runs only once the user has left the screen.
+        List<Runnable> saves = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(saves::add);
+
+        ((EditionRowView) edition.get().findViewById(R.id.biology_data_row)).setEntryText("1.3");
+        edition.get().findViewById(R.id.biology_edition_save).performClick();
+        edition.pause().stop().destroy();
+        saves.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, new DbBiologyTable(new DatabaseHelper(RuntimeEnvironment.getApplication()))
+                .getAllBiologyBySnomedCode(userId, "P3-73414").size());
     }
 }
