@@ -197,8 +197,9 @@ public class PainPlotFragment extends ViewBinderFragment implements View.OnClick
 
                 @Override
                 public void onReceive(final Context context, final Intent intent) {
-                    // Skips the refresh once detached, when the data source has been cleared.
-                    if (painDataSource != null) {
+                    // Skips the refresh once detached, when the data source has been cleared, or
+                    // while the view is gone; a new view draws itself in onViewCreated.
+                    if (painDataSource != null && getView() != null) {
                         refreshFragment();
                     }
                 }
