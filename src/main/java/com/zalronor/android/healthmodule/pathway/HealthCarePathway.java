@@ -95,15 +95,11 @@ public class HealthCarePathway {
         }
 
         for (MedicalTester producer : testers) {
-            Subscription s = producer.start(user);
-            started.add(s);
-            runningSubscriptions.add(s);
+            started.add(producer.start(user));
         }
 
         for (SurgeryRunner runner : uploaders) {
-            Subscription s = runner.start(user);
-            started.add(s);
-            runningSubscriptions.add(s);
+            started.add(runner.start(user));
         }
     }
 
@@ -123,8 +119,6 @@ public class HealthCarePathway {
             for (Subscription subscription : userRunning) {
                 subscription.unsubscribe();
             }
-            // They are dropped from the list so subscriptions already ended are not ended again.
-            runningSubscriptions.removeAll(userRunning);
         }
     }
 
@@ -133,6 +127,11 @@ public class HealthCarePathway {
         super.finalize();
         for (Subscription s : runningSubscriptions) {
             s.unsubscribe();
+        }
+        for (List<Subscription> userRunning : userSubscriptions.values()) {
+            for (Subscription s : userRunning) {
+                s.unsubscribe();
+            }
         }
         runningSubscriptions = null;
     }
