@@ -40,14 +40,7 @@ public class TemperatureDashboardView extends LinearLayout
 
     public TemperatureDashboardView(Context context, AttributeSet attrs)
     {
-        super(context, attrs);
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = inflater.inflate(R.layout.view_temperature_dashboard_layout, this, true);
-        temperatureKeyNumbersViewKeyNumbersView = (TemperatureKeyNumbersView) view.findViewById(R.id.temperature_key_numbers_view);
-        temperatureDashboardTitle = (TextView) view.findViewById(R.id.view_temperature_dashboard_title);
-        temperatureLevelDistributionPlot = (ZalronorPiePlotView) view.findViewById(R.id.temperature_distribution_plot);
-        plotLegendLayout = (LinearLayout) view.findViewById(R.id.temperature_distribution_legend);
-        temperatureWeeklyMeasuresInfo = (TextView) view.findViewById(R.id.temperature_weekly_measures_info);
+        this(context, attrs, 0);
     }
 
     public TemperatureDashboardView(Context context, AttributeSet attrs, int defStyle)

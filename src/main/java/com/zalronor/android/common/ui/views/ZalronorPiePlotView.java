@@ -39,9 +39,7 @@ public class ZalronorPiePlotView extends FrameLayout
 
     public ZalronorPiePlotView(Context context, AttributeSet attrs)
     {
-        super(context, attrs);
-        if(context instanceof ZalronorPlotInterface) this.zalronorPlotInterface = (ZalronorPlotInterface) context;
-        initPlot(context);
+        this(context, attrs, 0);
     }
 
     public ZalronorPiePlotView(Context context, AttributeSet attrs, int defStyle)
