@@ -20,7 +20,6 @@ import com.zalronor.android.common.snomed.SnomedCtCodes;
 import com.zalronor.android.connection.ConnectionPreferences;
 import com.zalronor.android.connection.UserConnectionData;
 import com.zalronor.android.healthmodule.BodyTestUser;
-import com.zalronor.android.healthmodule.recommended_medical_task.TaskRef;
 import com.zalronor.android.zalronor_user.UserData;
 
 import java.util.HashMap;
@@ -57,16 +56,9 @@ public class RecommendedMedicalTasksActivityTest {
 
     @Test
     public void tappingAPreventionTaskAsksForTheDateOfThatTask() {
-        Application app = RuntimeEnvironment.getApplication();
-        UserData user = BodyTestUser.signIn();
-        String token = ConnectionPreferences.load(app).getSecureToken();
-        ConnectionPreferences.save(app, new UserConnectionData(user, LocalDate.now(), token, Lists.newArrayList(
-                new ZalronorService(BusinessServiceId.SERVICE_TYPE_GENERAL_HEALTH_CARE_PATHWAY.id, true, null))));
-        DbRecommendedMedicalTaskTable tasks = new DbRecommendedMedicalTaskTable(new DatabaseHelper(app), PublishSubject.create());
-        for (TaskRef due : new TaskRef[] {SnomedCtCodes.TASK_OPHTHALMIC_EXAMINATION_VISION_SCREENING,
-                SnomedCtCodes.TASK_BOOSTER_TETANUS_VACCINATION_REQUIRES_BOOSTER}) {
-            tasks.createRecommendedMedicalTask(new RecommendedMedicalTaskData(due, DateTime.now().minusDays(1), null, null), user.getId());
-        }
+        signInWithThePathwayAndDue(
+                new RecommendedMedicalTaskData(SnomedCtCodes.TASK_OPHTHALMIC_EXAMINATION_VISION_SCREENING, DateTime.now().minusDays(1), null, null),
+                new RecommendedMedicalTaskData(SnomedCtCodes.TASK_BOOSTER_TETANUS_VACCINATION_REQUIRES_BOOSTER, DateTime.now().minusDays(1), null, null));
 
         RecommendedMedicalTasksActivity activity =
                 Robolectric.buildActivity(RecommendedMedicalTasksActivity.class).setup().get();
@@ -83,16 +75,9 @@ public class RecommendedMedicalTasksActivityTest {
 
     @Test
     public void aTaskShowsItsKindAndTheDaysSinceItWasRaised() {
-        Application app = RuntimeEnvironment.getApplication();
-        UserData user = BodyTestUser.signIn();
-        String token = ConnectionPreferences.load(app).getSecureToken();
-        ConnectionPreferences.save(app, new UserConnectionData(user, LocalDate.now(), token, Lists.newArrayList(
-                new ZalronorService(BusinessServiceId.SERVICE_TYPE_GENERAL_HEALTH_CARE_PATHWAY.id, true, null))));
-        DbRecommendedMedicalTaskTable tasks = new DbRecommendedMedicalTaskTable(new DatabaseHelper(app), PublishSubject.create());
-        tasks.createRecommendedMedicalTask(new RecommendedMedicalTaskData(
-                SnomedCtCodes.TASK_OPHTHALMIC_EXAMINATION_VISION_SCREENING, DateTime.now().minusDays(10), null, null), user.getId());
-        tasks.createRecommendedMedicalTask(new RecommendedMedicalTaskData(
-                SnomedCtCodes.TASK_LDL_MEASUREMENT_CHOLESTEROL_SCREENING, DateTime.now().minusDays(1), null, null), user.getId());
+        signInWithThePathwayAndDue(
+                new RecommendedMedicalTaskData(SnomedCtCodes.TASK_OPHTHALMIC_EXAMINATION_VISION_SCREENING, DateTime.now().minusDays(10), null, null),
+                new RecommendedMedicalTaskData(SnomedCtCodes.TASK_LDL_MEASUREMENT_CHOLESTEROL_SCREENING, DateTime.now().minusDays(1), null, null));
 
         RecommendedMedicalTasksActivity activity =
                 Robolectric.buildActivity(RecommendedMedicalTasksActivity.class).setup().get();
@@ -108,5 +93,18 @@ public class RecommendedMedicalTasksActivityTest {
         assertTrue(sinceByProcedure.toString(), sinceByProcedure.containsKey("Mesure : bilan lipidique (LDL cholestérol)"));
         // Ten days, that is a week and three days, shows as ten days.
         assertTrue(sinceByProcedure.toString(), sinceByProcedure.containsValue("Depuis 10 jours"));
+    }
+
+    /** Signs in a user who has the general pathway service, with the given tasks due. */
+    private static void signInWithThePathwayAndDue(RecommendedMedicalTaskData... due) {
+        Application app = RuntimeEnvironment.getApplication();
+        UserData user = BodyTestUser.signIn();
+        String token = ConnectionPreferences.load(app).getSecureToken();
+        ConnectionPreferences.save(app, new UserConnectionData(user, LocalDate.now(), token, Lists.newArrayList(
+                new ZalronorService(BusinessServiceId.SERVICE_TYPE_GENERAL_HEALTH_CARE_PATHWAY.id, true, null))));
+        DbRecommendedMedicalTaskTable tasks = new DbRecommendedMedicalTaskTable(new DatabaseHelper(app), PublishSubject.create());
+        for (RecommendedMedicalTaskData task : due) {
+            tasks.createRecommendedMedicalTask(task, user.getId());
+        }
     }
 }

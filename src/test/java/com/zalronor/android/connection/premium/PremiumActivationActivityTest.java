@@ -43,13 +43,7 @@ public class PremiumActivationActivityTest {
 
     @Test
     public void activationCodeIsRefused() {
-        String email = newEmail();
-        createAccount(email);
-        signIn(email);
-        PremiumActivationActivity activity = Robolectric.buildActivity(PremiumActivationActivity.class).setup().get();
-
-        activity.findViewById(R.id.activation_mode_by_code).performClick();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("BY_CODE_ACTIVATION") != null);
+        PremiumActivationActivity activity = openCodeActivation();
         MultipleEditTextDialogFragment dialog = (MultipleEditTextDialogFragment)
                 activity.getSupportFragmentManager().findFragmentByTag("BY_CODE_ACTIVATION");
         activity.onTextsEdited(dialog, new String[]{"ABCD1234"});
@@ -60,12 +54,7 @@ public class PremiumActivationActivityTest {
 
     @Test
     public void deletingSeveralCharactersOfTheCodeFormatsItAgain() {
-        String email = newEmail();
-        createAccount(email);
-        signIn(email);
-        PremiumActivationActivity activity = Robolectric.buildActivity(PremiumActivationActivity.class).setup().get();
-        activity.findViewById(R.id.activation_mode_by_code).performClick();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("BY_CODE_ACTIVATION") != null);
+        PremiumActivationActivity activity = openCodeActivation();
         shadowOf(Looper.getMainLooper()).idle();
         List<EditText> fields = new ArrayList<>();
         collectFields(ShadowDialog.getLatestDialog().getWindow().getDecorView(), fields);
@@ -120,5 +109,16 @@ public class PremiumActivationActivityTest {
 
     private static String alertMessage() {
         return String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage());
+    }
+
+    /** A new account signs in and opens the activation by code. */
+    private static PremiumActivationActivity openCodeActivation() {
+        String email = newEmail();
+        createAccount(email);
+        signIn(email);
+        PremiumActivationActivity activity = Robolectric.buildActivity(PremiumActivationActivity.class).setup().get();
+        activity.findViewById(R.id.activation_mode_by_code).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("BY_CODE_ACTIVATION") != null);
+        return activity;
     }
 }
