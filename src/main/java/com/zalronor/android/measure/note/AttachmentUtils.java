@@ -92,8 +92,8 @@ public class AttachmentUtils {
                             // given by the Camera intent?
                             int orientation = getOrientation(context, srcUri);
                             // getOrientation returns -1 when the query gives no single row, which
-                            // also takes this branch and rotates by -1 degree.
-                            if (orientation != 0) {
+                            // is treated like no orientation data.
+                            if (orientation > 0) {
                                 // If there is orientation data then it most likely originates
                                 // from the Camera intent and we will need to rotate the image
                                 // using a bitmap matrix.
@@ -129,8 +129,8 @@ public class AttachmentUtils {
                                                 .show());
 
                                         // Each factor is (w / 2) / w, so it is always 0.5; for a
-                                        // 4000x3000 source the output becomes 2000x1500 after
-                                        // rotation.
+                                        // 4000x3000 source, decoded at half size below, the
+                                        // output becomes 1000x750 after rotation.
                                         matrix.postScale((float) (bmpfOptions.outWidth / 2.0F) /
                                                 bmpfOptions.outWidth, (float) (bmpfOptions.outHeight /
                                                 2.0F) / bmpfOptions.outHeight);
@@ -141,8 +141,12 @@ public class AttachmentUtils {
                                         // since OutOfMemoryError is not an Exception.
                                         ism = cr.openInputStream(srcUri);
                                         if (ism != null) {
+                                            // Decode at half size so the retry does not need
+                                            // the full-size pixel memory again.
+                                            bmpfOptions.inJustDecodeBounds = false;
+                                            bmpfOptions.inSampleSize = 2;
                                             bitmap = Bitmap.createBitmap(
-                                                    BitmapFactory.decodeStream(ism),
+                                                    BitmapFactory.decodeStream(ism, null, bmpfOptions),
                                                     0,
                                                     0,
                                                     bmpfOptions.outWidth,
@@ -167,8 +171,9 @@ public class AttachmentUtils {
 
                             Qlog.v(this, "Saving file " + file.getPath() + " to temp directory");
 
-                            // The stream is opened even when bitmap is null, leaving an empty file
-                            // that still exists and whose path is emitted.
+                            // The stream is opened even when the source gave no stream and bitmap
+                            // is null, leaving an empty file that still exists and whose path is
+                            // emitted.
                             fos = new FileOutputStream(file);
                             if (bitmap != null) {
                                 // JPEG at quality 75; the extension given to the filename above
@@ -183,6 +188,8 @@ public class AttachmentUtils {
 
                     } catch (Exception ex) {
                         Qlog.e(this, "Error saving image " + filename + " to temp directory", ex);
+                        // Remove the incomplete copy so that its path is not emitted.
+                        file.delete();
                     } finally {
                         // Make sure that we close the input stream in case of failure
                         if (ism != null) {
@@ -213,8 +220,11 @@ public class AttachmentUtils {
         Cursor cursor = context.getContentResolver().query(photoUri, new String[]{MediaStore
                 .Images.ImageColumns.ORIENTATION}, null, null, null);
 
-        // Only exactly one row is treated as a valid answer; zero or several rows give -1. A null
-        // cursor from the query would throw here.
+        // Only exactly one row is treated as a valid answer; zero or several rows give -1, as does
+        // a null cursor from the query.
+        if (cursor == null) {
+            return -1;
+        }
         if (cursor.getCount() != 1) {
             cursor.close();
             return -1;
