@@ -77,10 +77,10 @@ public class SaveAttachmentToTemp extends ZalronorAsyncTask<Void, Void, String> 
                         }
 
                         // getOrientation returns -1 when the query gives not exactly one row, so
-                        // that case also goes through the rotation branch.
+                        // that case skips the rotation branch.
                         int orientation = getOrientation(context, sourceUri);
                         Bitmap bitmap = null;
-                        if (orientation != 0){
+                        if (orientation > 0){
                             Matrix matrix = new Matrix();
                             matrix.postRotate(orientation);
 
@@ -102,14 +102,17 @@ public class SaveAttachmentToTemp extends ZalronorAsyncTask<Void, Void, String> 
                                             Toast.makeText(context, R.string.notes_toast_image_too_large, Toast.LENGTH_SHORT).show();
                                         }
                                     });
-                                    // Each factor is outWidth/2/outWidth, that is 0.5, so a
-                                    // 4000x3000 source gives a 2000x1500 result.
+                                    // Each factor is outWidth/2/outWidth, that is 0.5, applied on top of
+                                    // a half-size decode, so a 4000x3000 source gives a 1000x750 result.
                                     matrix.postScale((float)bmpFactoryOptions.outWidth/2/bmpFactoryOptions.outWidth,(float)bmpFactoryOptions.outHeight/2/bmpFactoryOptions.outHeight);
 
                                     inputStream = cr.openInputStream(sourceUri);
                                     if (inputStream != null){
-                                        bitmap = Bitmap.createBitmap(BitmapFactory.decodeStream(inputStream), 0, 0,
-                                                bmpFactoryOptions.outWidth, bmpFactoryOptions.outHeight, matrix, true);
+                                        BitmapFactory.Options sampleOptions = new BitmapFactory.Options();
+                                        sampleOptions.inSampleSize = 2;
+                                        Bitmap sampled = BitmapFactory.decodeStream(inputStream, null, sampleOptions);
+                                        bitmap = Bitmap.createBitmap(sampled, 0, 0,
+                                                sampled.getWidth(), sampled.getHeight(), matrix, true);
                                         inputStream.close();
                                         inputStream = null;
                                     }
@@ -125,20 +128,25 @@ public class SaveAttachmentToTemp extends ZalronorAsyncTask<Void, Void, String> 
                         }
 
                         Qlog.v(this, "Saving file " + file.getPath() + " to temp directory");
-                        // The output stream is opened even when no bitmap was decoded, which
-                        // leaves an empty file behind and makes the method return its path.
+                        // The output stream is opened even when the source gave no stream and no
+                        // bitmap was decoded, which leaves an empty file behind and makes the
+                        // method return its path.
                         FileOutputStream outStream = new FileOutputStream(file);
-                        if (bitmap != null) {
-                            // Quality 75 on the 0 to 100 JPEG scale.
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 75, outStream);
+                        try {
+                            if (bitmap != null) {
+                                // Quality 75 on the 0 to 100 JPEG scale.
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, 75, outStream);
+                                bitmap.recycle();
+                            }
+                        } finally {
                             outStream.close();
-                            bitmap.recycle();
                         }
                     }
                 } catch (Exception e) {
                     // Failures are only logged; the caller learns of them only through the
                     // returned path.
                     e.printStackTrace();
+                    file.delete();
                 } finally {
                     if (inputStream != null) {
                         inputStream.close();
@@ -159,7 +167,11 @@ public class SaveAttachmentToTemp extends ZalronorAsyncTask<Void, Void, String> 
                         MediaStore.Images.ImageColumns.ORIENTATION }, null, null,
                 null);
 
+        if (cursor == null) {
+            return -1;
+        }
         if (cursor.getCount() != 1) {
+            cursor.close();
             return -1;
         }
 
