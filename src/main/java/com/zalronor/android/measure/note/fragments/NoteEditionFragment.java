@@ -294,11 +294,12 @@ public class NoteEditionFragment extends ViewBinderFragment
             }
         }
 
-        // Requires currentUser to be set; the user's attachment feature flag is passed on to the
-        // adapter.
+        // The user's attachment feature flag is passed on to the adapter; without a current user
+        // it is false.
         attachmentsAdapter = new AttachmentsAdapter(getLifecycleActivity(),
                 R.layout.adapter_attached_files, attachments,
-                currentUser.hasProtectedFeature(ProtectedFeature.NOTE_MEDIA_ATTACHMENT));
+                currentUser != null
+                        && currentUser.hasProtectedFeature(ProtectedFeature.NOTE_MEDIA_ATTACHMENT));
 
         noteAttachedFiles.setOnItemClickListener(this);
         noteAttachedFiles.setOnItemLongClickListener(this);
@@ -310,7 +311,8 @@ public class NoteEditionFragment extends ViewBinderFragment
         // The empty view shows a hint only to users who can attach files; other users see blank
         // text.
         noteAttachedFiles.setEmptyView(noDocuments);
-        if (currentUser.hasProtectedFeature(ProtectedFeature.NOTE_MEDIA_ATTACHMENT)) {
+        if (currentUser != null
+                && currentUser.hasProtectedFeature(ProtectedFeature.NOTE_MEDIA_ATTACHMENT)) {
             noDocuments.setText(R.string.empty_documents_list);
         } else {
             noDocuments.setText(null);
@@ -328,7 +330,7 @@ public class NoteEditionFragment extends ViewBinderFragment
         // with files A and B where B was removed, the adapter shows only A, but B is persisted as
         // deleted here.
         for (AttachedFileData fileData : noteData.getAttachedFiles()) {
-            if (fileData.getDeleteFlag() == 1) {
+            if (fileData != null && fileData.getDeleteFlag() == 1) {
                 insertOrUpdateAttachment(fileData);
                 // Subscribed without handlers, so saveNote neither waits for the delete nor sees
                 // its outcome.
