@@ -176,12 +176,14 @@ public class NoteData {
 			public int compare(NoteData arg0, NoteData arg1) {
 				DateTime d0 = arg0.getDate();
 				DateTime d1 = arg1.getDate();
-				// A null date on either side compares as equal, so mixing dated and undated notes
-				// does not give a consistent total order.
+				// Notes without a date are ordered before all dated notes.
 				if (d0 != null && d1 != null) {
 					return d0.compareTo(d1);
 				}
-				return 0;
+				if (d0 != null) {
+					return 1;
+				}
+				return d1 != null ? -1 : 0;
 			}
 		};
 	}
