@@ -161,8 +161,9 @@ class StepCounterService @Inject constructor() : DaggerService(), SensorEventLis
         // Only steps pending since the last commit are flushed here; because onStartCommand checks
         // the shared flag first, a device without a sensor or emulation never reaches this.
         if(currentStepsNotCommitted != 0) {
+            val flushDate = DateTime.now(DateTimeZone.UTC)
             subscriptions.add(stepsRepository.updateOrCreateTodaySteps(currentStepsNotCommitted,
-                DateTime.now(DateTimeZone.UTC), userUuid, true)
+                flushDate, userUuid, true)
                 .observeOn(Schedulers.io())
                 .subscribe({
                     // Nothing to do
@@ -170,6 +171,11 @@ class StepCounterService @Inject constructor() : DaggerService(), SensorEventLis
                     Qlog.e(this, "Cannot save steps due to ", it)
                     FirebaseCrashlytics.getInstance().recordException(it)
                 }))
+
+            // Reset the initial step count and date after committing
+            initialStepCount += currentStepsNotCommitted
+            initialStepDate = flushDate
+            currentStepsNotCommitted = 0
         }
     }
 
