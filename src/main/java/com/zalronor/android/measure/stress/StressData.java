@@ -144,12 +144,11 @@ public class StressData implements Parcelable, MeasureData {
   public static Comparator<StressData> byDate() {
     return (lhs, rhs) -> {
       DateTime dateTime = lhs.getDate(), otherDateTime = rhs.getDate();
-      // Entries with a null date compare equal to everything, which can leave them anywhere in a
-      // sort.
+      // Entries with a null date sort before all dated entries.
       if (dateTime != null && otherDateTime != null) {
         return dateTime.compareTo(otherDateTime);
       }
-      return 0;
+      return dateTime == null ? (otherDateTime == null ? 0 : -1) : 1;
     };
   }
 
