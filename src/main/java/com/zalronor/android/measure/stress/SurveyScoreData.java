@@ -153,12 +153,11 @@ public class SurveyScoreData implements Parcelable, MeasureData {
   public static Comparator<SurveyScoreData> byDate() {
     return (lhs, rhs) -> {
       DateTime dateTime = lhs.getDate(), otherDateTime = rhs.getDate();
-      // Entries with a null date compare equal to everything, which can leave them anywhere in a
-      // sort.
+      // Entries with a null date sort before all dated entries and compare equal to each other.
       if (dateTime != null && otherDateTime != null) {
         return dateTime.compareTo(otherDateTime);
       }
-      return 0;
+      return dateTime == otherDateTime ? 0 : (dateTime == null ? -1 : 1);
     };
   }
 
@@ -168,7 +167,7 @@ public class SurveyScoreData implements Parcelable, MeasureData {
       if (dateTime != null && otherDateTime != null) {
         return otherDateTime.compareTo(dateTime);
       }
-      return 0;
+      return dateTime == otherDateTime ? 0 : (dateTime == null ? 1 : -1);
     };
   }
 
