@@ -104,8 +104,7 @@ public class SymptomaticData implements Parcelable, MeasureData, SyncedMeasure {
     }
 
     /**
-     * The read order must match writeToParcel exactly. The linked item is not parcelled and comes
-     * back as null.
+     * The read order must match writeToParcel exactly. The linked item is read last.
      */
     protected SymptomaticData(Parcel in) {
         id = in.readLong();
@@ -116,6 +115,7 @@ public class SymptomaticData implements Parcelable, MeasureData, SyncedMeasure {
         symptoms = Lists.newArrayList();
         // A null list written by writeToParcel is read back as an empty list.
         in.readStringList(symptoms);
+        linkedItem = in.readString();
     }
 
     @Override
@@ -130,6 +130,7 @@ public class SymptomaticData implements Parcelable, MeasureData, SyncedMeasure {
         dest.writeString(snomedCode);
         Tools.writeTimestamp(dest, date);
         dest.writeStringList(symptoms);
+        dest.writeString(linkedItem);
     }
 
     /**
