@@ -60,9 +60,19 @@ public class BlurryHistoryBloodPressureAdapter extends HistoryBloodPressureAdapt
             holder.clusterDesc = (TextView)view.findViewById(R.id.clusterDesc);
             holder.systolicText = (TextView)view.findViewById(R.id.systolicText);
             holder.diastolicText = (TextView)view.findViewById(R.id.diastolicText);
-            // The holder stays registered on its container for the view's whole life. It is added
-            // only once, when the view is first inflated.
-            holder.itemContainer.getViewTreeObserver().addOnPreDrawListener(holder);
+            // The holder is registered on its container's window observer while the container is
+            // attached, and removed again when the container leaves the window.
+            holder.itemContainer.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    v.getViewTreeObserver().addOnPreDrawListener(holder);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    v.getViewTreeObserver().removeOnPreDrawListener(holder);
+                }
+            });
             view.setTag(holder);
         }else{
             view = convertView;
