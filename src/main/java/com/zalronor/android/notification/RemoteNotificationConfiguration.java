@@ -236,8 +236,10 @@ public class RemoteNotificationConfiguration {
 
 				UserData user = getCurrentUser();
 
-				// The user is used without a null check, unlike the service reminder listener, so
-				// this push assumes a stored user exists for the saved connection.
+				// Without a stored user for the saved connection there is nothing to update.
+				if (user == null) {
+					return;
+				}
 				final ZalronorService zalronorService = user.zalronorServiceByType(BusinessServiceId.from(type));
 				if (zalronorService == null) {
 					// The user has no service of that type
@@ -613,7 +615,7 @@ public class RemoteNotificationConfiguration {
 				// screen.
 				final Intent targetIntent = new Intent();
 				
-				PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, targetIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+				PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, targetIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 				
 				notificationUtils.addNotification(context, ZalronorNotificationChannel.SECURITY, notificationMessage, notificationId, pendingIntent);
 			}
