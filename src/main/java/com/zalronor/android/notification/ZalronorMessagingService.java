@@ -110,13 +110,15 @@ public class ZalronorMessagingService extends FirebaseMessagingService {
 
     /**
      * Every data entry is copied as a String extra, including "type" itself. Keys set on the
-     * intent beforehand, such as the boolean "silently", are overwritten when the payload carries
-     * the same key, leaving a String in place of the boolean.
+     * intent beforehand, such as the boolean "silently", are kept even when the payload carries
+     * the same key, so their typed value is not replaced by a String.
      */
     private void sendLocalBroadcast(final Intent intent, final Map<String, String> data) {
         //Add extra params from data on the intent.
         for (final Map.Entry<String, String> e : data.entrySet()) {
-            intent.putExtra(e.getKey(), e.getValue());
+            if (!intent.hasExtra(e.getKey())) {
+                intent.putExtra(e.getKey(), e.getValue());
+            }
         }
         LocalBroadcastManager.getInstance(getApplication()).sendBroadcast(intent);
     }
