@@ -89,6 +89,8 @@ public class SplashScreen extends ZalronorRoboFragmentActivity {
     public static final String ZALRONOR_SCHEME_HEALTH_PROFILE = "zalronor://health-profile";
     public static final String ZALRONOR_SCHEME_DATA_SOURCES = "zalronor://data-sources";
 
+    private Handler splashHandler;
+
     @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
@@ -103,7 +105,8 @@ public class SplashScreen extends ZalronorRoboFragmentActivity {
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
 
-        new Handler().postDelayed(() -> {
+        splashHandler = new Handler();
+        splashHandler.postDelayed(() -> {
             // Relaunches from recents ignore the intent's data; otherwise a recognised deep link
             // redirects and the normal flow is skipped.
             if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) != 0 || !hasCaughtIntentFromExternalApps()) {
@@ -113,6 +116,14 @@ public class SplashScreen extends ZalronorRoboFragmentActivity {
 
         // The step counter service starts on every creation, whatever route follows.
         startService(new Intent(this, StepCounterService.class));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (splashHandler != null) {
+            splashHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     /**
