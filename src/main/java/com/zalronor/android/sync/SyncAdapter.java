@@ -325,7 +325,9 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             uploadMeasures(userData, syncService);
             // Upload all local Attached Files
             uploadDocuments(userUuid, syncService);
-            insertHttpStatus(provider, serverItems.responseCode);
+            if (serverItems != null) {
+                insertHttpStatus(provider, serverItems.responseCode);
+            }
 
             Qlog.i(this, String.format("sync terminated for account %s (%s)", userUuid,
                                        userData.getName()));
