@@ -82,13 +82,14 @@ public class SyncRunEventNotifierImpl implements SyncStatusObserver, SyncRunNoti
     }
 
     /**
-     * Removes the listener but keeps the handle, so a later subscribe will not register again.
+     * Removes the listener and drops the handle, so a later subscribe registers again.
      */
     @Override
     public void unsubscribe() {
         final Object observer = this.syncObserverHandle;
         if (observer != null) {
             ContentResolver.removeStatusChangeListener(observer);
+            this.syncObserverHandle = null;
         }
         this.runningSubscriptions.clear();
     }
