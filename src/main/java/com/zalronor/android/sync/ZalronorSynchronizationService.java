@@ -164,8 +164,8 @@ class ZalronorSynchronizationService {
     }
 
     /**
-     * This returns -1 only when the server answers with a non-200 status. No storage, no
-     * directory, an existing file and exceptions all return 0.
+     * This returns -1 when the server answers with a non-200 status or an exception occurs. No
+     * storage, no directory and an existing file all return 0.
      */
     int getAttachedFile(Context context, AttachedFileData attachedFile) {
         String state = Environment.getExternalStorageState();
@@ -189,16 +189,15 @@ class ZalronorSynchronizationService {
                 client.getDocumentFromZalronorServer();
                 if (client.getHttpStatus() == 200) {
                     Qlog.v(this, String.format("--- Downloading documents %s", attachedFile.getUuid()));
-                    BufferedInputStream in = new BufferedInputStream(client.getResponseBody().byteStream(), 1024);
-                    // The copy runs one byte at a time through buffered streams. The streams are
-                    // closed only on the normal path, not when read or write throws.
-                    BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(savedFile));
-                    int c;
-                    while ((c = in.read()) != -1) {
-                        out.write(c);
+                    try (BufferedInputStream in = new BufferedInputStream(client.getResponseBody().byteStream(), 1024);
+                         // The copy runs one byte at a time through buffered streams. The streams are
+                         // closed on both the normal path and when read or write throws.
+                         BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(savedFile))) {
+                        int c;
+                        while ((c = in.read()) != -1) {
+                            out.write(c);
+                        }
                     }
-                    in.close();
-                    out.close();
                     return 0;
                 } else {
                     savedFile.delete();
@@ -208,6 +207,8 @@ class ZalronorSynchronizationService {
             }
         } catch (Exception e) {
             Qlog.e(this, e.getMessage(), e);
+            savedFile.delete();
+            return -1;
         }
         return 0;
     }
