@@ -99,7 +99,7 @@ public class ZalronorIOUtils {
     }
 
     /**
-     * The work runs on the subscribing thread. Only emission moves to the io scheduler.
+     * The work and its emission run on the io scheduler.
      */
     public static Observable<Boolean> deleteFiles(Context context, final List<AttachedFileData> documentsToPurge) {
         return Observable.defer(() -> {
@@ -111,7 +111,7 @@ public class ZalronorIOUtils {
                 result = result && deletionStatus;
             }
             return Observable.just(result);
-        }).observeOn(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     public static Observable<Boolean> deleteFile(Context context, AttachedFileData attachedFileData) {
