@@ -141,8 +141,7 @@ public class RestClient {
 
     /**
      * Failures, including network errors, are logged and recorded, never thrown, so callers must
-     * check getHttpStatus; it keeps its previous value, 0 on a new instance, when nothing was
-     * received.
+     * check getHttpStatus; it is set to 0 when nothing was received.
      */
     public void postDocumentToZalronorServer(File file, String user_uuid, String file_uuid) {
         try {
@@ -153,6 +152,8 @@ public class RestClient {
                     .post(fileBody);
             executeDocumentRequest(builder.build(), true);
         } catch (Exception e) {
+            httpStatus = 0;
+            message = e.getLocalizedMessage();
             Qlog.e(this, e.getLocalizedMessage(), e);
             FirebaseCrashlytics.getInstance().recordException(e);
         }
