@@ -107,8 +107,8 @@ public class CholesterolRecommendationFormatter {
     private void initPremiumAdviceBlockFromRisk(int framingham,
                                                 StringBuffer title,
                                                 StringBuffer body) {
-        // Guards direct callers too: a negative risk writes nothing to either buffer.
-        if (framingham < 0) return;
+        // Guards direct callers too: a negative risk or a missing LDL writes nothing to either buffer.
+        if (framingham < 0 || lastLdl == null) return;
 
         final String blankline = context.getString(R.string.blankline);
         final CholesterolVigilanceLevel vigilanceLevel =
