@@ -84,7 +84,8 @@ public class TrendAnalysisFragment extends ViewBinderFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // The current user is only set when the host activity provides one. It stays null
-        // otherwise, and only the cardio-risk and medical-history blocks check for that.
+        // otherwise, and only the cardio-risk, medical-history and diabetes recommendation blocks
+        // check for that.
         final FragmentActivity liveActivity = getLifecycleActivity();
         if (liveActivity instanceof ZalronorRoboFragmentActivity) {
             currentUser = ((ZalronorRoboFragmentActivity)liveActivity).getCurrentUser();
@@ -223,6 +224,10 @@ public class TrendAnalysisFragment extends ViewBinderFragment {
      * @param diabetesRecommendationData : diabetic state of user and diabete data list
      */
     private void addDiabetesRecommendationBlock(DiabetesRecommendationData diabetesRecommendationData) {
+        if (currentUser == null) {
+            return;
+        }
+
         // Add advice block container
         final LinearLayout adviceBlockContainer = (LinearLayout) layoutInflater.inflate(R.layout.view_analysis_recommendation,
                 analysisContainer, false);
