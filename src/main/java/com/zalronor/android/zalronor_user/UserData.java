@@ -356,8 +356,9 @@ public class UserData implements Parcelable {
         medicalHistoryProgress = in.readArrayList(String.class.getClassLoader());
         lastEmCaSummDate = (DateTime) in.readSerializable();
         // The list is read back as a plain ArrayList and then wrapped, so the field keeps its
-        // ImmutableList type.
-        zalronorServices = ImmutableList.copyOf(in.readArrayList(ZalronorService.class.getClassLoader()));
+        // ImmutableList type. A null list stays null.
+        final List<ZalronorService> services = in.readArrayList(ZalronorService.class.getClassLoader());
+        zalronorServices = services == null ? null : ImmutableList.copyOf(services);
     }
 
     @Override
