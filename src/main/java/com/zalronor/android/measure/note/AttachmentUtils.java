@@ -175,14 +175,17 @@ public class AttachmentUtils {
                             // is null, leaving an empty file that still exists and whose path is
                             // emitted.
                             fos = new FileOutputStream(file);
-                            if (bitmap != null) {
-                                // JPEG at quality 75; the extension given to the filename above
-                                // matches this format.
-                                bitmap.compress(Bitmap.CompressFormat.JPEG, 75, fos);
-                                fos.close();
+                            try {
+                                if (bitmap != null) {
+                                    // JPEG at quality 75; the extension given to the filename
+                                    // above matches this format.
+                                    bitmap.compress(Bitmap.CompressFormat.JPEG, 75, fos);
 
-                                // Reclaim the bitmap memory
-                                bitmap.recycle();
+                                    // Reclaim the bitmap memory
+                                    bitmap.recycle();
+                                }
+                            } finally {
+                                fos.close();
                             }
                         }
 
