@@ -199,7 +199,11 @@ public class NoteData {
 					// first.
 					return d1.compareTo(d0);
 				}
-				return 0;
+				// Notes without a date are ordered after all dated notes.
+				if (d0 != null) {
+					return -1;
+				}
+				return d1 != null ? 1 : 0;
 			}
 		};
 	}
