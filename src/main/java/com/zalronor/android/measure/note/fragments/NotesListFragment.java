@@ -104,8 +104,7 @@ public class NotesListFragment extends ViewBinderFragment {
 		getLifecycleActivity().findViewById(R.id.notes_list).setVisibility((noteList.size() == 0) ? View.GONE : View.VISIBLE);
 		getLifecycleActivity().findViewById(R.id.notes_no_data).setVisibility((noteList.size() == 0) ? View.VISIBLE : View.GONE);
 
-		// Notes without a date compare equal to every note, so their place in the order is not
-		// fixed.
+		// Notes without a date are listed after all dated notes.
 		Collections.sort(noteList, NoteData.byDateDesc());
 		final NotesListAdapter adapter = new NotesListAdapter(getLifecycleActivity(),
 		    R.layout.adapter_note_item, noteList);
