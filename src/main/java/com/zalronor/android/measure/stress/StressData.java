@@ -158,7 +158,7 @@ public class StressData implements Parcelable, MeasureData {
       if (dateTime != null && otherDateTime != null) {
         return otherDateTime.compareTo(dateTime);
       }
-      return 0;
+      return dateTime == null ? (otherDateTime == null ? 0 : 1) : -1;
     };
   }
 
