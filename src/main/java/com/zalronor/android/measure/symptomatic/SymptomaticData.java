@@ -30,28 +30,27 @@ public class SymptomaticData implements Parcelable, MeasureData, SyncedMeasure {
     public static final String PROPERTY_SYMPTOMATIC_ASSOCIATED_PAIN_DECLARATION = "linkedItem";
 
     /**
-     * Any null date makes the pair compare equal, so the result is not a consistent total order
-     * and sorting with nulls can come out in any order.
+     * Items with a null date sort before all items with a date.
      */
     public static final Comparator<SymptomaticData> BY_DATE = new Comparator<SymptomaticData>() {
         @Override
         public int compare(SymptomaticData lhs, SymptomaticData rhs) {
             DateTime lhsDate = lhs.getDate();
             DateTime rhsDate = rhs.getDate();
-            if (lhsDate == null || rhsDate == null) return 0;
+            if (lhsDate == null || rhsDate == null) return lhsDate == null ? (rhsDate == null ? 0 : -1) : 1;
             return lhsDate.compareTo(rhsDate);
         }
     };
 
     /**
-     * Reverse of BY_DATE, with the same rule that a null date compares equal.
+     * Reverse of BY_DATE: items with a null date sort after all items with a date.
      */
     public static final Comparator<SymptomaticData> BY_DATE_DESC = new Comparator<SymptomaticData>() {
         @Override
         public int compare(SymptomaticData lhs, SymptomaticData rhs) {
             DateTime lhsDate = lhs.getDate();
             DateTime rhsDate = rhs.getDate();
-            if (lhsDate == null || rhsDate == null) return 0;
+            if (lhsDate == null || rhsDate == null) return lhsDate == null ? (rhsDate == null ? 0 : 1) : -1;
             return rhsDate.compareTo(lhsDate);
         }
     };
