@@ -157,12 +157,11 @@ public class MedicationData implements Parcelable, MeasureData {
         public int compare(MedicationData lhs, MedicationData rhs) {
             DateTime first = lhs.getDate();
             DateTime second = rhs.getDate();
-            // A null date compares equal to any other, so ordering is only consistent when every
-            // date is set.
+            // A null date sorts before all set dates.
             if (first != null && second != null) {
                 return first.compareTo(second);
             }
-            return 0;
+            return first == null ? (second == null ? 0 : -1) : 1;
         }
     };
 
@@ -188,7 +187,7 @@ public class MedicationData implements Parcelable, MeasureData {
             if (first != null && second != null) {
                 return second.compareTo(first);
             }
-            return 0;
+            return first == null ? (second == null ? 0 : 1) : -1;
         }
     };
 
