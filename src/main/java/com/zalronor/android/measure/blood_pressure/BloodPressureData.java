@@ -136,12 +136,11 @@ public class BloodPressureData implements Parcelable, MeasureData {
             public int compare(BloodPressureData lhs, BloodPressureData rhs) {
                 DateTime first = lhs.getDate();
                 DateTime second = rhs.getDate();
-                // A null date on either side compares equal to anything, so sorting a list that
-                // has null dates is not a consistent total order.
+                // A null date sorts before all set dates.
                 if (first != null && second != null) {
                     return first.compareTo(second);
                 }
-                return 0;
+                return first == null ? (second == null ? 0 : -1) : 1;
             }
         };
     }
@@ -187,11 +186,11 @@ public class BloodPressureData implements Parcelable, MeasureData {
                 DateTime first = lhs.getDate();
                 DateTime second = rhs.getDate();
                 if (first != null && second != null) {
-                    // Operands swapped against byDate for newest-first order; a null date again
-                    // compares as 0.
+                    // Operands swapped against byDate for newest-first order; a null date sorts
+                    // last.
                     return second.compareTo(first);
                 }
-                return 0;
+                return first == null ? (second == null ? 0 : 1) : -1;
             }
         };
     }
