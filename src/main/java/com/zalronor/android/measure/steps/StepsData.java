@@ -144,14 +144,13 @@ public class StepsData implements Parcelable, MeasureData {
         return new Comparator<StepsData>() {
             @Override
             public int compare(StepsData lhs, StepsData rhs) {
-                // When either date is null the pair counts as equal, so the order of dateless
-                // entries is undefined.
+                // Dateless entries sort before all dated entries.
                 DateTime date = lhs.getDate();
                 DateTime date1 = rhs.getDate();
                 if (date != null && date1 != null) {
                     return date.compareTo(date1);
                 }
-                return 0;
+                return date == null ? (date1 == null ? 0 : -1) : 1;
             }
         };
     }
@@ -165,7 +164,7 @@ public class StepsData implements Parcelable, MeasureData {
                 if (date != null && date1 != null) {
                     return date1.compareTo(date);
                 }
-                return 0;
+                return date == null ? (date1 == null ? 0 : 1) : -1;
             }
         };
     }
