@@ -25,7 +25,7 @@ public class DiabetesData implements Parcelable {
 			DateTime dateLhs = lhs.getDate();
 			DateTime dateRhs = rhs.getDate();
 			if (dateLhs == null || dateRhs == null) {
-				return 0;
+				return dateLhs == null ? (dateRhs == null ? 0 : -1) : 1;
 			}
 			return dateLhs.compareTo(dateRhs);
 		}
@@ -37,7 +37,7 @@ public class DiabetesData implements Parcelable {
 			DateTime dateLhs = lhs.getDate();
 			DateTime dateRhs = rhs.getDate();
 			if (dateLhs == null || dateRhs == null) {
-				return 0;
+				return dateLhs == null ? (dateRhs == null ? 0 : 1) : -1;
 			}
 			return dateRhs.compareTo(dateLhs);
 		}
