@@ -32,12 +32,11 @@ public class MeasureTools {
     return (o1, o2) -> {
       DateTime s1 = o1.getDate();
       DateTime s2 = o2.getDate();
-      // A null date compares equal to everything, so such measures keep no defined place in the
-      // order.
+      // Measures with a null date sort after all dated measures.
       if (s1 != null && s2 != null) {
         return s2.compareTo(s1);
       } else {
-        return 0;
+        return s1 == null ? (s2 == null ? 0 : 1) : -1;
       }
     };
   }
