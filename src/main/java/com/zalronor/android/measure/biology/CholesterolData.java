@@ -22,7 +22,7 @@ public class CholesterolData implements Parcelable {
 			DateTime dateLhs = lhs.getDate();
 			DateTime dateRhs = rhs.getDate();
 			if (dateLhs == null || dateRhs == null) {
-				return 0;
+				return dateLhs == null ? (dateRhs == null ? 0 : -1) : 1;
 			}
 			return dateLhs.compareTo(dateRhs);
 		}
@@ -34,7 +34,7 @@ public class CholesterolData implements Parcelable {
 			DateTime dateLhs = lhs.getDate();
 			DateTime dateRhs = rhs.getDate();
 			if (dateLhs == null || dateRhs == null) {
-				return 0;
+				return dateLhs == null ? (dateRhs == null ? 0 : 1) : -1;
 			}
 			return dateRhs.compareTo(dateLhs);
 		}
