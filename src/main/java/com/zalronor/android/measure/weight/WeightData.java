@@ -217,8 +217,7 @@ public class WeightData
   }
 
   /**
-   * A null date on either side compares as equal, so lists with dateless records do not have a
-   * consistent order for sorting.
+   * Records with a null date sort before all records with a date.
    */
   static public Comparator<WeightData> BY_DATE = new Comparator<WeightData>() {
     @Override
@@ -228,18 +227,18 @@ public class WeightData
       if ((date1 != null) && (date2 != null))
         return date1.compareTo(date2);
       else
-        return 0;
+        return date1 == null ? (date2 == null ? 0 : -1) : 1;
     }
   };
 
   /**
-   * Newest first, by swapping the arguments; a null date compares as equal, as in BY_DATE.
+   * Newest first, by swapping the arguments; records with a null date sort last.
    */
   public static final Comparator<WeightData> BY_DATE_DESC = new Comparator<WeightData>() {
     @Override public int compare(WeightData lhs, WeightData rhs) {
       DateTime date1 = lhs.getDate();
       DateTime date2 = rhs.getDate();
-      return (date1 != null && date2 != null) ? date2.compareTo(date1) : 0;
+      return (date1 != null && date2 != null) ? date2.compareTo(date1) : date1 == null ? (date2 == null ? 0 : 1) : -1;
     }
   };
 
