@@ -25,15 +25,14 @@ public class PainData implements Parcelable, MeasureData, SyncedMeasure {
     public static final String CONTAINER_PROPERTY_POINTS = "points";
 
     /**
-     * When either date is null the pair compares equal, so lists with missing dates may not sort
-     * consistently.
+     * Items with a null date sort before all items with a date.
      */
     public static final Comparator<PainData> BY_DATE = new Comparator<PainData>() {
         @Override
         public int compare(PainData a, PainData b) {
             DateTime dateA = a.getDate();
             DateTime dateB = b.getDate();
-            return (dateA != null && dateB != null) ? dateA.compareTo(dateB) : 0;
+            return (dateA != null && dateB != null) ? dateA.compareTo(dateB) : dateA == null ? (dateB == null ? 0 : -1) : 1;
         }
     };
 
@@ -42,7 +41,7 @@ public class PainData implements Parcelable, MeasureData, SyncedMeasure {
         public int compare(PainData a, PainData b) {
             DateTime dateA = a.getDate();
             DateTime dateB = b.getDate();
-            return (dateA != null && dateB != null) ? dateB.compareTo(dateA) : 0;
+            return (dateA != null && dateB != null) ? dateB.compareTo(dateA) : dateA == null ? (dateB == null ? 0 : 1) : -1;
         }
     };
 
