@@ -28,12 +28,11 @@ public class NewsData {
 		public int compare(final NewsData o1, final NewsData o2) {
 			final DateTime dt1 = o1.getDateTime();
 			final DateTime dt2 = o2.getDateTime();
-			// When either date is missing the items compare as equal. This is not transitive, so
-			// sorting a mix of dated and undated items can give an unstable order.
+			// Items without a date sort before all dated items.
 			if (dt1 != null && dt2 != null) {
 				return dt1.compareTo(dt2);
 			}
-			return 0;
+			return dt1 == null ? (dt2 == null ? 0 : -1) : 1;
 		}
 	};
 
@@ -43,11 +42,10 @@ public class NewsData {
 			final DateTime dt1 = o1.getDateTime();
 			final DateTime dt2 = o2.getDateTime();
 			if (dt1 != null && dt2 != null) {
-				// Arguments are swapped to put the newest first. The missing-date rule is the same
-				// as in BY_DATE.
+				// Arguments are swapped to put the newest first. Items without a date sort last.
 				return dt2.compareTo(dt1);
 			}
-			return 0;
+			return dt1 == null ? (dt2 == null ? 0 : 1) : -1;
 		}
 	};
 
