@@ -178,14 +178,13 @@ public class SleepData implements Parcelable, MeasureData {
         return new Comparator<SleepData>() {
             @Override
             public int compare(SleepData lhs, SleepData rhs) {
-                // When either date is null the pair counts as equal, so entries without a date
-                // keep no defined place in a sort.
+                // Entries without a date sort before all dated entries.
                 DateTime date = lhs.getDate();
                 DateTime date1 = rhs.getDate();
                 if (date != null && date1 != null) {
                     return date.compareTo(date1);
                 }
-                return 0;
+                return date == null ? (date1 == null ? 0 : -1) : 1;
             }
         };
     }
@@ -194,14 +193,14 @@ public class SleepData implements Parcelable, MeasureData {
         return new Comparator<SleepData>() {
             @Override
             public int compare(SleepData lhs, SleepData rhs) {
-                // This is the same as byDate with the operands swapped: newest first, and a null
-                // date still compares equal.
+                // This is the same as byDate with the operands swapped: newest first, and entries
+                // without a date last.
                 DateTime date = lhs.getDate();
                 DateTime date1 = rhs.getDate();
                 if (date != null && date1 != null) {
                     return date1.compareTo(date);
                 }
-                return 0;
+                return date == null ? (date1 == null ? 0 : 1) : -1;
             }
         };
     }
