@@ -87,8 +87,19 @@ public class BlurryPainListAdapter extends PainListAdapter {
         holder.blurImage = view.findViewById(R.id.blurImage);
 
         // Registers the holder itself, so the listener works on the same itemContainer and
-        // blurImage fields that getView updates.
-        holder.itemContainer.getViewTreeObserver().addOnPreDrawListener(holder);
+        // blurImage fields that getView updates; it is registered on the window observer while the
+        // container is attached, and removed again when the container leaves the window.
+        holder.itemContainer.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.getViewTreeObserver().addOnPreDrawListener(holder);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnPreDrawListener(holder);
+            }
+        });
     }
 
 
