@@ -66,9 +66,19 @@ public class BlurryBiologyHistoryAdapter extends BiologyHistoryAdapter {
 
             holder.deleteIcon.setClickable(true);
 
-            // The holder is registered once per inflated view and stays attached on reuse, so one
-            // listener per recycled view.
-            holder.itemContainer.getViewTreeObserver().addOnPreDrawListener(holder);
+            // The holder is registered once per inflated view, on the window observer while the
+            // container is attached, and removed again when the container leaves the window.
+            holder.itemContainer.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    v.getViewTreeObserver().addOnPreDrawListener(holder);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    v.getViewTreeObserver().removeOnPreDrawListener(holder);
+                }
+            });
             convertView.setTag(holder);
             convertView.setClickable(true);
         } else {
