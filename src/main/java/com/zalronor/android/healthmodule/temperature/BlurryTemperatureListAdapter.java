@@ -54,8 +54,19 @@ public class BlurryTemperatureListAdapter extends TemperatureListAdapter {
             holder.temperatureText = (TextView) convertView.findViewById(R.id.temperatureText);
             holder.symptomsText = (TextView) convertView.findViewById(R.id.symptomsText);
             // The holder listens for pre-draw, so the blur is captured after the row has been laid
-            // out with its current data.
-            holder.itemContainer.getViewTreeObserver().addOnPreDrawListener(holder);
+            // out with its current data. It is registered on the window observer while the
+            // container is attached, and removed again when the container leaves the window.
+            holder.itemContainer.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    v.getViewTreeObserver().addOnPreDrawListener(holder);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    v.getViewTreeObserver().removeOnPreDrawListener(holder);
+                }
+            });
             convertView.setTag(holder);
         } else {
             holder = (BlurryTemperatureListAdapter.ViewHolder) convertView.getTag();
