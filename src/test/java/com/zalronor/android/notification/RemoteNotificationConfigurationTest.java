@@ -3,6 +3,7 @@ package com.zalronor.android.notification;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -62,5 +63,16 @@ public class RemoteNotificationConfigurationTest {
         assertEquals(DateTime.parse("2027-01-12T09:30:00Z").getMillis(), saved.getSurgeryDate().getMillis());
         assertEquals(DateTime.parse("2027-01-12T07:00:00Z").getMillis(), saved.getConvocationDate().getMillis());
         assertNotNull(shadowOf(notifications).getNotification(114));
+    }
+
+    @Test
+    public void aContractServicePushWithoutStoredUserChangesNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectionPreferences.save(app, new UserConnectionData("7c1d2e3f-4a5b-4c6d-8e9f-0a1b2c3d4e5f",
+                LocalDate.now(), "token", false, false, null, ImmutableList.of(), null));
+        ZalronorMessagingService service = Robolectric.buildService(ZalronorMessagingService.class).create().get();
+
+        push(service, "type", "contract-service", "serviceType", "service.assistance.call.stress", "available", "true");
+        assertTrue(ConnectionPreferences.load(app).getZalronorServices().isEmpty());
     }
 }
