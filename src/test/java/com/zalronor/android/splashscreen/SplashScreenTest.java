@@ -4,6 +4,7 @@ import static com.zalronor.android.connection.SignedInUser.createAccount;
 import static com.zalronor.android.connection.SignedInUser.newEmail;
 import static com.zalronor.android.connection.SignedInUser.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,14 @@ public class SplashScreenTest {
     public void firstLaunchOpensTheTutorial() {
         Intent next = next(new Intent(Intent.ACTION_MAIN));
         assertEquals(TutorialActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingDuringTheDelayOpensNothing() {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, new Intent(Intent.ACTION_MAIN))
+                .setup().pause().stop().destroy().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
