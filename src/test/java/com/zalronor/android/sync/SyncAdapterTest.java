@@ -44,6 +44,7 @@ import com.zalronor.backend.ZalronorBackend;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URI;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.UUID;
@@ -184,6 +185,42 @@ public class SyncAdapterTest {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             assertEquals(404, response.code());
         }
+    }
+
+    @Test
+    public void attachmentMissedDuringAnOutageComesDownOnTheNextSync() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        String email = SignedInUser.newEmail();
+        SignedInUser.createAccount(email);
+        SignedInUser.signIn(email);
+        Application app = RuntimeEnvironment.getApplication();
+        UserConnectionData session = ConnectionPreferences.loadKnownUser(app).get();
+        SyncAdapter adapter = Robolectric.buildService(SyncService.class).create().get().syncAdapter;
+        String fileUuid = UUID.randomUUID().toString();
+        File picture = new File(Tools.getZalronorDirectory(app, DocumentCategory.NOTE), fileUuid + ".jpg");
+        byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
+        Files.write(picture.toPath(), jpeg);
+        AttachedFileData attachment = new AttachedFileData(picture.getPath(), fileUuid, DocumentCategory.NOTE);
+        adapter.attachedFileTable.createAttachedFile(attachment, session.getUserUuid());
+        NoteData note = new NoteData(UUID.randomUUID().toString(), DateTime.now(DateTimeZone.UTC), "Radio du genou",
+                NoteTags.RADIOLOGY, Lists.newArrayList(attachment));
+        new SaveNoteDataToDB.Factory(adapter.noteTable, adapter.syncLogItemTable)
+                .create(app, new SaveNoteDataToDB.Operation(note, "U")).call();
+        sync(adapter, session);
+
+        // The picture is gone from the phone and the server can't be reached during the next sync.
+        assertTrue(picture.delete());
+        ZalronorBackend backend = ZalronorBackend.shared();
+        int port = URI.create(backend.baseUrl()).getPort();
+        backend.stop();
+        try {
+            sync(adapter, session);
+        } finally {
+            backend.start(port);
+        }
+
+        sync(adapter, session);
+        assertArrayEquals(jpeg, Files.readAllBytes(picture.toPath()));
     }
 
     @Test
