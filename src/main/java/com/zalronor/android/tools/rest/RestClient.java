@@ -182,6 +182,8 @@ public class RestClient {
             builder.delete();
             executeRequest(builder.build(), true);
         } catch (Exception e) {
+            httpStatus = 0;
+            message = e.getLocalizedMessage();
             Qlog.e(this, e.getLocalizedMessage(), e);
             FirebaseCrashlytics.getInstance().recordException(e);
         }
