@@ -11,6 +11,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -319,6 +320,25 @@ public class ZalronorUiUtils {
         ViewGroup tabIndicator = (ViewGroup) activity.getLayoutInflater().inflate(R.layout.view_tab_text, null);
         ((TextView) tabIndicator.findViewById(R.id.tabTitle)).setText(indicator);
         return tabIndicator;
+    }
+
+    /**
+     * Registers the listener on the view's window observer while the view is attached, and
+     * removes it again when the view leaves the window.
+     */
+    public static void addOnPreDrawListenerWhileAttached(View view,
+                                                         final ViewTreeObserver.OnPreDrawListener listener) {
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.getViewTreeObserver().addOnPreDrawListener(listener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnPreDrawListener(listener);
+            }
+        });
     }
 
     public static int convertDpInPixel(Context context, int dp) {

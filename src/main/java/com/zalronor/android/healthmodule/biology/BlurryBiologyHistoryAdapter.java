@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalronor.android.R;
+import com.zalronor.android.common.ui.ZalronorUiUtils;
 import com.zalronor.android.healthmodule.cholesterol.FraminghamUtils;
 import com.zalronor.android.measure.biology.BiologyData;
 import com.zalronor.android.zalronor_user.UserData;
@@ -68,17 +69,7 @@ public class BlurryBiologyHistoryAdapter extends BiologyHistoryAdapter {
 
             // The holder is registered once per inflated view, on the window observer while the
             // container is attached, and removed again when the container leaves the window.
-            holder.itemContainer.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    v.getViewTreeObserver().addOnPreDrawListener(holder);
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                    v.getViewTreeObserver().removeOnPreDrawListener(holder);
-                }
-            });
+            ZalronorUiUtils.addOnPreDrawListenerWhileAttached(holder.itemContainer, holder);
             convertView.setTag(holder);
             convertView.setClickable(true);
         } else {

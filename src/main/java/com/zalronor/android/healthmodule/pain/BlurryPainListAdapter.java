@@ -15,6 +15,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
 import com.zalronor.android.R;
+import com.zalronor.android.common.ui.ZalronorUiUtils;
 import com.zalronor.android.measure.pain.PainData;
 import com.zalronor.android.tools.Tools;
 
@@ -89,17 +90,7 @@ public class BlurryPainListAdapter extends PainListAdapter {
         // Registers the holder itself, so the listener works on the same itemContainer and
         // blurImage fields that getView updates; it is registered on the window observer while the
         // container is attached, and removed again when the container leaves the window.
-        holder.itemContainer.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                v.getViewTreeObserver().addOnPreDrawListener(holder);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                v.getViewTreeObserver().removeOnPreDrawListener(holder);
-            }
-        });
+        ZalronorUiUtils.addOnPreDrawListenerWhileAttached(holder.itemContainer, holder);
     }
 
 

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalronor.android.R;
+import com.zalronor.android.common.ui.ZalronorUiUtils;
 import com.zalronor.android.measure.temperature.TemperatureData;
 import com.zalronor.android.tools.Tools;
 
@@ -56,17 +57,7 @@ public class BlurryTemperatureListAdapter extends TemperatureListAdapter {
             // The holder listens for pre-draw, so the blur is captured after the row has been laid
             // out with its current data. It is registered on the window observer while the
             // container is attached, and removed again when the container leaves the window.
-            holder.itemContainer.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    v.getViewTreeObserver().addOnPreDrawListener(holder);
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                    v.getViewTreeObserver().removeOnPreDrawListener(holder);
-                }
-            });
+            ZalronorUiUtils.addOnPreDrawListenerWhileAttached(holder.itemContainer, holder);
             convertView.setTag(holder);
         } else {
             holder = (BlurryTemperatureListAdapter.ViewHolder) convertView.getTag();

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalronor.android.R;
+import com.zalronor.android.common.ui.ZalronorUiUtils;
 import com.zalronor.android.measure.blood_pressure.BloodPressureData;
 import com.zalronor.android.zalronor_user.UserData;
 import com.zalronor.android.tools.Tools;
@@ -62,17 +63,7 @@ public class BlurryHistoryBloodPressureAdapter extends HistoryBloodPressureAdapt
             holder.diastolicText = (TextView)view.findViewById(R.id.diastolicText);
             // The holder is registered on its container's window observer while the container is
             // attached, and removed again when the container leaves the window.
-            holder.itemContainer.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    v.getViewTreeObserver().addOnPreDrawListener(holder);
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                    v.getViewTreeObserver().removeOnPreDrawListener(holder);
-                }
-            });
+            ZalronorUiUtils.addOnPreDrawListenerWhileAttached(holder.itemContainer, holder);
             view.setTag(holder);
         }else{
             view = convertView;
