@@ -15,12 +15,16 @@ import com.zalronor.android.zalronor_user.UserGender;
 import com.zalronor.android.zalronor_user.UserPreferences;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import org.joda.time.LocalDate;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import rx.subjects.PublishSubject;
 
@@ -55,6 +59,17 @@ public final class CardioTestUser {
         String header = base64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8));
         String claims = base64.encodeToString(("{\"iat\":" + now + ",\"exp\":" + (now + 86400) + "}").getBytes(StandardCharsets.UTF_8));
         return header + "." + claims + ".c2lnbmF0dXJl";
+    }
+
+    /** Taps save on an edition screen, then leaves it: the save runs only once the screen is gone. */
+    public static void saveThenLeaveBeforeItRuns(ActivityController<?> edition, Runnable tapSave) {
+        List<Runnable> saves = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(saves::add);
+
+        tapSave.run();
+        edition.pause().stop().destroy();
+        saves.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Saves run on background threads and answer on the main looper. */

@@ -140,27 +140,13 @@ public class SyncAdapterTest {
 
     @Test
     public void noteAttachmentGoesUpAndComesDownOnAFreshInstall() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        String email = SignedInUser.newEmail();
-        SignedInUser.createAccount(email);
-        SignedInUser.signIn(email);
+        UserConnectionData session = signInWithStorage();
         Application app = RuntimeEnvironment.getApplication();
-        UserConnectionData session = ConnectionPreferences.loadKnownUser(app).get();
         String uuid = session.getUserUuid();
         SyncAdapter adapter = Robolectric.buildService(SyncService.class).create().get().syncAdapter;
-
-        // As the note form leaves a picked picture: the JPEG in the notes folder, its row in the
-        // attachment table, and the saved note listing it.
-        String fileUuid = UUID.randomUUID().toString();
-        File picture = new File(Tools.getZalronorDirectory(app, DocumentCategory.NOTE), fileUuid + ".jpg");
-        byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
-        Files.write(picture.toPath(), jpeg);
-        AttachedFileData attachment = new AttachedFileData(picture.getPath(), fileUuid, DocumentCategory.NOTE);
-        adapter.attachedFileTable.createAttachedFile(attachment, uuid);
-        NoteData note = new NoteData(UUID.randomUUID().toString(), DateTime.now(DateTimeZone.UTC), "Radio du genou",
-                NoteTags.RADIOLOGY, Lists.newArrayList(attachment));
-        new SaveNoteDataToDB.Factory(adapter.noteTable, adapter.syncLogItemTable)
-                .create(app, new SaveNoteDataToDB.Operation(note, "U")).call();
+        NoteData note = saveNoteWithPicture(adapter, uuid);
+        File picture = new File(note.getAttachedFiles().get(0).getPath());
+        String fileUuid = note.getAttachedFiles().get(0).getUuid();
 
         sync(adapter, session);
         assertTrue(adapter.attachedFileTable.getAllAttachedFile(uuid).isEmpty());
@@ -172,7 +158,7 @@ public class SyncAdapterTest {
         user.setLastSyncUUID("");
         adapter.userTable.updateUser(user);
         sync(adapter, session);
-        assertArrayEquals(jpeg, Files.readAllBytes(picture.toPath()));
+        assertArrayEquals(PICTURE, Files.readAllBytes(picture.toPath()));
 
         // Taken off the note: the delete flag removes it from the server.
         adapter.attachedFileTable.createAttachedFile(new AttachedFileData(fileUuid, 1, DocumentCategory.NOTE), uuid);
@@ -189,23 +175,9 @@ public class SyncAdapterTest {
 
     @Test
     public void attachmentMissedDuringAnOutageComesDownOnTheNextSync() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        String email = SignedInUser.newEmail();
-        SignedInUser.createAccount(email);
-        SignedInUser.signIn(email);
-        Application app = RuntimeEnvironment.getApplication();
-        UserConnectionData session = ConnectionPreferences.loadKnownUser(app).get();
+        UserConnectionData session = signInWithStorage();
         SyncAdapter adapter = Robolectric.buildService(SyncService.class).create().get().syncAdapter;
-        String fileUuid = UUID.randomUUID().toString();
-        File picture = new File(Tools.getZalronorDirectory(app, DocumentCategory.NOTE), fileUuid + ".jpg");
-        byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
-        Files.write(picture.toPath(), jpeg);
-        AttachedFileData attachment = new AttachedFileData(picture.getPath(), fileUuid, DocumentCategory.NOTE);
-        adapter.attachedFileTable.createAttachedFile(attachment, session.getUserUuid());
-        NoteData note = new NoteData(UUID.randomUUID().toString(), DateTime.now(DateTimeZone.UTC), "Radio du genou",
-                NoteTags.RADIOLOGY, Lists.newArrayList(attachment));
-        new SaveNoteDataToDB.Factory(adapter.noteTable, adapter.syncLogItemTable)
-                .create(app, new SaveNoteDataToDB.Operation(note, "U")).call();
+        File picture = new File(saveNoteWithPicture(adapter, session.getUserUuid()).getAttachedFiles().get(0).getPath());
         sync(adapter, session);
 
         // The picture is gone from the phone and the server can't be reached during the next sync.
@@ -220,17 +192,13 @@ public class SyncAdapterTest {
         }
 
         sync(adapter, session);
-        assertArrayEquals(jpeg, Files.readAllBytes(picture.toPath()));
+        assertArrayEquals(PICTURE, Files.readAllBytes(picture.toPath()));
     }
 
     @Test
     public void attachmentUploadsTheBackendRefusesStayQueued() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        String email = SignedInUser.newEmail();
-        SignedInUser.createAccount(email);
-        SignedInUser.signIn(email);
+        UserConnectionData session = signInWithStorage();
         Application app = RuntimeEnvironment.getApplication();
-        UserConnectionData session = ConnectionPreferences.loadKnownUser(app).get();
         String uuid = session.getUserUuid();
         SyncAdapter adapter = Robolectric.buildService(SyncService.class).create().get().syncAdapter;
         File folder = Tools.getZalronorDirectory(app, DocumentCategory.NOTE);
@@ -249,6 +217,33 @@ public class SyncAdapterTest {
         List<AttachedFileData> queued = adapter.attachedFileTable.getAllAttachedFile(uuid);
         assertEquals(1, queued.size());
         assertEquals(empty, queued.get(0).getUuid());
+    }
+
+    private static final byte[] PICTURE = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
+
+    // Signed in on a new account, with the phone's storage mounted for the attachments.
+    private static UserConnectionData signInWithStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        String email = SignedInUser.newEmail();
+        SignedInUser.createAccount(email);
+        SignedInUser.signIn(email);
+        return ConnectionPreferences.loadKnownUser(RuntimeEnvironment.getApplication()).get();
+    }
+
+    // As the note form leaves a picked picture: the JPEG in the notes folder, its row in the
+    // attachment table, and the saved note listing it.
+    private static NoteData saveNoteWithPicture(SyncAdapter adapter, String userUuid) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String fileUuid = UUID.randomUUID().toString();
+        File picture = new File(Tools.getZalronorDirectory(app, DocumentCategory.NOTE), fileUuid + ".jpg");
+        Files.write(picture.toPath(), PICTURE);
+        AttachedFileData attachment = new AttachedFileData(picture.getPath(), fileUuid, DocumentCategory.NOTE);
+        adapter.attachedFileTable.createAttachedFile(attachment, userUuid);
+        NoteData note = new NoteData(UUID.randomUUID().toString(), DateTime.now(DateTimeZone.UTC), "Radio du genou",
+                NoteTags.RADIOLOGY, Lists.newArrayList(attachment));
+        new SaveNoteDataToDB.Factory(adapter.noteTable, adapter.syncLogItemTable)
+                .create(app, new SaveNoteDataToDB.Operation(note, "U")).call();
+        return note;
     }
 
     private static void postItem(UserConnectionData session, String uuid, String action) throws IOException {

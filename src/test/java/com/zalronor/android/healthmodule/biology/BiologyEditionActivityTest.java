@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,10 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
-
-import java.util.ArrayList;
-import java.util.List;
 
 // Lab results job: a signed-in user enters an LDL in g/L for its SNOMED code; it is stored in
 // mmol/L and the history of that code lists it back in g/L with the mmol/L conversion.
@@ -65,15 +60,10 @@ public class BiologyEditionActivityTest {
         Intent ldl = new Intent(RuntimeEnvironment.getApplication(), BiologyEditionActivity.class)
                 .putExtra("ZALRONOR_SNOMED_CODE", "P3-73414");
         ActivityController<BiologyEditionActivity> edition = Robolectric.buildActivity(BiologyEditionActivity.class, ldl).setup();
-        // The save runs only once the user has left the screen.
-        List<Runnable> saves = new ArrayList<>();
-        ShadowPausedAsyncTask.overrideExecutor(saves::add);
-
-        ((EditionRowView) edition.get().findViewById(R.id.biology_data_row)).setEntryText("1.3");
-        edition.get().findViewById(R.id.biology_edition_save).performClick();
-        edition.pause().stop().destroy();
-        saves.forEach(Runnable::run);
-        shadowOf(Looper.getMainLooper()).idle();
+        CardioTestUser.saveThenLeaveBeforeItRuns(edition, () -> {
+            ((EditionRowView) edition.get().findViewById(R.id.biology_data_row)).setEntryText("1.3");
+            edition.get().findViewById(R.id.biology_edition_save).performClick();
+        });
 
         assertEquals(1, new DbBiologyTable(new DatabaseHelper(RuntimeEnvironment.getApplication()))
                 .getAllBiologyBySnomedCode(userId, "P3-73414").size());

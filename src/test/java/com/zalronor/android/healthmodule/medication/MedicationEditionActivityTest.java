@@ -5,13 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.zalronor.android.R;
 import com.zalronor.android.common.database.DatabaseHelper;
 import com.zalronor.android.common.database.DbMedicationTable;
 import com.zalronor.android.common.ui.views.EditionRowView;
 import com.zalronor.android.healthmodule.BodyTestUser;
+import com.zalronor.android.healthmodule.CardioTestUser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,10 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
-
-import java.util.ArrayList;
-import java.util.List;
 
 // Insulin job: the dose of long-acting insulin typed from the glycaemia dashboard is saved.
 @RunWith(RobolectricTestRunner.class)
@@ -48,15 +44,10 @@ public class MedicationEditionActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MedicationEditionActivity.class)
                 .putExtra("ZALRONOR_SNOMED_CODE", "CT-126215006");
         ActivityController<MedicationEditionActivity> edition = Robolectric.buildActivity(MedicationEditionActivity.class, intent).setup();
-        // The save runs only once the user has left the screen.
-        List<Runnable> saves = new ArrayList<>();
-        ShadowPausedAsyncTask.overrideExecutor(saves::add);
-
-        ((EditionRowView) edition.get().findViewById(R.id.biology_data_row)).setEntryText("12");
-        edition.get().findViewById(R.id.biology_edition_save).performClick();
-        edition.pause().stop().destroy();
-        saves.forEach(Runnable::run);
-        shadowOf(Looper.getMainLooper()).idle();
+        CardioTestUser.saveThenLeaveBeforeItRuns(edition, () -> {
+            ((EditionRowView) edition.get().findViewById(R.id.biology_data_row)).setEntryText("12");
+            edition.get().findViewById(R.id.biology_edition_save).performClick();
+        });
 
         assertEquals(1, new DbMedicationTable(new DatabaseHelper(RuntimeEnvironment.getApplication()))
                 .getAllMedicationBySnomedCode(userId, "CT-126215006").size());

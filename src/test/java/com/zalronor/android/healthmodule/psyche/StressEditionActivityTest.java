@@ -17,7 +17,6 @@ import com.zalronor.android.measure.stress.StressData;
 import com.zalronor.android.measure.stress.StressScale;
 import com.zalronor.android.healthmodule.CardioTestUser;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import com.zalronor.android.home.HomeActivity;
@@ -28,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 // Job 6.1: a perceived stress level entered on its edition screen is stored for the user and
@@ -74,15 +72,10 @@ public class StressEditionActivityTest {
         long userId = CardioTestUser.signIn().getId();
         ActivityController<StressEditionActivity> edition = Robolectric.buildActivity(StressEditionActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        // The save runs only once the user has left the screen.
-        List<Runnable> saves = new ArrayList<>();
-        ShadowPausedAsyncTask.overrideExecutor(saves::add);
-
-        ((RadioButton) edition.get().findViewById(R.id.stress_value3)).setChecked(true);
-        edition.get().findViewById(R.id.stress_save).performClick();
-        edition.pause().stop().destroy();
-        saves.forEach(Runnable::run);
-        shadowOf(Looper.getMainLooper()).idle();
+        CardioTestUser.saveThenLeaveBeforeItRuns(edition, () -> {
+            ((RadioButton) edition.get().findViewById(R.id.stress_value3)).setChecked(true);
+            edition.get().findViewById(R.id.stress_save).performClick();
+        });
 
         List<StressData> stresses = new DbStressTable(new DatabaseHelper(RuntimeEnvironment.getApplication())).getAllStress(userId);
         assertEquals(1, stresses.size());
