@@ -30,9 +30,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		// "oldVersion < N" block there and an updated onCreate.
 		super(ctx, DATABASE_NAME, null, 34);
 		
-		// Opens or creates the file with mode 0 before the helper is first used; the returned
+		// Opens or creates the file in private mode before the helper is first used; the returned
 		// handle is closed at once.
-		ctx.openOrCreateDatabase(DATABASE_NAME, 0, null).close();
+		ctx.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null).close();
 		
 		// Holds the application context rather than the caller's, so the helper can outlive an
 		// Activity without keeping it alive.
