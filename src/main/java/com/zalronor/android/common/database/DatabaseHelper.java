@@ -28,7 +28,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	public DatabaseHelper(Context ctx) {
 		// Schema version 34 is what onUpgrade steps through; raising it requires a matching
 		// "oldVersion < N" block there and an updated onCreate.
-		super(ctx, DATABASE_NAME, null, 34);
+		super(ctx, DATABASE_NAME, null, Schema.VERSION_CURRENT_PROD);
 		
 		// Opens or creates the file in private mode before the helper is first used; the returned
 		// handle is closed at once.
@@ -320,155 +320,155 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		// conversion at version 6 is skipped and no rename of a non-existent table is attempted.
 		boolean isPssTableCreated = false;
 		
-		if (oldVersion < 3 && newVersion >= 3){
+		if (oldVersion < Schema.VERSION_ADD_PSS14_TABLE && newVersion >= Schema.VERSION_ADD_PSS14_TABLE){
 			Qlog.d("ZALRONOR DB", "Creating PSS14 Table.");
 			createTable(db, Schema.SurveyScore.table);
 			isPssTableCreated = true;
 		}
 		
-		if (oldVersion < 4 && newVersion >= 4) {
+		if (oldVersion < Schema.VERSION_ADD_BLOOD_PRESSURE_TABLE && newVersion >= Schema.VERSION_ADD_BLOOD_PRESSURE_TABLE) {
 			Qlog.d("ZALRONOR DB", "Creating Blood Pressure Table.");
 			createTable(db, Schema.BloodPressure.table);
 		}
 		
-		if (oldVersion < 6 && newVersion >= 6 && !isPssTableCreated){
+		if (oldVersion < Schema.VERSION_ADD_STRESS_SURVEY_SCORE_TABLE && newVersion >= Schema.VERSION_ADD_STRESS_SURVEY_SCORE_TABLE && !isPssTableCreated){
 			Qlog.d("ZALRONOR DB", "Rename PSS14 table to SurveyScore table.");
 			Qlog.d("ZALRONOR DB", "Add scoreType column in SurveyScore table.");
 			convertPss14ToStressSurveyTable(db);
 		}
 
-		if (oldVersion < 7 && newVersion >= 7) {
+		if (oldVersion < Schema.VERSION_ADD_BIOLOGY_TABLE && newVersion >= Schema.VERSION_ADD_BIOLOGY_TABLE) {
 			Qlog.d("ZALRONOR DB", "Creating Biology Table.");
 			createTable(db, Schema.Biology.table);
 		}
 
 		// A table created at version 8 already has the columns that versions 9 and 11 add, so
 		// those steps must not run on it.
-		if (oldVersion < 8 && newVersion >= 8) {
+		if (oldVersion < Schema.VERSION_ADD_MEDICAL_HISTORY_TABLE && newVersion >= Schema.VERSION_ADD_MEDICAL_HISTORY_TABLE) {
 			Qlog.d("ZALRONOR DB", "Creating Medical History Table.");
 			createTable(db, Schema.MedicalHistory.table);
 		}
-		else if (oldVersion < 9 && newVersion >= 9) {
+		else if (oldVersion < Schema.VERSION_ADD_MEDICAL_HISTORY_TIMING_TREATMENT && newVersion >= Schema.VERSION_ADD_MEDICAL_HISTORY_TIMING_TREATMENT) {
 			Qlog.d("ZALRONOR DB", "Adding Medical History Timing/Treatment Columns.");
 			upgradeMedicalHistoryTableWithTimingTreatment(db);
 		}
-		if (oldVersion >= 8 && oldVersion < 11 && newVersion >= 11) {
+		if (oldVersion >= Schema.VERSION_ADD_MEDICAL_HISTORY_TABLE && oldVersion < Schema.VERSION_ADD_MEDICAL_HISTORY_SPECIFICATION && newVersion >= Schema.VERSION_ADD_MEDICAL_HISTORY_SPECIFICATION) {
 			Qlog.d("ZALRONOR DB", "Adding Medical History Specification Column.");
 			upgradeMedicalHistoryTableWithSpecification(db);
 		}
 
 		// Version 10 sits outside the chain above because it concerns the User table and must run
 		// regardless of which medical-history branch applied.
-		if (oldVersion < 10 && newVersion >= 10) {
+		if (oldVersion < Schema.VERSION_ADD_USER_CONTRACT_TYPE && newVersion >= Schema.VERSION_ADD_USER_CONTRACT_TYPE) {
 			Qlog.d("ZALRONOR DB", "Adding contractType column to User");
 			upgradeUserTableWithContractType(db);
 		}
 		
-		if (oldVersion < 12 && newVersion >= 12) {
+		if (oldVersion < Schema.VERSION_ADD_PAIN_TABLE && newVersion >= Schema.VERSION_ADD_PAIN_TABLE) {
 			Qlog.d("ZALRONOR DB", "Creating Pain Table.");
 			createTable(db, Schema.Pain.table);
 		}
 
-		if (oldVersion < 13 && newVersion >= 13) {
+		if (oldVersion < Schema.VERSION_ADD_TEMPERATURE_TABLE && newVersion >= Schema.VERSION_ADD_TEMPERATURE_TABLE) {
 			Qlog.d("ZALRONOR DB", "Creating Temperature Table.");
 			createTable(db, Schema.Temperature.table);
 		}
 		
-		if (oldVersion < 14 && newVersion >= 14) {
+		if (oldVersion < Schema.VERSION_ADD_TEMPERATURE_SYMPTOMS && newVersion >= Schema.VERSION_ADD_TEMPERATURE_SYMPTOMS) {
 			Qlog.d("ZALRONOR DB", "Adding symptoms column to Temperature");
 			upgradeTemperatureTableWithSymptoms(db);
 		}
 		
-		if (oldVersion < 15 && newVersion >= 15) {
+		if (oldVersion < Schema.VERSION_ADD_MODULE_USAGE_TABLE && newVersion >= Schema.VERSION_ADD_MODULE_USAGE_TABLE) {
 			Qlog.d("ZALRONOR DB", "Creating Module_Usage Table.");
 			createTable(db, Schema.ModuleUsage.table);
 		}
 		
-		if (oldVersion < 16 && newVersion >= 16) {
+		if (oldVersion < Schema.VERSION_UPDATE_SURVEY_SCORE_TABLE && newVersion >= Schema.VERSION_UPDATE_SURVEY_SCORE_TABLE) {
 			Qlog.d("ZALRONOR DB", "Migrate score to double.");
 			upgradeSurveyTableWithDoubleScoreType(db);
 		}
 
-		if (oldVersion < 17 && newVersion >= 17) {
+		if (oldVersion < Schema.VERSION_ADD_RECOMMENDED_MEDICAL_TASK_TABLE && newVersion >= Schema.VERSION_ADD_RECOMMENDED_MEDICAL_TASK_TABLE) {
 			Qlog.d("ZALRONOR DB", "Creating RecommendedMedicalTask Table.");
 			createTable(db, Schema.RecommendedMedicalTask.table);
 		}
 
-		if (oldVersion < 18 && newVersion >= 18) {
+		if (oldVersion < Schema.VERSION_RESET_RECOMMENDED_MEDICAL_TASKS && newVersion >= Schema.VERSION_RESET_RECOMMENDED_MEDICAL_TASKS) {
 			Qlog.d("ZALRONOR DB", "cleaning RecommendedMedicalTask uncompleted items.");
 			cleanUncompletedRecommendedMedicalTask(db);
 		}
 
-		if (oldVersion < 19 && newVersion >= 19) {
+		if (oldVersion < Schema.VERSION_ADD_MEDICATION_TABLE && newVersion >= Schema.VERSION_ADD_MEDICATION_TABLE) {
 			Qlog.d("ZALRONOR DB", "Creating Medication Table.");
 			createTable(db, Schema.Medication.table);
 		}
 
-		if(oldVersion < 20 && newVersion >= 20) {
+		if(oldVersion < Schema.VERSION_ADD_ADMISSION_DOCUMENT && newVersion >= Schema.VERSION_ADD_ADMISSION_DOCUMENT) {
 			Qlog.d("ZALRONOR_DB", "Creating AdmissionDocument Table");
 			createTable(db, Schema.AdmissionDocument.table);
 		}
 
-		if (oldVersion < 21 && newVersion >= 21) {
+		if (oldVersion < Schema.VERSION_ADD_COMPLETED_TASK_LINKED_ITEM && newVersion >= Schema.VERSION_ADD_COMPLETED_TASK_LINKED_ITEM) {
 			Qlog.d("ZALRONOR_DB", "Adding linked item Column to completed task.");
 			upgradeRecommendedMedicalTaskTableWithLinkedItem(db);
 		}
 
-		if (oldVersion < 22 && newVersion >= 22) {
+		if (oldVersion < Schema.VERSION_ADD_RECOMMENDED_MEDICAL_TASK_SEVERITY && newVersion >= Schema.VERSION_ADD_RECOMMENDED_MEDICAL_TASK_SEVERITY) {
 			Qlog.d("ZALRONOR_DB", "Adding linked item Column to completed task.");
 			upgradeRecommendedMedicalTaskTableWithTaskSeverity(db);
 		}
 
-		if (oldVersion < 23 && newVersion >= 23) {
+		if (oldVersion < Schema.VERSION_ADD_RECOMMENDED_MEDICAL_TASK_PARENT_UUID && newVersion >= Schema.VERSION_ADD_RECOMMENDED_MEDICAL_TASK_PARENT_UUID) {
 			Qlog.d("ZALRONOR_DB", "Adding linked item Column to completed task.");
 			upgradeRecommendedMedicalTaskTableWithParentUuid(db);
 		}
 
-		if (oldVersion < 24 && newVersion >= 24) {
+		if (oldVersion < Schema.VERSION_ADD_DOCUMENT_READ_TABLE && newVersion >= Schema.VERSION_ADD_DOCUMENT_READ_TABLE) {
 			Qlog.d("ZALRONOR_DB", "Adding new table DocumentReadData");
 			createTable(db, Schema.DocumentReadData.table);
 		}
 
-		if (oldVersion < 25 && newVersion >= 25) {
+		if (oldVersion < Schema.VERSION_ADD_SERVICES_IN_USER_TABLE && newVersion >= Schema.VERSION_ADD_SERVICES_IN_USER_TABLE) {
 			Qlog.d("ZALRONOR_DB", "Adding services in user table");
 			upgradeUserTableWithServices(db);
 		}
 
 		// When upgrading from below 26, the table is created under the current AppointmentFile
 		// schema, after which the version 31 to 34 steps still run against it.
-		if (oldVersion < 26 && newVersion >= 26) {
+		if (oldVersion < Schema.VERSION_ADD_APPOINTMENT_REPORT_TABLE && newVersion >= Schema.VERSION_ADD_APPOINTMENT_REPORT_TABLE) {
 			Qlog.d("ZALRONOR_DB", "Adding new table AppointmentFile");
 			createTable(db, Schema.AppointmentFile.table);
 		}
 
-		if (oldVersion < 27 && newVersion >= 27) {
+		if (oldVersion < Schema.VERSION_ADD_SYMPTOM_LINKED_ITEM && newVersion >= Schema.VERSION_ADD_SYMPTOM_LINKED_ITEM) {
 			Qlog.d("ZALRONOR_DB", "Adding linkedItem to symptoms");
 			upgradeTemperatureTableWithLinkedItem(db);
 		}
 
-		if (oldVersion < 28 && newVersion >= 28) {
+		if (oldVersion < Schema.VERSION_REMOVE_NUTRITION && newVersion >= Schema.VERSION_REMOVE_NUTRITION) {
 			Qlog.d("ZALRONOR_DB", "Remove nutrition");
 			removeNutritionAndMealTable(db);
 		}
 
-		if (oldVersion < 29 && newVersion >= 29) {
+		if (oldVersion < Schema.VERSION_ADD_RECOMMENDED_TASK_NOT_CONCERNED && newVersion >= Schema.VERSION_ADD_RECOMMENDED_TASK_NOT_CONCERNED) {
 			Qlog.d("ZALRONOR_DB", "Remove nutrition");
 			upgradeRecommendedTaskTableWithConcern(db);
 		}
 
-		if (oldVersion < 30 && newVersion >= 30) {
+		if (oldVersion < Schema.VERSION_ADD_APPOINTMENT_TO_PLAN && newVersion >= Schema.VERSION_ADD_APPOINTMENT_TO_PLAN) {
 			Qlog.d("ZALRONOR_DB", "Adding new table AppointmentToPlan");
 			createTable(db, Schema.AppointmentToPlan.table);
 		}
 
 		// Renames AppointmentReport and adds columns. If the table was just created at version 26
 		// under the new name, the rename fails and the catch skips the column additions too.
-		if (oldVersion < 31 && newVersion >= 31) {
+		if (oldVersion < Schema.VERSION_UPDATE_APPOINTMENT_FILE && newVersion >= Schema.VERSION_UPDATE_APPOINTMENT_FILE) {
 			Qlog.d("ZALRONOR_DB", "Renaming AppointmentReport to AppointmentFile");
 			upgradeAppointmentReport(db);
 		}
 
-		if (oldVersion < 32 && newVersion >= 32) {
+		if (oldVersion < Schema.VERSION_ADD_PRESCRIPTIONS_TO_APPOINTMENT_FILE && newVersion >= Schema.VERSION_ADD_PRESCRIPTIONS_TO_APPOINTMENT_FILE) {
 			Qlog.d("ZALRONOR_DB", "Adding column prescriptions_docs_uuid to AppointmentFile");
 			addPrescriptionsToAppointmentFile(db);
 			Qlog.d("ZALRONOR_DB", "Adding column category to AttachedFile");
@@ -477,13 +477,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 		// Order matters: the end date is derived from appointment_date before the NULL symptoms
 		// are normalised to ''.
-		if (oldVersion < 33 && newVersion >= 33) {
+		if (oldVersion < Schema.VERSION_ADD_END_DATE_TO_APPOINTMENT_FILE && newVersion >= Schema.VERSION_ADD_END_DATE_TO_APPOINTMENT_FILE) {
 			Qlog.d("ZALRONOR_DB", "Adding column appointment_end_date to AppointmentFile");
 			addEndDateToAppointmentFile(db);
 			fixAppointmentFileSymptoms(db);
 		}
 
-		if (oldVersion < 34 && newVersion >= 34) {
+		if (oldVersion < Schema.VERSION_ADD_EXAM_RESULTS_TO_APPOINTMENT_FILE && newVersion >= Schema.VERSION_ADD_EXAM_RESULTS_TO_APPOINTMENT_FILE) {
 			Qlog.d("ZALRONOR_DB", "Adding column exam_results_docs_uuid to AppointmentFile");
 			addExamResultsToAppointmentFile(db);
 		}
