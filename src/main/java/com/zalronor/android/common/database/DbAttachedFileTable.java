@@ -31,8 +31,7 @@ public class DbAttachedFileTable {
     contentValues.put("category", attachedFileData.getCategory().name());
 
     SQLiteDatabase writableDatabase = databaseHelper.getWritableDatabase();
-    long result = writableDatabase.insert(Schema.AttachedFile.table.name, null, contentValues);
-    return result;
+    return writableDatabase.insert(Schema.AttachedFile.table.name, null, contentValues);
   }
 
   public void updateAttachmentByUuid(AttachedFileData attachedFileData, String userUuid) {
