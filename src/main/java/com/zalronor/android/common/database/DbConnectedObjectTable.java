@@ -34,8 +34,7 @@ public class DbConnectedObjectTable {
         values.put("connected_object_type", connectedObject.getType().ordinal());
         values.put("isLinked", connectedObject.isActivated());
         SQLiteDatabase db = databaseHelper.getWritableDatabase();
-        long result = db.insert(Schema.ConnectedObject.table.name, null, values);
-        return result;
+        return db.insert(Schema.ConnectedObject.table.name, null, values);
     }
 
     public boolean checkConnectedObjectExistForUser(long user_id) {
