@@ -39,8 +39,7 @@ public class DbMedicalHistoryTable {
         values.put("medical_history_treatment",medicalHistoryEntry.getTreatment());
         values.put("medical_history_quantity_range",medicalHistoryEntry.getQuantityRange());
         values.put("medical_history_specification",medicalHistoryEntry.getSpecification());
-        long result = database.insert(Schema.MedicalHistory.table.name, null, values);
-        return result;
+        return database.insert(Schema.MedicalHistory.table.name, null, values);
     }
 
     public ArrayList<MedicalHistoryEntry> getMedicalHistory(long user_id) {
