@@ -36,8 +36,7 @@ public class DbNoteTable {
 		values.put("version", 34);
 
 		SQLiteDatabase db = databaseHelper.getWritableDatabase();
-		long noteId = db.insert(Schema.Note.table.name, null, values);
-		return noteId;
+		return db.insert(Schema.Note.table.name, null, values);
 	}
 
 	public ArrayList<NoteData> getAllNotes(long user_id) {
@@ -109,9 +108,8 @@ public class DbNoteTable {
 
 		SQLiteDatabase db = databaseHelper.getWritableDatabase();
 		// updating row
-		int noteId = db.update(Schema.Note.table.name, values, "android_note_id = ?",
+		return db.update(Schema.Note.table.name, values, "android_note_id = ?",
 				new String[] { String.valueOf(note_data.getId()) });
-		return noteId;
 	}
 
 	public void deleteNote(NoteData note_data) {
