@@ -36,9 +36,7 @@ public class DbPainTable {
 		values.put("snomed", pain_data.getSnomed());
 		values.put("uuid", pain_data.getUuid());
 		values.put("android_user_id", user_id);
-		long insertId = db.insert(Schema.Pain.table.name, null, values);
-
-		return insertId;
+		return db.insert(Schema.Pain.table.name, null, values);
 	}
 
 	public PainData getPainDataByUuidSnomed(long userId, String uuid, String snomed) {
