@@ -73,8 +73,7 @@ public class DbStepsTable {
      */
     public StepsData getLastKnownStep(long user, Providers provider){
         List<StepsData> steps = getAllStepsFromProvider(user, provider.name(), 1);
-        StepsData lastKnownStep =  !steps.isEmpty() ? steps.get(0) : null;
-        return lastKnownStep;
+        return !steps.isEmpty() ? steps.get(0) : null;
     }
 
 
