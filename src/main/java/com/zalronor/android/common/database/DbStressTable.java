@@ -41,7 +41,7 @@ public class DbStressTable {
      * Shared reader; rows come newest date first and a null limit returns all matches.
      */
     private List<StressData> getStressDatas(String whereClause, String[] whereArgs, Integer limit){
-        List<StressData> sleeps = Lists.newArrayList();
+        List<StressData> stresses = Lists.newArrayList();
         String limitString = limit != null ? limit.toString() : null;
 
         SQLiteDatabase db = databaseHelper.getReadableDatabase();
@@ -51,14 +51,14 @@ public class DbStressTable {
             if(cursor.moveToFirst()){
                 do{
                     StressData stressData = stressData(cursor);
-                    sleeps.add(stressData);
+                    stresses.add(stressData);
                 }while(cursor.moveToNext());
             }
         }finally{
             cursor.close();
         }
 
-        return sleeps;
+        return stresses;
     }
     public List<StressData> getAllStress(long user_id){
         return getAllStress(user_id, null);
