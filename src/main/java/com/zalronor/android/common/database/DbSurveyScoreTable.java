@@ -84,7 +84,7 @@ public class DbSurveyScoreTable {
      * unchecked cast to T only fails later when the caller uses an element of the wrong type.
      */
     private <T> List<T> getSurveyScores(Class clazz, String whereClause, String[] whereArgs, Integer limit){
-        List<T> sleeps = Lists.newArrayList();
+        List<T> scores = Lists.newArrayList();
         String limitString = limit != null ? limit.toString() : null;
 
         SQLiteDatabase db = databaseHelper.getReadableDatabase();
@@ -95,14 +95,14 @@ public class DbSurveyScoreTable {
                 do{
                     SurveyScoreData pssData = toSurveyScoreData(cursor);
                     // A row with an unknown survey_type adds null to the list.
-                    sleeps.add((T) pssData);
+                    scores.add((T) pssData);
                 }while(cursor.moveToNext());
             }
         }finally{
             cursor.close();
         }
 
-        return sleeps;
+        return scores;
     }
     public <T> List<T> getSurveyScores(Class clazz, long user_id, SurveyType surveyType, Integer limit){
         return getSurveyScores(clazz, "android_user_id = ? AND " + "survey_type = ?",
