@@ -216,7 +216,7 @@ public class DbUserTable {
             values.putNull("physicalActivity");
         }
         SQLiteDatabase db = databaseHelper.getWritableDatabase();
-        int rowId = db.update(Schema.User.table.name, values,
+        int updatedRowCount = db.update(Schema.User.table.name, values,
                 "userUuid = ?", new String[]{String.valueOf(user.getUuid())});
 
         // Uses user.getId(), so the user must come from getUser with its local row id; the result
@@ -224,7 +224,7 @@ public class DbUserTable {
         new DbMedicalHistoryTable(databaseHelper).updateMedicalHistory(user.getId(), user.getMedicalHistory());
         protectedFeaturesUpdates.onNext(user);
 
-        return rowId;
+        return updatedRowCount;
     }
 
 }
