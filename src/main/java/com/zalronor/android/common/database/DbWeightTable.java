@@ -186,17 +186,17 @@ public class DbWeightTable {
         return getWeightDataFromTo(androidUserId, from, to, limit);
     }
 
-    public List<WeightData> getWeightDataOverMonth(long username, LocalDate date) {
-        return getWeightDataOverMonth(username, date, null);
+    public List<WeightData> getWeightDataOverMonth(long androidUserId, LocalDate date) {
+        return getWeightDataOverMonth(androidUserId, date, null);
     }
 
-    public List<WeightData> getWeightDataOverMonth(long username, LocalDate date, Integer limit) {
+    public List<WeightData> getWeightDataOverMonth(long androidUserId, LocalDate date, Integer limit) {
         LocalDate from = date.withDayOfMonth(1);
         // For 15 March, from is 1 March and to is 1 April; the caller subtracts one millisecond so
         // April's first instant is excluded.
         LocalDate to = date.plusMonths(1).withDayOfMonth(1);
         return getWeightDataFromTo(
-                username,
+                androidUserId,
                 from.toDateTimeAtStartOfDay(DateTimeZone.getDefault()),
                 to.toDateTimeAtStartOfDay(DateTimeZone.getDefault()).minusMillis(1),
                 limit);
