@@ -18,6 +18,7 @@ import com.zalronor.android.access.BusinessServiceId;
 import com.zalronor.android.access.ProtectedFeature;
 import com.zalronor.android.analytics.ZalronorAnalytics;
 import com.zalronor.android.analytics.ZalronorScreen;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.ModuleId;
 import com.zalronor.android.common.database.DbModuleUsageTable;
 import com.zalronor.android.common.database.DbUserTable;
@@ -481,7 +482,7 @@ public class ZalronorRoboFragmentActivity extends FragmentActivity implements
                 break;
             case R.id.sliding_menu_tutorial: {
                 // Request code 1004 identifies the tutorial's return. No sign-in is needed.
-                pushActivity(TutorialActivity.class, 1004, false);
+                pushActivity(TutorialActivity.class, Constants.REQUEST_TUTORIAL, false);
                 break;
             }
             case R.id.sliding_menu_home: {
@@ -666,13 +667,13 @@ public class ZalronorRoboFragmentActivity extends FragmentActivity implements
 
         // For the listed combinations of request code and forward flag, the cardio medical history
         // screen is opened again. Every other result goes to the default handling.
-        if (requestCode == 700 && backgroundCall) {
+        if (requestCode == Constants.REQUEST_FAMILY_MEDICAL_HISTORY_EDITION && backgroundCall) {
             MedicalHistoryActivityLauncher.startCardioMedicalHistoryActivity((this));
-        } else if (requestCode == 701 && !backgroundCall) {
+        } else if (requestCode == Constants.REQUEST_PERSONAL_MEDICAL_HISTORY_EDITION && !backgroundCall) {
             MedicalHistoryActivityLauncher.startCardioMedicalHistoryActivity((this));
-        } else if (requestCode == 701 && backgroundCall) {
+        } else if (requestCode == Constants.REQUEST_PERSONAL_MEDICAL_HISTORY_EDITION && backgroundCall) {
             MedicalHistoryActivityLauncher.startCardioMedicalHistoryActivity((this));
-        } else if (requestCode == 702 && !backgroundCall) {
+        } else if (requestCode == Constants.REQUEST_HEALTHY_LIFESTYLE_EDITION && !backgroundCall) {
             MedicalHistoryActivityLauncher.startCardioMedicalHistoryActivity((this));
         } else {
             super.onActivityResult(requestCode, resultCode, data);
