@@ -230,7 +230,7 @@ public abstract class SlidingMenuActivity extends
         }
 
         int parentPosition = -1;
-        int childIndex = 0;
+        int childId = 0;
         // selected group: the current screen's item if it is top-level, otherwise the group holding it (0 if none)
         int id = 0;
         int currentScreenId = getCurrentScreenMenuItemId();
@@ -253,12 +253,11 @@ public abstract class SlidingMenuActivity extends
                 continue;
             }
             parentPosition = k;
-            // childIndex receives the child's item id, not its position.
-            childIndex = subMenuItem.getItemId();
+            childId = subMenuItem.getItemId();
             id = menuItem.getItemId();
         }
 
-        SlidingMenuAdapter slidingMenuAdapter = new SlidingMenuAdapter(this, getCurrentUser(), menu, id, childIndex);
+        SlidingMenuAdapter slidingMenuAdapter = new SlidingMenuAdapter(this, getCurrentUser(), menu, id, childId);
         sliderMenu.setAdapter(slidingMenuAdapter);
         sliderMenu.setChoiceMode(ExpandableListView.CHOICE_MODE_SINGLE);
         if (parentPosition >= 0) {
