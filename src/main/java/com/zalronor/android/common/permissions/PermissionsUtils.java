@@ -14,6 +14,8 @@ import android.content.pm.PackageManager;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.zalronor.android.common.Constants;
+
 /**
  * Util class to determine whether the application has the necessary permissions to access certain features of the device (Calendar, Camera ...etc)
  */
@@ -40,7 +42,7 @@ public class PermissionsUtils {
     }
 
     public static void requestCameraAndStoragePermissions(Activity activity) {
-        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},1023);
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},Constants.REQUEST_CAMERA_AND_STORAGE_PERMISSIONS);
     }
 
     /**
