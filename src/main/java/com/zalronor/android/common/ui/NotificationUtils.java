@@ -59,8 +59,8 @@ public class NotificationUtils {
 				.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher))
 				.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
 				.setVibrate(Constants.NOTIFICATION_VIBRATION_PATTERN)
-				.setLights(Constants.NOTIFICATION_LIGHT_COLOR, 3000,
-						3000);
+				.setLights(Constants.NOTIFICATION_LIGHT_COLOR, Constants.NOTIFICATION_LIGHT_ON,
+						Constants.NOTIFICATION_LIGHT_OFF);
 
 		// Without a content intent, tapping the notification only dismisses it, because
 		// auto-cancel is set.
