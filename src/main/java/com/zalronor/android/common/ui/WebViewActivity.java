@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalronor.android.R;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.intent.ZalronorRoboFragmentActivity;
 import com.zalronor.android.common.ui.dialog.AlertFragment;
 import com.zalronor.android.common.ui.dialog.AlertFragmentListener;
@@ -117,11 +118,11 @@ public class WebViewActivity extends ZalronorRoboFragmentActivity implements Ale
           // The hosts register_done and register_ko are signals, not real sites: they end the
           // activity with result 301 or 302.
           if (webUrl.getHost().equals("register_done")) {
-            setResult(301);
+            setResult(Constants.RESULT_CODE_LINK_SUCCESS);
             finish();
             return true;
           } else if (webUrl.getHost().equals("register_ko")) {
-            setResult(302);
+            setResult(Constants.RESULT_CODE_LINK_CANCELED);
             finish();
             return true;
           } else {
@@ -195,7 +196,7 @@ public class WebViewActivity extends ZalronorRoboFragmentActivity implements Ale
     // Only the provider-error dialog closes the activity; dismissing the network-error dialog
     // leaves the error page showing.
     if ("DATA_PROVIDER_LINK_FAILED".equals(alertFragmentTag) && which == DialogInterface.BUTTON_POSITIVE) {
-      setResult(302);
+      setResult(Constants.RESULT_CODE_LINK_CANCELED);
       super.onBackPressed();
     }
   }
@@ -208,7 +209,7 @@ public class WebViewActivity extends ZalronorRoboFragmentActivity implements Ale
       webView.goBack();
     } else {
       if(providerErrorResId != 0){
-        setResult(302);
+        setResult(Constants.RESULT_CODE_LINK_CANCELED);
       }
       super.onBackPressed();
     }
