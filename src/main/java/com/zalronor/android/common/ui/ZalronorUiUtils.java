@@ -245,8 +245,7 @@ public class ZalronorUiUtils {
             return null;
         }
 
-        Spinner actionBarSpinner = (Spinner) actionBarCustomView.findViewById(R.id.action_bar_spinner);
-        return actionBarSpinner;
+        return (Spinner) actionBarCustomView.findViewById(R.id.action_bar_spinner);
     }
 
     /**
@@ -262,8 +261,7 @@ public class ZalronorUiUtils {
             return null;
         }
 
-        TextView actionBarHomeText = (TextView) actionBarCustomView.findViewById(R.id.action_bar_home_text);
-        return actionBarHomeText;
+        return (TextView) actionBarCustomView.findViewById(R.id.action_bar_home_text);
     }
 
     public static void hideKeyboard(Activity activity, View currentView) {
