@@ -83,11 +83,11 @@ public class ZalronorUiUtils {
     /**
      * Init the given action bar
      * @param actionBar
-     * @param htmlResIdUpArrowDrawableId
+     * @param upArrowDrawableId
      * @param title
      */
     @SuppressWarnings("deprecation")
-    public static void initActionBarV2(ActionBar actionBar, int htmlResIdUpArrowDrawableId, String title) {
+    public static void initActionBarV2(ActionBar actionBar, int upArrowDrawableId, String title) {
 
         if (actionBar == null) {
             return;
@@ -97,13 +97,13 @@ public class ZalronorUiUtils {
         actionBar.setDisplayShowTitleEnabled(false);
 
         // A drawable id of 0 means no up arrow; up navigation is then left as it was.
-        if (htmlResIdUpArrowDrawableId != 0) {
+        if (upArrowDrawableId != 0) {
             // Enable up navigation
             actionBar.setHomeButtonEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(true);
             // setHomeAsUpIndicator is only available from API 18
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-                actionBar.setHomeAsUpIndicator(htmlResIdUpArrowDrawableId);
+                actionBar.setHomeAsUpIndicator(upArrowDrawableId);
             }
         }
 
@@ -140,7 +140,7 @@ public class ZalronorUiUtils {
     }
 
     @SuppressWarnings("unused")
-    public static void initActionBarWithLogo(ActionBar actionBar, int htmlResIdUpArrowDrawableId) {
+    public static void initActionBarWithLogo(ActionBar actionBar, int upArrowDrawableId) {
 
         if (actionBar == null) {
             return;
@@ -149,13 +149,13 @@ public class ZalronorUiUtils {
         // Disable default title.
         actionBar.setDisplayShowTitleEnabled(false);
 
-        if (htmlResIdUpArrowDrawableId != 0) {
+        if (upArrowDrawableId != 0) {
             // Enable up navigation
             actionBar.setHomeButtonEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(true);
             // setHomeAsUpIndicator is only available from API 18
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-                actionBar.setHomeAsUpIndicator(htmlResIdUpArrowDrawableId);
+                actionBar.setHomeAsUpIndicator(upArrowDrawableId);
             }
         } else {
             // Disable home button
