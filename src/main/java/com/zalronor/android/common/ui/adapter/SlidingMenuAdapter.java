@@ -85,7 +85,7 @@ public class SlidingMenuAdapter extends BaseExpandableListAdapter {
         return true;
     }
 
-    private View.OnClickListener onClickListenerRedirectedToParent(final ViewGroup parentView, final View itemView, final long groupPosition, final long groupId) {
+    private View.OnClickListener onClickListenerRedirectedToParent(final ViewGroup parentView, final View itemView, final long packedPosition, final long groupId) {
 
         return new View.OnClickListener() {
             @Override
@@ -93,7 +93,7 @@ public class SlidingMenuAdapter extends BaseExpandableListAdapter {
                 ExpandableListView elv = (ExpandableListView) parentView;
                 // The button takes the touch, so its click is sent back to the list as a group
                 // click, converting the packed position into a flat list position.
-                elv.performItemClick(itemView, elv.getFlatListPosition(groupPosition), groupId);
+                elv.performItemClick(itemView, elv.getFlatListPosition(packedPosition), groupId);
             }
         };
 
