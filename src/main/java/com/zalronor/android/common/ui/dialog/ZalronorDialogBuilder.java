@@ -77,10 +77,10 @@ public class ZalronorDialogBuilder extends BaseAlertFragment {
 			Fragment possibleListenerFragment = null;
 			// The tag is looked up first. The id is used only when the tag finds nothing, and an
 			// id of 0 means none was stored.
-			String tag1 = ZalronorDialogBuilder.this.getArguments().getString(KEY_LISTENER_TAG);
-			if (tag1 != null) {
+			String listenerTag = ZalronorDialogBuilder.this.getArguments().getString(KEY_LISTENER_TAG);
+			if (listenerTag != null) {
 				FragmentManager fragmentManager = activity.getSupportFragmentManager();
-				possibleListenerFragment = fragmentManager.findFragmentByTag(tag1);
+				possibleListenerFragment = fragmentManager.findFragmentByTag(listenerTag);
 			}
 			int id = ZalronorDialogBuilder.this.getArguments().getInt(KEY_LISTENER_ID);
 			if (possibleListenerFragment == null && id != 0) {
