@@ -52,8 +52,8 @@ public class ZalronorDialogBuilder extends BaseAlertFragment {
 
 	private DialogInterface.OnClickListener defaultClickListener;
 
-	public static ZalronorDialogBuilder of(FragmentActivity fragment) {
-		return new ZalronorDialogBuilder().withFragmentActivity(fragment);
+	public static ZalronorDialogBuilder of(FragmentActivity fragmentActivity) {
+		return new ZalronorDialogBuilder().withFragmentActivity(fragmentActivity);
 	}
 
 	public static ZalronorDialogBuilder of(Activity activity) {
@@ -116,8 +116,8 @@ public class ZalronorDialogBuilder extends BaseAlertFragment {
 		return this;
 	}
 
-	private ZalronorDialogBuilder withFragmentActivity(FragmentActivity fragment) {
-		this.fragmentActivity = fragment;
+	private ZalronorDialogBuilder withFragmentActivity(FragmentActivity fragmentActivity) {
+		this.fragmentActivity = fragmentActivity;
 		return this;
 	}
 
