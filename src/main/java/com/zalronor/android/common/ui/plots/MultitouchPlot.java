@@ -224,7 +224,7 @@ public class MultitouchPlot extends XYPlot implements View.OnTouchListener {
         // Infinite, NaN or near-zero scales are ignored so the range never collapses or becomes
         // invalid.
         if(Float.isInfinite(scale) || Float.isNaN(scale)){return;}
-        if((double)scale > -0.001 && (double)scale < 0.001){return;}
+        if(scale > -0.001 && scale < 0.001){return;}
         float minX = getCalculatedMinX().floatValue();
         float maxX = getCalculatedMaxX().floatValue();
         float scalingStep = (maxX - minX);
