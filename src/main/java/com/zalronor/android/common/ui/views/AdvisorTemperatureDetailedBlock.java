@@ -133,7 +133,7 @@ public class AdvisorTemperatureDetailedBlock extends AdvisorDetailedBlock {
      * Called only after setNoDataIfNeeded, so the list is non-null and non-empty here and the null
      * checks below never pick the dash.
      */
-    private void buildDetailedAnalysis(int descriptionBaseString) {
+    private void buildDetailedAnalysis(int descriptionResId) {
 
         // Sort temperatures to get the most recent temperature
         Collections.sort(temperatures, TemperatureData.BY_DATE_DESC);
@@ -149,7 +149,7 @@ public class AdvisorTemperatureDetailedBlock extends AdvisorDetailedBlock {
         String symptomsInfoString = !Tools.isEmpty(symptomListString) ? getContext().getString(R.string.temperature_measure_info_symptoms) : "";
         // The seven arguments are positional; their order must match the placeholders of the
         // description resource.
-        String fullString = getContext().getString(descriptionBaseString
+        String fullString = getContext().getString(descriptionResId
                 , mostRecentTemperatureString
                 , totalMeasuresAmountString
                 , minTemperatureString
