@@ -28,7 +28,7 @@ import java.util.Map;
 public class TemperatureDashboardView extends LinearLayout
 {
     private TextView temperatureDashboardTitle;
-    private TemperatureKeyNumbersView temperatureKeyNumbersViewKeyNumbersView;
+    private TemperatureKeyNumbersView temperatureKeyNumbersView;
     private ZalronorPiePlotView temperatureLevelDistributionPlot;
     private LinearLayout plotLegendLayout;
     private TextView temperatureWeeklyMeasuresInfo;
@@ -48,7 +48,7 @@ public class TemperatureDashboardView extends LinearLayout
         super(context, attrs, defStyle);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.view_temperature_dashboard_layout, this, true);
-        temperatureKeyNumbersViewKeyNumbersView = (TemperatureKeyNumbersView) view.findViewById(R.id.temperature_key_numbers_view);
+        temperatureKeyNumbersView = (TemperatureKeyNumbersView) view.findViewById(R.id.temperature_key_numbers_view);
         temperatureDashboardTitle = (TextView) view.findViewById(R.id.view_temperature_dashboard_title);
         temperatureLevelDistributionPlot = (ZalronorPiePlotView) view.findViewById(R.id.temperature_distribution_plot);
         plotLegendLayout = (LinearLayout) view.findViewById(R.id.temperature_distribution_legend);
@@ -113,7 +113,7 @@ public class TemperatureDashboardView extends LinearLayout
      */
     public void setKeyNumbersValues(Integer numberOfMeasures, Integer numberOfMeasuresGTOE37_5, Double maximumTemperature, Integer numberOfSymptoms)
     {
-        temperatureKeyNumbersViewKeyNumbersView.setKeyNumbersValues(numberOfMeasures, numberOfMeasuresGTOE37_5, maximumTemperature, numberOfSymptoms);
+        temperatureKeyNumbersView.setKeyNumbersValues(numberOfMeasures, numberOfMeasuresGTOE37_5, maximumTemperature, numberOfSymptoms);
     }
 
     /**
