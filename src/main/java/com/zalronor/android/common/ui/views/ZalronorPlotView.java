@@ -393,11 +393,11 @@ public class ZalronorPlotView extends FrameLayout {
         List<XYPlotDataSet> sortedUpperToLower = sortedUpperToLower(XYPlotData.getXYPlotDataSets());
 
         // Throws when the plot data has no data sets.
-        XYPlotDataSet min = sortedUpperToLower.get(0);
+        XYPlotDataSet upperDataSet = sortedUpperToLower.get(0);
 
         for (XYPlotDataSet xyPlotDataSet : sortedUpperToLower) {
             if (xyPlotDataSet.getPlotType() == XYPlotDataSet.PlotType.PLOT_TYPE_LINE) {
-                plotSeries.add(configureSeriesLine(xyPlotDataSet, enablePremiumFeature, min == xyPlotDataSet));
+                plotSeries.add(configureSeriesLine(xyPlotDataSet, enablePremiumFeature, upperDataSet == xyPlotDataSet));
 
             } else if (xyPlotDataSet.getPlotType() == XYPlotDataSet.PlotType.PLOT_TYPE_BAR) {
                 plotSeries.add(configureSeriesBar(xyPlotDataSet, enablePremiumFeature));
