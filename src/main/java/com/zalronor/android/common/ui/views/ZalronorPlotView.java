@@ -265,12 +265,12 @@ public class ZalronorPlotView extends FrameLayout {
 
         if (clickedValue != null) {
 
-            String tooltipTextView = "";
-            String tooltipSubTextView = "";
+            String tooltipText = "";
+            String tooltipSubText = "";
 
             if ( zalronorPlotInterface != null ) {
-                tooltipTextView = zalronorPlotInterface.getTooltipText(clickedValue.first);
-                tooltipSubTextView = zalronorPlotInterface.getTooltipMeasureDate(clickedValue.first);
+                tooltipText = zalronorPlotInterface.getTooltipText(clickedValue.first);
+                tooltipSubText = zalronorPlotInterface.getTooltipMeasureDate(clickedValue.first);
             }
 
             // The chosen data point is mapped back to pixels in the padded grid rectangle using
@@ -290,7 +290,7 @@ public class ZalronorPlotView extends FrameLayout {
             // Only the X of the cursor follows the point; Y is fixed at 0.
             plot.getGraphWidget().setCursorPosition(calcPoint.x, 0);
 
-            buildTooltipWidget(tooltipTextView, tooltipSubTextView, calcPoint);
+            buildTooltipWidget(tooltipText, tooltipSubText, calcPoint);
         }
 
         // The series are rebuilt after the redraw because the bar and line formatters receive
@@ -301,10 +301,10 @@ public class ZalronorPlotView extends FrameLayout {
     }
 
 
-    private void buildTooltipWidget(String tooltipTextView, String tooltipSubTextView, PointF calcPoint) {
+    private void buildTooltipWidget(String tooltipText, String tooltipSubText, PointF calcPoint) {
         TooltipView layout = new TooltipView(getContext());
-        layout.setTitleText(tooltipTextView);
-        layout.setSubText(tooltipSubTextView);
+        layout.setTitleText(tooltipText);
+        layout.setSubText(tooltipSubText);
 
         int location = (int) calcPoint.x;
         // The tooltip's vertical position adds the action bar and status bar heights to the
