@@ -184,11 +184,11 @@ public class AdvisorMedicalHistoryBlock extends LinearLayout {
             }
 
             int nameResId = category.getResId();
-            Map<String, SnomedRes> personalMap = MedicalHistoryConstants.healthyLifestyleCategoryMap.get(category);
+            Map<String, SnomedRes> lifestyleMap = MedicalHistoryConstants.healthyLifestyleCategoryMap.get(category);
 
             firstEntry = true;
 
-            for (String keyMap : personalMap.keySet()) {
+            for (String keyMap : lifestyleMap.keySet()) {
                 String[] itemKeyParts = new String[2];
                 DiseaseItem.splitItemKey(keyMap, itemKeyParts);
 
@@ -198,7 +198,7 @@ public class AdvisorMedicalHistoryBlock extends LinearLayout {
                     String[] groupKeyParts = new String[2];
                     DiseaseItem.splitItemKey(item.getItemKey(), groupKeyParts);
 
-                    SnomedRes personalRes = personalMap.get(keyMap);
+                    SnomedRes lifestyleRes = lifestyleMap.get(keyMap);
                     if (keyMap.equals(groupKeyParts[0])) {
                         if (firstEntry) {
                             if (lifestyleMedicalHistoryBuilder.length() > 0) {
@@ -206,18 +206,18 @@ public class AdvisorMedicalHistoryBlock extends LinearLayout {
                             }
                             lifestyleMedicalHistoryBuilder.append(getContext().getString(R.string.medical_history_enumeration_first,
                                     getContext().getString(nameResId),
-                                    getContext().getString(personalRes.getTitleResId())));
+                                    getContext().getString(lifestyleRes.getTitleResId())));
                             firstEntry = false;
                         } else { // lifestyleMedicalHistoryBuilder has already one entry at least
                             lifestyleMedicalHistoryBuilder.append(getContext().getString(R.string.medical_history_enumeration_other,
-                                    getContext().getString(personalRes.getTitleResId())));
+                                    getContext().getString(lifestyleRes.getTitleResId())));
                         }
 
                         // A non-zero extra-info resource id appends a bracketed lowercase suffix
                         // after the title; 0 means no extra info.
-                        if (personalRes.getExtraInfoResId() != 0) {
+                        if (lifestyleRes.getExtraInfoResId() != 0) {
                             lifestyleMedicalHistoryBuilder.append(getContext().getString(R.string.medical_history_suffix_with_brackets,
-                                    getContext().getString(personalRes.getExtraInfoResId()).toLowerCase()));
+                                    getContext().getString(lifestyleRes.getExtraInfoResId()).toLowerCase()));
                         }
                     }
                 }
