@@ -32,10 +32,8 @@ public class AdviceTitleMessageBlockView extends LinearLayout {
         //Creation de l'advisor
         TypedArray styles = context.obtainStyledAttributes(attrs, R.styleable.AdvisorScreeningMonitoringBlockViewAttr, 0, 0);
 
-        // The indices are positions within the AdvisorScreeningMonitoringBlockViewAttr styleable,
-        // not attribute ids. Reordering that styleable would swap title and message.
-        String title = styles.getString(1);
-        String message = styles.getString(0);
+        String title = styles.getString(R.styleable.AdvisorScreeningMonitoringBlockViewAttr_screeningTitle);
+        String message = styles.getString(R.styleable.AdvisorScreeningMonitoringBlockViewAttr_screeningMessage);
         // The array is recycled before inflation and must not be read afterwards. A missing
         // attribute yields null, which shows as empty text.
         styles.recycle();
