@@ -41,12 +41,10 @@ public class AdvisorCardioRiskBlock extends LinearLayout {
 		//Creation de l'advisor
 		TypedArray styles = context.obtainStyledAttributes(attrs, R.styleable.AdvisorCardioRiskBlockAttr, 0, 0);
 
-		// The indices are positions within the AdvisorCardioRiskBlockAttr styleable. Title,
-		// Framingham, relative risk and risk factor depend on that order.
-		String title = styles.getString(3);
-		String framingham = styles.getString(1);
-        String relativeRisk = styles.getString(2);
-		String cardioRisk = styles.getString(0);
+		String title = styles.getString(R.styleable.AdvisorCardioRiskBlockAttr_cardioRiskTitle);
+		String framingham = styles.getString(R.styleable.AdvisorCardioRiskBlockAttr_cardioRiskFramingham);
+        String relativeRisk = styles.getString(R.styleable.AdvisorCardioRiskBlockAttr_cardioRiskRelative);
+		String cardioRisk = styles.getString(R.styleable.AdvisorCardioRiskBlockAttr_cardioRisk);
 
 		styles.recycle();
 
