@@ -42,10 +42,10 @@ public class AdvisorDetailedBlock extends LinearLayout implements View.OnClickLi
 
         // Load attributes
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AdvisorDetailedBlockAttr, 0, 0);
-        final String title = a.getString(2);
-        final String detailedAnalysis = a.getString(0);
+        final String title = a.getString(R.styleable.AdvisorDetailedBlockAttr_detailedTitle);
+        final String detailedAnalysis = a.getString(R.styleable.AdvisorDetailedBlockAttr_detailedAnalysis);
         // Falls back to the default detailed layout when the attribute is absent.
-        int contentLayoutId = a.getResourceId(1, R.layout.view_advisor_detailed_block_layout);
+        int contentLayoutId = a.getResourceId(R.styleable.AdvisorDetailedBlockAttr_detailedContentLayout, R.layout.view_advisor_detailed_block_layout);
         a.recycle();
 
         setOrientation(LinearLayout.VERTICAL);
