@@ -36,13 +36,11 @@ public class AdvisorFreeUserBlock extends LinearLayout {
         //Creation de l'advisor
         TypedArray styles = context.obtainStyledAttributes(attrs, R.styleable.AdvisorFreeUserAttr, 0, 0);
 
-        // The indices are positions within the AdvisorFreeUserAttr styleable. Reordering its
-        // attributes changes which value each read gets.
-        String title = styles.getString(3);
-        String message = styles.getString(1);
-        Drawable icon = styles.getDrawable(0);
+        String title = styles.getString(R.styleable.AdvisorFreeUserAttr_freeUserTitle);
+        String message = styles.getString(R.styleable.AdvisorFreeUserAttr_freeUserMessage);
+        Drawable icon = styles.getDrawable(R.styleable.AdvisorFreeUserAttr_freeUserIcon);
         // The icon is shown unless the attribute explicitly disables it.
-        boolean hasIcon = styles.getBoolean(2, true);
+        boolean hasIcon = styles.getBoolean(R.styleable.AdvisorFreeUserAttr_freeUserShowIcon, true);
 
         styles.recycle();
 
