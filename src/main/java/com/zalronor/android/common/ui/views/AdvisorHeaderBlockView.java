@@ -42,19 +42,17 @@ public abstract class AdvisorHeaderBlockView extends LinearLayout {
 
         // Load attributes
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AdvisorHeaderBlockAttr, 0, 0);
-        // The indices are positions within the AdvisorHeaderBlockAttr styleable. Left reads 0–4
-        // and right reads 5–9, so the order in that styleable must not change.
-        final String leftTitle = a.getString(2);
-        final String leftValue = a.getString(4);
-        final String leftUnit = a.getString(3);
-        final String leftAnnotation = a.getString(0);
-        final String leftExtraInfo = a.getString(1);
+        final String leftTitle = a.getString(R.styleable.AdvisorHeaderBlockAttr_headerLeftTitle);
+        final String leftValue = a.getString(R.styleable.AdvisorHeaderBlockAttr_headerLeftValue);
+        final String leftUnit = a.getString(R.styleable.AdvisorHeaderBlockAttr_headerLeftUnit);
+        final String leftAnnotation = a.getString(R.styleable.AdvisorHeaderBlockAttr_headerLeftAnnotation);
+        final String leftExtraInfo = a.getString(R.styleable.AdvisorHeaderBlockAttr_headerLeftExtraInfo);
 
-        final String rightTitle = a.getString(7);
-        final String rightValue = a.getString(9);
-        final String rightUnit = a.getString(8);
-        final String rightAnnotation = a.getString(5);
-        final String rightExtraInfo = a.getString(6);
+        final String rightTitle = a.getString(R.styleable.AdvisorHeaderBlockAttr_headerRightTitle);
+        final String rightValue = a.getString(R.styleable.AdvisorHeaderBlockAttr_headerRightValue);
+        final String rightUnit = a.getString(R.styleable.AdvisorHeaderBlockAttr_headerRightUnit);
+        final String rightAnnotation = a.getString(R.styleable.AdvisorHeaderBlockAttr_headerRightAnnotation);
+        final String rightExtraInfo = a.getString(R.styleable.AdvisorHeaderBlockAttr_headerRightExtraInfo);
         a.recycle();
 
         // Inflate the layout
