@@ -49,11 +49,10 @@ public class AdvisorMedicalHistoryBlock extends LinearLayout {
     public AdvisorMedicalHistoryBlock(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Attributes are read by styleable index: 1 is the title and 0 is the details text. The
-        // TypedArray is recycled right after reading, so no value can be read from it later.
+        // The TypedArray is recycled right after reading, so no value can be read from it later.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AdvisorMedicalHistoryBlockAttr, 0, 0);
-        String title = a.getString(1);
-        String details = a.getString(0);
+        String title = a.getString(R.styleable.AdvisorMedicalHistoryBlockAttr_medicalHistoryTitle);
+        String details = a.getString(R.styleable.AdvisorMedicalHistoryBlockAttr_medicalHistoryDetails);
         a.recycle();
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
