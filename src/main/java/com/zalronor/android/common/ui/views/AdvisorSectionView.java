@@ -34,11 +34,10 @@ public class AdvisorSectionView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
 
-        // Styleable indexes: 2 is the title, 1 is the subtitle, 0 is the body.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AdvisorSectionViewAttr, 0, 0);
-        String title = a.getString(2);
-        String subtitle = a.getString(1);
-        String body = a.getString(0);
+        String title = a.getString(R.styleable.AdvisorSectionViewAttr_sectionTitle);
+        String subtitle = a.getString(R.styleable.AdvisorSectionViewAttr_sectionSubtitle);
+        String body = a.getString(R.styleable.AdvisorSectionViewAttr_sectionBody);
         a.recycle();
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
