@@ -61,10 +61,9 @@ public class EditionHeaderView extends LinearLayout {
 
         // Recover attributes
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.EditionHeaderAttr, 0, 0);
-        // Index 0 is the headline and 1 the icon, in EditionHeaderAttr's declared order.
-        String headlineTextValue = array.getString(0);
+        String headlineTextValue = array.getString(R.styleable.EditionHeaderAttr_editionHeadline);
         headlineText.setText(headlineTextValue);
-        Drawable iconValue = array.getDrawable(1);
+        Drawable iconValue = array.getDrawable(R.styleable.EditionHeaderAttr_editionIcon);
         setIconImage(iconValue);
         array.recycle();
     }
