@@ -72,15 +72,14 @@ public class EditionRowView extends TableRow implements View.OnClickListener {
 
         // Get attributes
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.EditionRowAttr, 0, 0);
-        // Index 0 is the entry text, 1 the title, 2 the unit, in EditionRowAttr's order.
-        String titleTextAttribute = array.getString(1);
+        String titleTextAttribute = array.getString(R.styleable.EditionRowAttr_rowTitle);
         this.titleText.setText(titleTextAttribute);
 
-        String unitTextAttribute = array.getString(2);
+        String unitTextAttribute = array.getString(R.styleable.EditionRowAttr_rowUnit);
         this.unitText.setText(unitTextAttribute);
 
 
-        String entryTextAttribute = array.getString(0);
+        String entryTextAttribute = array.getString(R.styleable.EditionRowAttr_rowEntry);
         // With no initial entry text, the edit button takes the entry's place; INVISIBLE keeps the
         // layout size.
         if (entryTextAttribute == null) {
