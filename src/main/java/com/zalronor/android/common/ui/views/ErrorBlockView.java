@@ -46,11 +46,10 @@ public class ErrorBlockView extends LinearLayout {
         // Recover attributes
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ErrorBlockAttr, 0, 0);
 
-        // Index 0 is the title and 1 the description, in ErrorBlockAttr's order.
-        String titleTextValue = array.getString(0);
+        String titleTextValue = array.getString(R.styleable.ErrorBlockAttr_errorHeadline);
         errorTitleText.setText(titleTextValue);
 
-        String descriptionTextValue = array.getString(1);
+        String descriptionTextValue = array.getString(R.styleable.ErrorBlockAttr_errorText);
         errorDescriptionText.setText(descriptionTextValue);
 
         array.recycle();
