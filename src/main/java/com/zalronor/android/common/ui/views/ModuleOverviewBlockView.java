@@ -40,19 +40,17 @@ public abstract class ModuleOverviewBlockView extends LinearLayout {
         super(context, attrs);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.HomeOverviewBlockAttr, 0, 0);
 
-        // Indices follow HomeOverviewBlockAttr's order: 0 module title, 1 to 4 left annotation,
-        // title, unit, value, 5 to 8 the same for the right side.
-        String leftTitle = array.getString(2);
-        String leftValue = array.getString(4);
-        String leftUnit = array.getString(3);
-        String leftAnnotation = array.getString(1);
+        String leftTitle = array.getString(R.styleable.HomeOverviewBlockAttr_overviewLeftTitle);
+        String leftValue = array.getString(R.styleable.HomeOverviewBlockAttr_overviewLeftValue);
+        String leftUnit = array.getString(R.styleable.HomeOverviewBlockAttr_overviewLeftUnit);
+        String leftAnnotation = array.getString(R.styleable.HomeOverviewBlockAttr_overviewLeftAnnotation);
 
-        String rightTitle = array.getString(6);
-        String rightValue = array.getString(8);
-        String rightUnit = array.getString(7);
-        String rightAnnotation = array.getString(5);
+        String rightTitle = array.getString(R.styleable.HomeOverviewBlockAttr_overviewRightTitle);
+        String rightValue = array.getString(R.styleable.HomeOverviewBlockAttr_overviewRightValue);
+        String rightUnit = array.getString(R.styleable.HomeOverviewBlockAttr_overviewRightUnit);
+        String rightAnnotation = array.getString(R.styleable.HomeOverviewBlockAttr_overviewRightAnnotation);
 
-        String moduleTitle = array.getString(0);
+        String moduleTitle = array.getString(R.styleable.HomeOverviewBlockAttr_overviewHeader);
 
         // Values are read and recycled before inflating, since the array is no longer needed.
         array.recycle();
