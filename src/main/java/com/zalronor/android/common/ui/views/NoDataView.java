@@ -25,9 +25,8 @@ public class NoDataView extends LinearLayout {
         super(context, attrs);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.NoDataAttr, 0, 0);
 
-        // Index 0 is the message and 1 the title, in NoDataAttr's order.
-        String title = array.getString(1);
-        String message = array.getString(0);
+        String title = array.getString(R.styleable.NoDataAttr_noDataTitle);
+        String message = array.getString(R.styleable.NoDataAttr_noDataMessage);
 
         array.recycle();
 
