@@ -29,9 +29,9 @@ public class TooltipView extends LinearLayout
     {
         super(context, attrs);
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.NoDataAttr, 0, 0);
-        // Index 1 of NoDataAttr is the title. Index 0 is read but its value is not used.
-        String titleText = attributes.getString(1);
-        attributes.getString(0);
+        // The message attribute is read but its value is not used.
+        String titleText = attributes.getString(R.styleable.NoDataAttr_noDataTitle);
+        attributes.getString(R.styleable.NoDataAttr_noDataMessage);
         // The TypedArray must be recycled after reading so it returns to the shared pool.
         attributes.recycle();
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
