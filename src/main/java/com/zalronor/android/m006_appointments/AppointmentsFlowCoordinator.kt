@@ -61,10 +61,7 @@ class AppointmentsFlowCoordinator @Inject internal constructor(
     navigator.saveAppointmentInformationForReport(newAppointment)
   }
 
-  /**
-   * Despite the name, this two-argument overload saves for preparation, not for report.
-   */
-  fun saveAppointmentInformationForReport(
+  fun saveAppointmentInformationForPreparation(
     newAppointment: AppointmentFileData, saveInCalendar: Boolean
   ) {
     navigator.saveAppointmentInformationForPreparation(newAppointment, saveInCalendar)

@@ -478,10 +478,10 @@ class AppointmentInformationViewModel(
             }
             is PreparationMode -> {
                 val preparationMode = mode as PreparationMode
-                // When editing, the information is handed back for the report instead of starting
-                // a new preparation.
+                // When editing, the information is handed back to the preparation screen instead
+                // of starting a new preparation.
                 if (preparationMode.isEdition) {
-                    coordinator.saveAppointmentInformationForReport(appointmentToSaved, saveInCalendar)
+                    coordinator.saveAppointmentInformationForPreparation(appointmentToSaved, saveInCalendar)
                 } else {
                     coordinator.startAppointmentPreparation(appointmentToSaved, saveInCalendar, preparationMode.apptToPLan)
                 }
