@@ -11,6 +11,8 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 
 import com.zalronor.android.R
+import com.zalronor.android.common.Constants
+import com.zalronor.android.common.snomed.AppointmentConstants
 import com.zalronor.android.common.ui.dialog.ZalronorBottomSheetDialog
 import com.zalronor.android.healthmodule.symptom.DeclarationConfiguration
 import com.zalronor.android.healthmodule.symptom.PatientDeclarationEditionActivity
@@ -57,7 +59,7 @@ class AppointmentsNavigator @Inject constructor() {
         Intent(activity, AppointmentSelectionActivity::class.java).apply {
             // NO_HISTORY keeps the selection screen off the back stack once the user leaves it.
             addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
-            activity!!.startActivityForResult(this, 1017)
+            activity!!.startActivityForResult(this, Constants.REQUEST_APPOINTMENT_ADD)
         }
     }
 
@@ -69,7 +71,7 @@ class AppointmentsNavigator @Inject constructor() {
         Intent(activity, AppointmentInformationActivity::class.java).apply {
             putExtra("INTENT_EXTRA_APPOINTMENT_TYPE", type)
             putExtra("INTENT_EXTRA_APPOINTMENT_PRACTITIONER", practitioner)
-            activity!!.startActivityForResult(this, 1017)
+            activity!!.startActivityForResult(this, Constants.REQUEST_APPOINTMENT_ADD)
         }
     }
 
@@ -82,7 +84,7 @@ class AppointmentsNavigator @Inject constructor() {
             putExtra("INTENT_EXTRA_APPOINTMENT_FILE", apptFile)
             putExtra("INTENT_EXTRA_SAVE_REMINDER_IN_CALENDAR", saveInCalendar)
             putExtra("ZALRONOR_EDITION_ACTION", true)
-            activity!!.startActivityForResult(this, 1022)
+            activity!!.startActivityForResult(this, Constants.REQUEST_APPOINTMENT_INFO_EDITION)
         }
     }
 
@@ -93,7 +95,7 @@ class AppointmentsNavigator @Inject constructor() {
                 putExtra("INTENT_EXTRA_APPOINTMENT_FILE", it)
             }
             putExtra("INTENT_EXTRA_FROM_APPOINTMENT_REPORT", true)
-            activity!!.startActivityForResult(this, 1022)
+            activity!!.startActivityForResult(this, Constants.REQUEST_APPOINTMENT_INFO_EDITION)
         }
     }
 
@@ -103,7 +105,7 @@ class AppointmentsNavigator @Inject constructor() {
     fun showAppointmentInformationScreen(apptFile: AppointmentFileData) {
         Intent(activity, AppointmentInformationActivity::class.java).apply {
             putExtra("INTENT_EXTRA_APPOINTMENT_FILE", apptFile)
-            activity!!.startActivityForResult(this, 1000)
+            activity!!.startActivityForResult(this, Constants.REQUEST_MEASURE_EDIT)
         }
     }
 
@@ -123,7 +125,7 @@ class AppointmentsNavigator @Inject constructor() {
                 putExtra("INTENT_EXTRA_FROM_TO_PLAN_APPOINTMENT", it)
             }
             putExtra("ZALRONOR_EDITION_ACTION", isEdition)
-            activity!!.startActivityForResult(this, 1017)
+            activity!!.startActivityForResult(this, Constants.REQUEST_APPOINTMENT_ADD)
         }
     }
 
@@ -170,7 +172,7 @@ class AppointmentsNavigator @Inject constructor() {
     fun showPractitionerSelectionScreen(practitioner: String) {
         Intent(activity, AppointmentPractitionerResearchActivity::class.java).apply {
             putExtra("appointmentPersona", practitioner)
-            activity!!.startActivityForResult(this, 300)
+            activity!!.startActivityForResult(this, AppointmentConstants.APPOINTMENT_PERSONA_REQUEST)
         }
     }
 
@@ -179,7 +181,7 @@ class AppointmentsNavigator @Inject constructor() {
      */
     fun showAppointmentTypeSelectionScreen() {
         Intent(activity, AppointmentTypeSelectionActivity::class.java).apply {
-            activity!!.startActivityForResult(this, 200)
+            activity!!.startActivityForResult(this, AppointmentConstants.APPOINTMENT_TYPE_REQUEST)
         }
     }
 
@@ -251,7 +253,7 @@ class AppointmentsNavigator @Inject constructor() {
     fun finishError() {
         // Result code 2 is separate from RESULT_OK (-1) and RESULT_CANCELED (0), so callers can
         // tell an error from a cancel.
-        activity!!.setResult(2)
+        activity!!.setResult(Constants.RESULT_KO)
         activity!!.finish()
     }
 
@@ -276,7 +278,7 @@ class AppointmentsNavigator @Inject constructor() {
                 bundle.putStringArrayList("SELECTED_SYMPTOMS", selectedSymptoms)
             }
             putExtras(DeclarationConfiguration.Symptoms.to(bundle))
-            activity!!.startActivityForResult(this, 1021)
+            activity!!.startActivityForResult(this, Constants.REQUEST_APPOINTMENT_PREPARATION_ADD_SYMPTOM)
         }
     }
 
@@ -285,14 +287,14 @@ class AppointmentsNavigator @Inject constructor() {
      */
     fun createAppointmentReport() {
         Intent(activity, AppointmentReportEditionActivity::class.java).apply {
-            activity!!.startActivityForResult(this, 1024)
+            activity!!.startActivityForResult(this, Constants.REQUEST_APPOINTMENT_REPORT_ADD)
         }
     }
 
     fun openAppointmentReport(report: AppointmentFileData) {
         Intent(activity, AppointmentReportEditionActivity::class.java).apply {
             putExtra("INTENT_EXTRA_APPOINTMENT_FILE", report)
-            activity!!.startActivityForResult(this, 1000)
+            activity!!.startActivityForResult(this, Constants.REQUEST_MEASURE_EDIT)
         }
     }
 
@@ -306,7 +308,7 @@ class AppointmentsNavigator @Inject constructor() {
         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, file)
         // only start the capture when a camera app can handle it
         takePictureIntent.resolveActivity(activity!!.packageManager)?.let {
-            activity!!.startActivityForResult(takePictureIntent, 778)
+            activity!!.startActivityForResult(takePictureIntent, Constants.REQUEST_CODE_CAPTURE_IMAGE)
         }
         // Returns the target Uri even when capture never started; the Uri may also be null if
         // insert failed.
