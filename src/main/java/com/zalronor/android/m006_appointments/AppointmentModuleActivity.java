@@ -24,6 +24,7 @@ import com.zalronor.android.R;
 import com.zalronor.android.analytics.AppointmentsEvent;
 import com.zalronor.android.analytics.ZalronorAnalytics;
 import com.zalronor.android.analytics.ZalronorScreen;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.ModuleId;
 import com.zalronor.android.common.intent.SlidingMenuActivity;
 import com.zalronor.android.common.ui.widget.SlidingTabLayout;
@@ -215,15 +216,15 @@ public class AppointmentModuleActivity extends SlidingMenuActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results 1017 and 1024 switch tab without checking the result code; 1000 does so only on
         // RESULT_OK.
-        if (requestCode == 1017) {
+        if (requestCode == Constants.REQUEST_APPOINTMENT_ADD) {
             initPager();
             viewPager.setCurrentItem(0);
 
-        } else if (requestCode == 1024) {
+        } else if (requestCode == Constants.REQUEST_APPOINTMENT_REPORT_ADD) {
             initPager();
             viewPager.setCurrentItem(1);
 
-        } else if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == Constants.REQUEST_MEASURE_EDIT && resultCode == Activity.RESULT_OK) {
             initPager();
 
             // Show the tab matching the date of the returned appointment
