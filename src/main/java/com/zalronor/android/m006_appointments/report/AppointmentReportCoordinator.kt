@@ -1,6 +1,7 @@
 package com.zalronor.android.m006_appointments.report
 
 import android.net.Uri
+import com.zalronor.android.common.Constants
 import com.zalronor.android.m003_healthcare_pathway.RecommendedMedicalTaskData
 import com.zalronor.android.m006_appointments.AppointmentsNavigator
 import com.zalronor.android.m006_appointments.model.AppointmentFileData
@@ -35,7 +36,7 @@ class AppointmentReportCoordinator @Inject constructor(val navigator: Appointmen
     fun finish(report: AppointmentFileData, completedTask: RecommendedMedicalTaskData? = null){
         // The realized event is always saved with type 2; the completed task is passed only when a
         // recommended task was fulfilled.
-        navigator.saveRealizedEvent(2, report, completedTask)
+        navigator.saveRealizedEvent(Constants.EDITION_ACTION_EDITED, report, completedTask)
     }
 
     fun finishError(){
