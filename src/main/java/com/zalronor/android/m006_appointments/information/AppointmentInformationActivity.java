@@ -18,6 +18,7 @@ import com.google.common.base.Optional;
 import com.zalronor.android.R;
 import com.zalronor.android.analytics.ZalronorAnalytics;
 import com.zalronor.android.analytics.ZalronorScreen;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.ModuleId;
 import com.zalronor.android.common.intent.ZalronorRoboFragmentActivity;
 import com.zalronor.android.common.ui.action_bar.ZalronorActionBar;
@@ -158,7 +159,7 @@ public class AppointmentInformationActivity extends ZalronorRoboFragmentActivity
         viewModel.handleActivityResult(requestCode, resultCode, data);
         // && binds tighter than ||, so result code 2 finishes for any request code, while
         // RESULT_OK finishes only for request 1017.
-        if (requestCode == 1017 && resultCode == Activity.RESULT_OK || resultCode == 2) {
+        if (requestCode == Constants.REQUEST_APPOINTMENT_ADD && resultCode == Activity.RESULT_OK || resultCode == Constants.RESULT_KO) {
             setResult(resultCode, data);
             finish();
         }
@@ -275,7 +276,7 @@ public class AppointmentInformationActivity extends ZalronorRoboFragmentActivity
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 1014 must match the request code used in requestCalendarPermission.
-        if (requestCode == 1014) {
+        if (requestCode == Constants.REQUEST_MARSHMALLOW_PERMISSION) {
             // Both calendar permissions must be granted in the requested order; a partial grant or
             // an empty result (cancelled request) counts as denied.
             if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
@@ -302,7 +303,7 @@ public class AppointmentInformationActivity extends ZalronorRoboFragmentActivity
     @Override
     public void requestCalendarPermission() {
         // Asks for write and read together; the result handler checks both by index.
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR}, 1014);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR}, Constants.REQUEST_MARSHMALLOW_PERMISSION);
     }
 
 }
