@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zalronor.android.R
+import com.zalronor.android.common.snomed.AppointmentConstants
 import com.zalronor.android.m004_authentification.Alert
 import com.zalronor.android.m004_authentification.ErrorType
 import com.zalronor.android.m004_authentification.FieldError
@@ -149,7 +150,7 @@ class AppointmentInformationViewModel(
         val currentViewData = viewData.value
 
         // 200: appointment type selection, 300: practitioner selection
-        if (resultCode == Activity.RESULT_OK && requestCode == 200) {
+        if (resultCode == Activity.RESULT_OK && requestCode == AppointmentConstants.APPOINTMENT_TYPE_REQUEST) {
             // Request 200 returns the chosen type under "appointmentType". This assumes a payload
             // is present when the result is OK.
             val chosenType: AppointmentType = payload?.getSerializableExtra("appointmentType") as AppointmentType
@@ -162,7 +163,7 @@ class AppointmentInformationViewModel(
             }
 
             viewData.onNext(currentViewData.copy(type = chosenType))
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 300) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == AppointmentConstants.APPOINTMENT_PERSONA_REQUEST) {
             // Request 300 returns the chosen practitioner under "appointmentPersona". A missing
             // value clears the practitioner.
             val practitioner = payload?.getStringExtra("appointmentPersona")
