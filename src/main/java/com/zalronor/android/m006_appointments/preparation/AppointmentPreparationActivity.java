@@ -37,6 +37,7 @@ import com.google.common.collect.Lists;
 import com.zalronor.android.R;
 import com.zalronor.android.analytics.ZalronorAnalytics;
 import com.zalronor.android.analytics.ZalronorScreen;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.intent.ZalronorRoboFragmentActivity;
 import com.zalronor.android.common.ui.ZalronorUiUtils;
 import com.zalronor.android.common.ui.action_bar.ZalronorActionBar;
@@ -365,12 +366,12 @@ public class AppointmentPreparationActivity extends ZalronorRoboFragmentActivity
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK answers are handled; request code 1021 returns a symptom list under the
         // payload extra, and request code 1022 returns appointment data plus the calendar flag.
-        if (requestCode == 1021 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constants.REQUEST_APPOINTMENT_PREPARATION_ADD_SYMPTOM && resultCode == Activity.RESULT_OK) {
             viewModel.editSymptoms(data.getStringArrayListExtra("INTENT_EXTRA_PATIENT_DECLARATION_PAYLOAD"));
         }
 
 
-        else if (requestCode == 1022 && resultCode == Activity.RESULT_OK) {
+        else if (requestCode == Constants.REQUEST_APPOINTMENT_INFO_EDITION && resultCode == Activity.RESULT_OK) {
             // An OK result for 1022 with no Intent passes RESULT_OK on to this activity's caller
             // and closes the screen.
             if (data != null) {
