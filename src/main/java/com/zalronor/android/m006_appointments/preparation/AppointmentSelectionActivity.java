@@ -23,6 +23,7 @@ import com.google.common.collect.Lists;
 import com.zalronor.android.R;
 import com.zalronor.android.analytics.ZalronorAnalytics;
 import com.zalronor.android.analytics.ZalronorScreen;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.search.SearchViewActivity;
 import com.zalronor.android.common.ui.ZalronorUiUtils;
 import com.zalronor.android.common.ui.action_bar.ZalronorActionBar;
@@ -137,10 +138,10 @@ public class AppointmentSelectionActivity extends SearchViewActivity {
 
         // When request 1017 returns RESULT_OK or result code 2, that code and its data are passed
         // on to this activity's caller and the screen closes; any other result keeps it open.
-        if (requestCode == 1017) {
+        if (requestCode == Constants.REQUEST_APPOINTMENT_ADD) {
 
             if (resultCode == Activity.RESULT_OK ||
-                    resultCode == 2) {
+                    resultCode == Constants.RESULT_KO) {
                 setResult(resultCode, data);
                 finish();
             }
