@@ -22,6 +22,7 @@ import com.google.common.collect.Lists;
 import com.zalronor.android.R;
 import com.zalronor.android.analytics.ZalronorAnalytics;
 import com.zalronor.android.analytics.ZalronorScreen;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.search.SearchViewActivity;
 import com.zalronor.android.common.ui.ZalronorUiUtils;
 import com.zalronor.android.common.ui.action_bar.ZalronorActionBar;
@@ -164,7 +165,7 @@ public class AppointmentTypeSelectionActivity extends SearchViewActivity {
             setResult(Activity.RESULT_OK, intent);
         } else {
             // No known type for this code: report a manual entry
-            setResult(2);
+            setResult(Constants.RESULT_KO);
         }
 
         // The keyboard is hidden before finish so it does not linger over the screen that receives
