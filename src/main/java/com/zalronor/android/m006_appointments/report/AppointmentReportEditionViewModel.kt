@@ -1,10 +1,13 @@
 package com.zalronor.android.m006_appointments.report
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import com.google.common.collect.Lists
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zalronor.android.R
+import com.zalronor.android.common.Constants
+import com.zalronor.android.common.snomed.AppointmentConstants
 import com.zalronor.android.healthmodule.weight.WeightUtils
 import com.zalronor.android.m004_authentification.ErrorType
 import com.zalronor.android.m004_authentification.FieldError
@@ -206,20 +209,20 @@ class AppointmentReportEditionViewModel(
         // Result codes are checked before request codes, so a result code of 2 or 0 ends handling
         // for any request.
         when {
-            resultCode == 2 -> reportCoordinator.finishError()
-            resultCode == 0 -> {}
-            requestCode == 1022 -> if (data != null) {
+            resultCode == Constants.RESULT_KO -> reportCoordinator.finishError()
+            resultCode == Activity.RESULT_CANCELED -> {}
+            requestCode == Constants.REQUEST_APPOINTMENT_INFO_EDITION -> if (data != null) {
                 val report: AppointmentFileData? = data.getParcelableExtra("INTENT_EXTRA_APPOINTMENT_FILE")
                 pushDataUpdate(report = report)
             }
-            requestCode == 200 -> if (data != null) {
+            requestCode == AppointmentConstants.APPOINTMENT_TYPE_REQUEST -> if (data != null) {
                 // The type is kept until the user picks a time range in
                 // onAppointmentToPlanTimeRangeSelected.
                 val appointmentType = data.getSerializableExtra("appointmentType") as AppointmentType
                 toPlanAppointmentType = appointmentType
                 actions.chooseAppointmentToPlanTimeRange()
             }
-            requestCode == 778 -> {
+            requestCode == Constants.REQUEST_CODE_CAPTURE_IMAGE -> {
                 // The forced unwraps depend on takePicture having run first. The fields are
                 // cleared afterwards so a later result cannot save the same file twice.
                 savePicture(fileUri!!, fileName!!, fileCategory!!)
