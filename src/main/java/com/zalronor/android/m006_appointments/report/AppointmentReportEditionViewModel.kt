@@ -218,8 +218,7 @@ class AppointmentReportEditionViewModel(
             requestCode == AppointmentConstants.APPOINTMENT_TYPE_REQUEST -> if (data != null) {
                 // The type is kept until the user picks a time range in
                 // onAppointmentToPlanTimeRangeSelected.
-                val appointmentType = data.getSerializableExtra("appointmentType") as AppointmentType
-                toPlanAppointmentType = appointmentType
+                toPlanAppointmentType = data.getSerializableExtra("appointmentType") as AppointmentType
                 actions.chooseAppointmentToPlanTimeRange()
             }
             requestCode == Constants.REQUEST_CODE_CAPTURE_IMAGE -> {
