@@ -28,6 +28,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.google.common.collect.Collections2;
 import com.google.common.collect.Lists;
 import com.zalronor.android.R;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.ui.ZalronorUiUtils;
 import com.zalronor.android.common.ui.dialog.ZalronorBottomSheetDialog;
 import com.zalronor.android.common.ui.dialog.ZalronorDialogBuilder;
@@ -64,7 +65,7 @@ abstract public class AbstractDocumentScanningFragment extends AppointmentReport
         // Only request code 1023 is handled here; other codes go to the superclass. The first two
         // results must both be granted before the camera starts; otherwise a dialog tagged with
         // the activity's permission constant is shown.
-        if (requestCode == 1023) {
+        if (requestCode == Constants.REQUEST_CAMERA_AND_STORAGE_PERMISSIONS) {
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
