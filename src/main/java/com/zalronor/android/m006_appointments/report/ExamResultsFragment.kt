@@ -11,6 +11,7 @@ import butterknife.OnClick
 import com.google.android.flexbox.FlexboxLayout
 import com.google.common.collect.Lists
 import com.zalronor.android.R
+import com.zalronor.android.common.Constants
 import com.zalronor.android.common.permissions.PermissionsUtils
 import com.zalronor.android.common.ui.views.AdvisorSectionView
 import com.zalronor.android.measure.note.models.AttachedFileData
@@ -68,7 +69,7 @@ class ExamResultsFragment : AbstractDocumentScanningFragment() {
         else {
             requestPermissions( arrayOf<String>(Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                    1023)
+                    Constants.REQUEST_CAMERA_AND_STORAGE_PERMISSIONS)
         }
     }
 
