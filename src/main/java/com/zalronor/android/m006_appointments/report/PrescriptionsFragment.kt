@@ -8,6 +8,7 @@ import butterknife.BindView
 import butterknife.OnClick
 import com.google.android.flexbox.FlexboxLayout
 import com.zalronor.android.R
+import com.zalronor.android.common.Constants
 import com.zalronor.android.common.permissions.PermissionsUtils
 import com.zalronor.android.common.ui.views.AdvisorSectionView
 import com.zalronor.android.measure.note.models.AttachedFileData
@@ -62,7 +63,7 @@ class PrescriptionsFragment : AbstractDocumentScanningFragment() {
                 arrayOf(
                     Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
-                ), 1023
+                ), Constants.REQUEST_CAMERA_AND_STORAGE_PERMISSIONS
             )
         }
     }
