@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.google.common.collect.Ordering;
 import com.google.common.collect.Sets;
 import com.zalronor.android.R;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.alert.ReminderScheduler;
 import com.zalronor.android.common.calendar.UserEvent;
 import com.zalronor.android.common.database.OrderBy;
@@ -118,7 +119,7 @@ public class MedicalAppointmentReminderProducer extends AppointmentReminderTeste
         Bundle notificationBundle = new Bundle();
         // The same fixed request code on every call, so each new schedule takes the place of the
         // previous notification and its pending intent.
-        notificationBundle.putInt("ZALRONOR_NOTIFICATION_REQUEST", 121);
+        notificationBundle.putInt("ZALRONOR_NOTIFICATION_REQUEST", Constants.NOTIFICATION_REQUEST_APPOINTMENT_REMINDER);
         notificationBundle.putString("ZALRONOR_NOTIFICATION_TITLE", context.getString(R.string.appointment_reminder_any_medical_appointment_soon));
         notificationBundle.putString("TARGET_CATEGORY", "INTENT_CATEGORY_APPOINTMENT_REMINDER");
         notificationBundle.putString("INTENT_EXTRA_USER_EMAIL", userEmail);
