@@ -3,6 +3,7 @@ package com.zalronor.android.m006_appointments.reminders;
 import android.os.Bundle;
 
 import com.google.common.base.Optional;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.alert.ReminderScheduler;
 import com.zalronor.android.common.calendar.UserEvent;
 import com.zalronor.android.m006_appointments.model.AppointmentFileData;
@@ -78,7 +79,7 @@ public class SituationReportAvailableReminderProducer extends AppointmentReminde
     private void createNotification(AppointmentFileData appointment, DateTime scheduledDate, boolean shouldCancelActive) {
         Bundle bundle = new Bundle();
         // The fixed code means all these notifications share one slot.
-        bundle.putInt("ZALRONOR_NOTIFICATION_REQUEST", 125);
+        bundle.putInt("ZALRONOR_NOTIFICATION_REQUEST", Constants.NOTIFICATION_REQUEST_SITUATION_REPORT_AVAILABLE_REMINDER);
         bundle.putString("TARGET_CATEGORY", "INTENT_CATEGORY_SITUATION_REPORT_AVAILABLE_REMINDER");
         bundle.putLong("USER_ID", userData.getId());
         // The receiver uses the date and type to find the appointment again, so they must match
