@@ -209,10 +209,10 @@ public class AppointmentFileData implements AppointmentInfo {
         dest.writeString(this.reminderUuid);
         dest.writeString(StringUtils.join(Lists.transform(symptoms, input -> input.snomedCode), ";"));
         // Read back with createTypedArrayList, which accepts what writeTypedArray produced.
-        dest.writeTypedArray(prescriptions.toArray(new AttachedFileData[0]), 9999);
+        dest.writeTypedArray(prescriptions.toArray(new AttachedFileData[0]), AttachedFileData.PARCELABLE_FLAG);
         // Appointment end date
         Tools.writeTimestamp(dest, this.appointmentEndDate);
-        dest.writeTypedArray(examResults.toArray(new AttachedFileData[0]), 9999);
+        dest.writeTypedArray(examResults.toArray(new AttachedFileData[0]), AttachedFileData.PARCELABLE_FLAG);
     }
     
     public static final Parcelable.Creator<AppointmentFileData> CREATOR = new Parcelable.Creator<AppointmentFileData>() {
