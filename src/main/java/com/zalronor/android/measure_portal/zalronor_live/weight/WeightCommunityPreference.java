@@ -29,8 +29,7 @@ public class WeightCommunityPreference {
      * @param weightCommunityData last weight community arrived
      */
     public static void saveWeightCommunityInfo(Context ctx, WeightCommunityData weightCommunityData) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences settings = ctx.getSharedPreferences(PREF_ZALRONOR_WEIGHT_COMMUNITY, 0);
+        SharedPreferences settings = ctx.getSharedPreferences(PREF_ZALRONOR_WEIGHT_COMMUNITY, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
 
         editor.putFloat(PREF_WEIGHT_COMMUNITY_THIN_DATA_ID_KEY, weightCommunityData.getThin());
@@ -59,7 +58,7 @@ public class WeightCommunityPreference {
         // Keys missing from the file leave their fields at 0 and the date at null, so a
         // never-saved file yields an empty snapshot.
         WeightCommunityData result = new WeightCommunityData();
-        SharedPreferences settings = ctx.getSharedPreferences(PREF_ZALRONOR_WEIGHT_COMMUNITY, 0);
+        SharedPreferences settings = ctx.getSharedPreferences(PREF_ZALRONOR_WEIGHT_COMMUNITY, Context.MODE_PRIVATE);
         // Values come back as boxed Float, Integer or String. Each is parsed from its string form,
         // so a key stored with another type of value throws on parse.
         Map<String, Object> weightCommunityDataAll = (Map<String, Object>) settings.getAll();
