@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.common.base.Optional;
 import com.zalronor.android.R;
+import com.zalronor.android.healthmodule.cholesterol.CholesterolReferences;
 import com.zalronor.android.healthmodule.cholesterol.CholesterolScreening;
 import com.zalronor.android.healthmodule.cholesterol.CholesterolUtils;
 import com.zalronor.android.healthmodule.cholesterol.CholesterolVigilanceLevel;
@@ -193,7 +194,7 @@ public class CholesterolRecommendationFormatter {
             titleId = R.string.cholesterol_advice_title_missing;
             descId = R.string.cholesterol_advice_ldl_missing;
         } else if (userHdl != null && userHdl.getMeasure() > 0 &&
-                userLdl.getMeasure()/userHdl.getMeasure() > 3.5) {
+                userLdl.getMeasure()/userHdl.getMeasure() > CholesterolReferences.LDL_HDL_RATIO_LIMIT) {
             titleId = R.string.cholesterol_advice_title_bad;
             descId = R.string.cholesterol_advice_ldl_bad;
         } else if(!ldlLimits.isBelowLimit(userLdl.getMeasure())) {
