@@ -54,25 +54,25 @@ public class AppointmentFileMapper {
      * The JSON holds only UUIDs, so each becomes an AttachedFileData carrying that UUID and the
      * given category.
      */
-    private void importDocument(SyncLogItemData item, AppointmentFileData report, DocumentCategory prescription, String
+    private void importDocument(SyncLogItemData item, AppointmentFileData report, DocumentCategory category, String
             property) {
-        JsonArray prescriptions = item.getData().getAsJsonArray(property);
-        if (prescriptions != null) {
-            List<AttachedFileData> prescriptionsDocuments = Lists.newArrayList();
-            for (JsonElement prescriptionUuid : prescriptions) {
+        JsonArray documentUuids = item.getData().getAsJsonArray(property);
+        if (documentUuids != null) {
+            List<AttachedFileData> documents = Lists.newArrayList();
+            for (JsonElement documentUuid : documentUuids) {
                 AttachedFileData document = new AttachedFileData();
-                document.setCategory(prescription);
-                document.setUuid(prescriptionUuid.getAsString());
-                prescriptionsDocuments.add(document);
+                document.setCategory(category);
+                document.setUuid(documentUuid.getAsString());
+                documents.add(document);
             }
-            if (prescription == DocumentCategory.PRESCRIPTION) {
-                report.setPrescriptions(prescriptionsDocuments);
-            } else if (prescription == DocumentCategory.EXAM_RESULT) {
-                report.setExamResults(prescriptionsDocuments);
+            if (category == DocumentCategory.PRESCRIPTION) {
+                report.setPrescriptions(documents);
+            } else if (category == DocumentCategory.EXAM_RESULT) {
+                report.setExamResults(documents);
             }
-        } else if (prescription == DocumentCategory.PRESCRIPTION) {
+        } else if (category == DocumentCategory.PRESCRIPTION) {
             report.setPrescriptions(Lists.newArrayList());
-        } else if (prescription == DocumentCategory.EXAM_RESULT) {
+        } else if (category == DocumentCategory.EXAM_RESULT) {
             report.setExamResults(Lists.newArrayList());
         }
     }
