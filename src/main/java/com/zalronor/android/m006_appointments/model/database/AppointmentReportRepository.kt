@@ -145,8 +145,8 @@ class AppointmentReportRepository(
                 }
     }
 
-    private fun insertOrUpdateDocuments(prescriptions: List<AttachedFileData>, userUUID: String) {
-        prescriptions.forEach { docData ->
+    private fun insertOrUpdateDocuments(documents: List<AttachedFileData>, userUUID: String) {
+        documents.forEach { docData ->
             if (attachedFileTable.getAttachmentByUuid(userUUID, docData.uuid) == null) {
                 attachedFileTable.createAttachedFile(docData, userUUID)
             } else {
