@@ -118,23 +118,23 @@ class AppointmentSelectionViewModel @Inject constructor(
     /**
      * fromSnomed(...).get() expects every stored report type to map to a known AppointmentType.
      */
-    internal fun buildAppointmentInfoListItem(type: AppointmentFileData): AppointmentInfoListItem {
-        val appointment = AppointmentType.fromSnomed(type.appointmentType).get()
-        val title = context.getString(appointment.title)
-        val category = context.getString(appointment.category)
+    internal fun buildAppointmentInfoListItem(report: AppointmentFileData): AppointmentInfoListItem {
+        val appointmentType = AppointmentType.fromSnomed(report.appointmentType).get()
+        val title = context.getString(appointmentType.title)
+        val category = context.getString(appointmentType.category)
 
         // Filter on title and category
         val filterPattern = title.lowercase(Locale.getDefault()).split(" ").toTypedArray() + category.lowercase(Locale.getDefault()).split(" ").toTypedArray() +
-                if (type.appointmentWho != null) {
-                    type.appointmentWho
+                if (report.appointmentWho != null) {
+                    report.appointmentWho
                             .lowercase(Locale.getDefault())
                             .split(" ").toTypedArray()
                 } else {
                     emptyArray<String>()
                 }
 
-        return AppointmentInfoListItem(appointment,
-                type.appointmentWho,
+        return AppointmentInfoListItem(appointmentType,
+                report.appointmentWho,
                 filterPattern)
     }
 
