@@ -41,9 +41,9 @@ class AppointmentSearchAdapter extends GroupedElementsArrayAdapter<String, Appoi
     }
 
     @Override
-    public void bindElement(AppointmentListItem period, int position, View convertView) {
-        if (period instanceof AppointmentInfoListItem) {
-            AppointmentInfoListItem appointmentInfo = (AppointmentInfoListItem) period;
+    public void bindElement(AppointmentListItem item, int position, View convertView) {
+        if (item instanceof AppointmentInfoListItem) {
+            AppointmentInfoListItem appointmentInfo = (AppointmentInfoListItem) item;
             // Showing the container and hiding the footer text here undoes the state left by a
             // recycled footer row.
             convertView.findViewById(R.id.appointment_item_container).setVisibility(View.VISIBLE);
@@ -66,12 +66,12 @@ class AppointmentSearchAdapter extends GroupedElementsArrayAdapter<String, Appoi
             TextView category = convertView.findViewById(R.id.appointment_item_category);
             category.setText(appointmentInfo.type.getCategory());
 
-        } else if (period instanceof AppointmentSectionFooter) {
+        } else if (item instanceof AppointmentSectionFooter) {
             // A footer row hides the appointment container and shows only the label, which is read
             // from the string resource id the footer carries.
             convertView.findViewById(R.id.appointment_item_container).setVisibility(View.GONE);
             TextView moreResults = convertView.findViewById(R.id.appointment_item_more_results);
-            moreResults.setText(getContext().getResources().getString(((AppointmentSectionFooter) period).footerResId));
+            moreResults.setText(getContext().getResources().getString(((AppointmentSectionFooter) item).footerResId));
             moreResults.setVisibility(View.VISIBLE);
         }
     }
