@@ -26,8 +26,8 @@ public class BloodPressureDataValidator extends MeasureDataValidator {
     /**
      * Systolic must be strictly above diastolic; equal values are invalid.
      */
-    public static boolean isSysOverDiaValid(int sysOverDiaValue, int diaOverSysValue) {
-        return sysOverDiaValue > diaOverSysValue;
+    public static boolean isSysOverDiaValid(int sysValue, int diaValue) {
+        return sysValue > diaValue;
     }
 
     /**
