@@ -13,7 +13,7 @@ class AppointmentReportListViewModel @Inject constructor(model: AppointmentsMode
     /**
      * Clicking a report opens it through the coordinator.
      */
-    var onItemClicked: ((App: AppointmentFileData) -> Unit)? = { reportCoordinator.start(it) }
+    var onItemClicked: ((report: AppointmentFileData) -> Unit)? = { reportCoordinator.start(it) }
 
     init {
         subscriptions.add(
