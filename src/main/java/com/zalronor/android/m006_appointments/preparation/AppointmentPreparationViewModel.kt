@@ -36,7 +36,7 @@ class AppointmentPreparationViewModel internal constructor(
 
     val viewData: BehaviorSubject<AppointmentPreparationViewData> = BehaviorSubject.create<AppointmentPreparationViewData>()
 
-    var onAppointmentInfoEdit: ((AppointmentFileData, Boolean) -> Unit)? = { file, isSaving -> coordinator.editAppointmentInformation(file, isSaving) }
+    var onAppointmentInfoEdit: ((AppointmentFileData, Boolean) -> Unit)? = { file, saveInCalendar -> coordinator.editAppointmentInformation(file, saveInCalendar) }
     var onSymptomEdit: ((List<Symptom>) -> Unit)? = { coordinator.editSymptoms(it) }
 
     private val subscriptions = mutableListOf<Subscription>()
