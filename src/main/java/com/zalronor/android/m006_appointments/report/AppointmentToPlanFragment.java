@@ -90,11 +90,11 @@ public class AppointmentToPlanFragment extends AppointmentReportFragment {
         newAppointmentsContainer.setVisibility(View.VISIBLE);
         TableRow tr = (TableRow) LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.layout_appointment_to_take, null);
 
-        TextView times = tr.findViewById(R.id.appointment_to_take_type);
+        TextView typeTextView = tr.findViewById(R.id.appointment_to_take_type);
         Optional<AppointmentType> apptType = AppointmentType.fromSnomed(appointmentToPlan.getAppointmentType());
         // A known SNOMED code shows its localized title, and an unknown code falls back to the raw
         // code. The raw code is always shown in the second column as well.
-        times.setText(apptType.isPresent() ? getContext().getString(apptType.get().getTitle()) : appointmentToPlan.getAppointmentType());
+        typeTextView.setText(apptType.isPresent() ? getContext().getString(apptType.get().getTitle()) : appointmentToPlan.getAppointmentType());
         TextView snomed = tr.findViewById(R.id.appointment_to_take_snomed);
         snomed.setText(appointmentToPlan.getAppointmentType());
 
