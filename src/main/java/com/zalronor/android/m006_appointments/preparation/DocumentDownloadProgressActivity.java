@@ -160,13 +160,13 @@ public class DocumentDownloadProgressActivity extends ZalronorRoboFragmentActivi
                 downloadWithMedicalHistory)
                 .timeout(15, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(downloadSituationReport -> {
+                .subscribe(downloadStatus -> {
                     // On success nothing changes here: the progress views stay as they are and the
                     // helper's result handles the rest. Only a false status replaces them with the
                     // returned message and the retry button.
-                    if (!downloadSituationReport.status) {
+                    if (!downloadStatus.status) {
                         downloadDocumentProgress.setVisibility(View.GONE);
-                        downloadDocumentText.setText(downloadSituationReport.message);
+                        downloadDocumentText.setText(downloadStatus.message);
                         buttonRetry.setVisibility(View.VISIBLE);
                     }
                 }, throwable -> {
