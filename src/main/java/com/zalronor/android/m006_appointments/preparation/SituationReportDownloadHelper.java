@@ -71,17 +71,17 @@ public class SituationReportDownloadHelper {
                 .map(response -> {
                     // The name carries the current time, so each download gets a new file rather
                     // than overwriting an earlier one.
-                    File appointmentFileDirectory = new File(baseContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), computeSituationReportFileName(appointmentModuleActivity, selectedAppointment, DateTime.now(DateTimeZone.getDefault())));
+                    File situationReportFile = new File(baseContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), computeSituationReportFileName(appointmentModuleActivity, selectedAppointment, DateTime.now(DateTimeZone.getDefault())));
                     // Recorded before writing so that a partially written file is still deleted in
                     // finalize.
-                    downloadedFiles.add(appointmentFileDirectory);
+                    downloadedFiles.add(situationReportFile);
 
-                    boolean writeInFileWasSuccessful = ZalronorIOUtils.writeResponseBodyToDisk(response, appointmentFileDirectory);
+                    boolean writeInFileWasSuccessful = ZalronorIOUtils.writeResponseBodyToDisk(response, situationReportFile);
                     if (!writeInFileWasSuccessful) {
                         return new DownloadStatus(false, R.string.appointment_file_download_error);
                     } else {
 
-                        boolean pdfApplicationWasOpened = openExternalPdfApplication(appointmentModuleActivity, baseContext, appointmentFileDirectory);
+                        boolean pdfApplicationWasOpened = openExternalPdfApplication(appointmentModuleActivity, baseContext, situationReportFile);
 
                         if (!pdfApplicationWasOpened) {
                             return new DownloadStatus(false, R.string.appointment_file_no_pdf_app_found);
@@ -96,13 +96,13 @@ public class SituationReportDownloadHelper {
      * Returns false without starting anything when no installed activity handles a PDF view
      * intent. Calling startActivity with no handler would throw.
      */
-    private boolean openExternalPdfApplication(Activity appointmentModuleActivity, Context baseContext, File appointmentFileDirectory) {
+    private boolean openExternalPdfApplication(Activity appointmentModuleActivity, Context baseContext, File situationReportFile) {
         Intent target = new Intent(Intent.ACTION_VIEW);
         target.setDataAndType(
                 FileProvider.getUriForFile(
                         baseContext,
                         baseContext.getApplicationContext().getPackageName() + ".fileprovider",
-                        appointmentFileDirectory
+                        situationReportFile
                 ),
                 "application/pdf");
         // Without this grant the viewer cannot read the content URI.
