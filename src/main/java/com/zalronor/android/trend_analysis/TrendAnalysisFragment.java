@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 
 import com.google.common.base.Optional;
-import com.google.common.base.Predicate;
 import com.google.common.collect.Iterables;
 import com.zalronor.android.R;
 import com.zalronor.android.ViewBinderFragment;
@@ -253,11 +252,8 @@ public class TrendAnalysisFragment extends ViewBinderFragment {
         Collections.sort(diabetesDataList, BiologyData.byDateDesc());
         Collections.sort(glucoseList, BiologyData.byDateDesc());
 
-        Predicate<BiologyData> IS_FASTING_GLUCOSE = DiabetesData.IS_FASTING_GLUCOSE;
-        Predicate<BiologyData> IS_RANDOM_GLUCOSE = DiabetesData.IS_RANDOM_GLUCOSE;
-
-        final Optional<BiologyData> lastFastingGlucoseMeasure = Iterables.tryFind(glucoseList, IS_FASTING_GLUCOSE);
-        final Optional<BiologyData> lastNonFastingGlucoseMeasure = Iterables.tryFind(glucoseList, IS_RANDOM_GLUCOSE);
+        final Optional<BiologyData> lastFastingGlucoseMeasure = Iterables.tryFind(glucoseList, DiabetesData.IS_FASTING_GLUCOSE);
+        final Optional<BiologyData> lastNonFastingGlucoseMeasure = Iterables.tryFind(glucoseList, DiabetesData.IS_RANDOM_GLUCOSE);
 
         final Pair<String, String> resultTitleTextPair;
         // Users with diabetes get the monitoring advice and everyone else gets the screening
