@@ -85,10 +85,9 @@ public class AppointmentPractitionerResearchActivity extends SearchViewActivity 
         // Lists.transform gives a lazy view that maps each entry of the practitioner list to its
         // getPractitioner value, so the adapter is built from those values rather than the whole
         // entries.
-        final AppointmentPersonaResearchAdapter adapter =
-                appointmentSearchAdapter = new AppointmentPersonaResearchAdapter(this, Lists.transform(viewData.getPractitionerList(),
-                        input -> input.getPractitioner()));
-        appointmentWhoListView.setAdapter(adapter);
+        appointmentSearchAdapter = new AppointmentPersonaResearchAdapter(this, Lists.transform(viewData.getPractitionerList(),
+                input -> input.getPractitioner()));
+        appointmentWhoListView.setAdapter(appointmentSearchAdapter);
 
     }
 
