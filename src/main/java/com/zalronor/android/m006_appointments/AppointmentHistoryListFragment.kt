@@ -30,7 +30,7 @@ class AppointmentHistoryListFragment :  ViewBinderFragment() {
     var subscriptions: MutableList<Subscription> = Lists.newArrayList()
 
     @BindView(R.id.appointment_history_list)
-    lateinit var appointmentListPreparation: ListView;
+    lateinit var appointmentHistoryList: ListView;
 
     @BindView(R.id.noDataView_appointment_history)
     lateinit var noDataView: View
@@ -43,7 +43,7 @@ class AppointmentHistoryListFragment :  ViewBinderFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState);
         // The list shows noDataView by itself whenever the adapter has no items.
-        appointmentListPreparation.emptyView = noDataView
+        appointmentHistoryList.emptyView = noDataView
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -62,10 +62,10 @@ class AppointmentHistoryListFragment :  ViewBinderFragment() {
             // No report click handler is passed, so the situation report icon does nothing on
             // click in this list.
             adapter = AppointmentListAdapter(context!!, viewData.reports, null)
-            appointmentListPreparation.adapter = adapter
+            appointmentHistoryList.adapter = adapter
         } else {
-            if (appointmentListPreparation.adapter !== adapter) {
-                appointmentListPreparation.adapter = adapter
+            if (appointmentHistoryList.adapter !== adapter) {
+                appointmentHistoryList.adapter = adapter
             }
             adapter!!.clear()
             adapter!!.addAll(viewData.reports)
@@ -75,7 +75,7 @@ class AppointmentHistoryListFragment :  ViewBinderFragment() {
 
     @OnItemClick(R.id.appointment_history_list)
     fun onItemClick(position: Int) {
-        (appointmentListPreparation.getItemAtPosition(position) as AppointmentFileData)
+        (appointmentHistoryList.getItemAtPosition(position) as AppointmentFileData)
                 .let{data -> viewModel.onItemClicked?.invoke(data)}
     }
 

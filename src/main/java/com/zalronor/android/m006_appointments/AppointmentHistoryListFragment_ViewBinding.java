@@ -25,8 +25,8 @@ public final class AppointmentHistoryListFragment_ViewBinding implements Unbinde
     View view;
     // A missing view fails here rather than leaving the field null; the message names both the
     // field and the click method that need it.
-    view = Utils.findRequiredView(source, R.id.appointment_history_list, "field 'appointmentListPreparation' and method 'onItemClick'");
-    target.appointmentListPreparation = Utils.castView(view, R.id.appointment_history_list, "field 'appointmentListPreparation'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.appointment_history_list, "field 'appointmentHistoryList' and method 'onItemClick'");
+    target.appointmentHistoryList = Utils.castView(view, R.id.appointment_history_list, "field 'appointmentHistoryList'", ListView.class);
     // Kept so unbind can remove the click listener from the same view.
     view7f0900cf = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -46,7 +46,7 @@ public final class AppointmentHistoryListFragment_ViewBinding implements Unbinde
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.appointmentListPreparation = null;
+    target.appointmentHistoryList = null;
     target.noDataView = null;
 
     ((AdapterView<?>) view7f0900cf).setOnItemClickListener(null);
