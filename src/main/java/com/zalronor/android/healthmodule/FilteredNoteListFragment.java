@@ -19,6 +19,7 @@ import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCal
 import com.github.ksoichiro.android.observablescrollview.ScrollUtils;
 import com.zalronor.android.R;
 import com.zalronor.android.ViewBinderFragment;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.database.DbNoteTable;
 import com.zalronor.android.healthmodule.diabetes.GlycemiaModuleActivity;
 import com.zalronor.android.healthmodule.steps.StepsModuleActivity;
@@ -165,8 +166,9 @@ public class FilteredNoteListFragment extends ViewBinderFragment implements Adap
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 1002 is the request code used by callNotesActivity; other codes go to the base class.
-        if (requestCode == 1002) {
+        // REQUEST_MEASURE_NOTE_EDIT is the request code used by callNotesActivity; other codes go to
+        // the base class.
+        if (requestCode == Constants.REQUEST_MEASURE_NOTE_EDIT) {
             if (resultCode == Activity.RESULT_OK) {
                 // Notes have changed so we reload the list
                 loadNotes();
@@ -183,7 +185,7 @@ public class FilteredNoteListFragment extends ViewBinderFragment implements Adap
             iNote.putExtra("NOTE_UUID", noteData.getUuid());
         }
         iNote.putExtra("NOTE_TAG", noteTagSelected);
-        startActivityForResult(iNote, 1002);
+        startActivityForResult(iNote, Constants.REQUEST_MEASURE_NOTE_EDIT);
     }
 
     @Override
