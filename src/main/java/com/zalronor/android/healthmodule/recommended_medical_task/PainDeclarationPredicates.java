@@ -35,7 +35,7 @@ public class PainDeclarationPredicates {
 
             // Compares by reference, so only the exact object held in mostRecent passes; an equal
             // copy with the same uuid is rejected.
-            filter = temperatureData -> temperatureData == mostRecent;
+            filter = painDeclaration -> painDeclaration == mostRecent;
         }
 
         public Func1<PainDeclaration, PainDeclaration> getMapper(){
