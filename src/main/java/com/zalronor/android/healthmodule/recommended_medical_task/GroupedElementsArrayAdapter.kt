@@ -141,9 +141,9 @@ abstract class GroupedElementsArrayAdapter<G, E> private constructor(
          */
         private fun <L, R> flatten(indexedByPeriod: Map<L, Collection<R>>): MutableList<kotlin.Pair<L?, R?>> {
             val items = Lists.newArrayList<kotlin.Pair<L?, R?>>()
-            for ((key, value1) in indexedByPeriod) {
+            for ((key, elements) in indexedByPeriod) {
                 items.add(kotlin.Pair<L?, R?>(key, null))
-                for (value in value1) {
+                for (value in elements) {
                     items.add(kotlin.Pair<L?, R?>(null, value))
                 }
             }
