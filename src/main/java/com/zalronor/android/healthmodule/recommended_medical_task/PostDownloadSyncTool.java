@@ -167,7 +167,7 @@ public class PostDownloadSyncTool extends BroadcastReceiver {
 
         // Each care pathway entry maps a surgery purpose to its task
         Function<Function<SurgeryPurpose, TaskRef>, List<TaskRef>> getSurgeryTasksInCarePathWay =
-                state -> Lists.newArrayList(state.apply(SurgeryPurpose.TRANSURETHRAL_PROSTATECTOMY), state.apply(SurgeryPurpose.TOTAL_HIP_ARTHROPLASTY));
+                taskForPurpose -> Lists.newArrayList(taskForPurpose.apply(SurgeryPurpose.TRANSURETHRAL_PROSTATECTOMY), taskForPurpose.apply(SurgeryPurpose.TOTAL_HIP_ARTHROPLASTY));
 
         // Goes through the surgery tasks of each care pathway entry first, then the fixed list
         // above, and publishes the latest completed task for each one.
