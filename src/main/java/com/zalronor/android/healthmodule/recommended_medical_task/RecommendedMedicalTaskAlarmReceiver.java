@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.zalronor.android.R;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.alert.ReminderScheduler;
 import com.zalronor.android.common.ui.NotificationUtils;
 import com.zalronor.android.m003_healthcare_pathway.RecommendedMedicalTasksActivity;
@@ -35,7 +36,7 @@ public class RecommendedMedicalTaskAlarmReceiver extends DaggerBroadcastReceiver
         notificationIntent.putExtra("TARGET_ACTIVITY", RecommendedMedicalTasksActivity.class.getCanonicalName());
         String title = context.getString(R.string.recommended_pending_reminder);
         // A fixed id means each new reminder replaces the one already shown instead of stacking.
-        int notificationId = 111;
+        int notificationId = Constants.NOTIFICATION_REQUEST_RECOMMENDED_MEDICAL_TASK;
         // The fixed request code together with FLAG_UPDATE_CURRENT reuses a single PendingIntent
         // and refreshes its extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
