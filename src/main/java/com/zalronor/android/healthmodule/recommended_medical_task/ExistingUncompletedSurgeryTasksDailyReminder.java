@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.zalronor.android.R;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.alert.ReminderScheduler;
 import com.zalronor.android.common.database.DbRecommendedMedicalTaskTable;
 import com.zalronor.android.common.database.DbUserTable;
@@ -97,7 +98,7 @@ public class ExistingUncompletedSurgeryTasksDailyReminder extends DaggerBroadcas
 
         // Fixed request code for every reminder: with FLAG_UPDATE_CURRENT a later reminder reuses
         // the existing PendingIntent and replaces its extras instead of adding a new one.
-        int reqCode = 116;
+        int reqCode = Constants.NOTIFICATION_REQUEST_SURGERY_UNCOMPLETED_TASKS;
 
         String msg = context.getString (R.string.surgery_uncompleted_tasks_reminder_title,
                 hospitalLocation, Integer.toString(medicalTasksCount));
