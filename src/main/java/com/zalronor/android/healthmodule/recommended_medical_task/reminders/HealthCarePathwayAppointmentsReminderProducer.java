@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.google.common.collect.Sets;
 import com.zalronor.android.R;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.alert.ReminderScheduler;
 import com.zalronor.android.common.database.DbRecommendedMedicalTaskTable;
 import com.zalronor.android.common.snomed.SnomedCtCodes;
@@ -81,7 +82,7 @@ public class HealthCarePathwayAppointmentsReminderProducer extends MedicalRemind
         Bundle extra = new Bundle();
         // The request code identifies the notification and its pending intent; the receiver reuses
         // it.
-        extra.putInt("ZALRONOR_NOTIFICATION_REQUEST", 122);
+        extra.putInt("ZALRONOR_NOTIFICATION_REQUEST", Constants.NOTIFICATION_REQUEST_PDS_APPOINTMENT_REMINDER);
         extra.putInt("ZALRONOR_NOTIFICATION_TITLE", R.string.appointment_reminder_tasks_that_need_appointment);
         extra.putString(
                 "TARGET_CATEGORY",
