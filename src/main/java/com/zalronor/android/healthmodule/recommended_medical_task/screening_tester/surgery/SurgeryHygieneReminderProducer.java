@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.google.common.collect.Sets;
 import com.zalronor.android.R;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.alert.ReminderScheduler;
 import com.zalronor.android.common.database.DbRecommendedMedicalTaskTable;
 import com.zalronor.android.healthmodule.recommended_medical_task.RecommendedMedicalTaskUtils;
@@ -142,7 +143,7 @@ public class SurgeryHygieneReminderProducer extends MedicalReminderTester
             notificationParams = new Bundle();
 
             // The mandatory Notification ID
-            notificationParams.putInt("ZALRONOR_NOTIFICATION_REQUEST", 112);
+            notificationParams.putInt("ZALRONOR_NOTIFICATION_REQUEST", Constants.NOTIFICATION_REQUEST_SURGERY_HYGIENE);
             // The Title
             notificationParams.putString("ZALRONOR_NOTIFICATION_TITLE", context.getString(R.string.surgery_hygiene_reminder_title, surgeryInfo.getLocationName()));
             // The Target activity and Extra bundle
