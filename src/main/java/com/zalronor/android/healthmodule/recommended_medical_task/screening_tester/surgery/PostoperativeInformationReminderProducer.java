@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.google.common.collect.Sets;
 import com.zalronor.android.R;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.alert.ReminderScheduler;
 import com.zalronor.android.healthmodule.recommended_medical_task.RecommendedMedicalTaskUtils;
 import com.zalronor.android.healthmodule.recommended_medical_task.SurgeryPurpose;
@@ -82,9 +83,9 @@ public class PostoperativeInformationReminderProducer extends MedicalReminderTes
         // The test is "not before", so a reminder whose time equals now is still scheduled.
         if (!informationTime.isBefore(now)) {
             Bundle reminderBundle = new Bundle();
-            // The request values 113 and 115 differ so the two reminders carry distinct request
+            // The two request values differ so the two reminders carry distinct request
             // identifiers.
-            reminderBundle.putInt("ZALRONOR_NOTIFICATION_REQUEST", 113);
+            reminderBundle.putInt("ZALRONOR_NOTIFICATION_REQUEST", Constants.NOTIFICATION_REQUEST_SURGERY_POSTOPERATIVE_INFORMATION);
             reminderBundle.putString("ZALRONOR_NOTIFICATION_TITLE", context.getString(R.string.surgery_postoperative_information_reminder_title, surgeryInfo.getLocationName()));
             Bundle targetBundle = new Bundle();
             targetBundle.putString("TARGET_ACTIVITY", SurgeryGuideActivity.class.getCanonicalName());
@@ -102,7 +103,7 @@ public class PostoperativeInformationReminderProducer extends MedicalReminderTes
                 .plusDays(1).withTime(8, 0, 0, 0);
         if (!tasksTime.isBefore(now)) {
             Bundle reminderBundle = new Bundle();
-            reminderBundle.putInt("ZALRONOR_NOTIFICATION_REQUEST", 115);
+            reminderBundle.putInt("ZALRONOR_NOTIFICATION_REQUEST", Constants.NOTIFICATION_REQUEST_SURGERY_POSTOPERATIVE_TASKS);
             reminderBundle.putString("ZALRONOR_NOTIFICATION_TITLE", context.getString(R.string.surgery_postoperative_tasks_reminder_title, surgeryInfo.getLocationName()));
             Bundle targetBundle = new Bundle();
             targetBundle.putString("TARGET_ACTIVITY", RecommendedMedicalTasksActivity.class.getCanonicalName());
