@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.google.common.collect.Sets;
 import com.zalronor.android.R;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.alert.ReminderScheduler;
 import com.zalronor.android.common.database.DbRecommendedMedicalTaskTable;
 import com.zalronor.android.common.snomed.SnomedCtCodes;
@@ -97,7 +98,7 @@ public class TreatmentChangeReminderProducer extends MedicalReminderTester {
             final Bundle notificationBundle = new Bundle();
             // Request code is fixed, so every reminder from this producer shares it regardless of
             // surgery.
-            notificationBundle.putInt("ZALRONOR_NOTIFICATION_REQUEST", 118);
+            notificationBundle.putInt("ZALRONOR_NOTIFICATION_REQUEST", Constants.NOTIFICATION_REQUEST_SURGERY_DISCUSSION_ANTICOAGULANT);
             notificationBundle.putString("ZALRONOR_NOTIFICATION_TITLE", ctx.getString(R.string
                 .surgery_treatment_change_notif_title,task.surgeryInfo.getLocationName()));
 
