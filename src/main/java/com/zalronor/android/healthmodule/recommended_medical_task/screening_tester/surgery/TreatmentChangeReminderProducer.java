@@ -41,7 +41,7 @@ public class TreatmentChangeReminderProducer extends MedicalReminderTester {
     public Subscription start(final UserData user) {
         // Only updates to the task whose reference comes from this purpose's preoperative
         // anticoagulation code pass; other created or updated tasks are ignored.
-        final Observable<RecommendedMedicalTaskData> dischargeTask = updatedTask.filter(RecommendedMedicalTaskUtils.onlyTaskRef
+        final Observable<RecommendedMedicalTaskData> anticoagulationDiscussionTask = updatedTask.filter(RecommendedMedicalTaskUtils.onlyTaskRef
             (SnomedCtCodes.SURGERY_DISCUSSION_ABOUT_ANTICOAGULATION_THERAPY_PREOPERATIVE.apply
                 (purpose)));
         // combineLatest emits only after both streams have produced at least one value, then again
@@ -49,7 +49,7 @@ public class TreatmentChangeReminderProducer extends MedicalReminderTester {
         // times.
         return Observable.combineLatest(surgeryObservable.filter(SurgeryUtils
             .filterNotNullDistinctSurgeryDate()).filter(surgery ->
-            surgery.getSnomedCode().equals(purpose.snomed)), dischargeTask, FollowupHospitalizationTask
+            surgery.getSnomedCode().equals(purpose.snomed)), anticoagulationDiscussionTask, FollowupHospitalizationTask
             .create)
             .doOnSubscribe(RecommendedMedicalTaskUtils.qlogAction(this, "subscribed for " + user.getMail()))
             .doOnUnsubscribe(RecommendedMedicalTaskUtils.qlogAction(this, "unsubscribed for " + user.getMail()))
