@@ -142,7 +142,7 @@ public class DiabetesScreeningTaskTester extends MedicalTaskTester {
 
         // combineLatest emits only once all four sources have produced a value, then again on
         // every change of any of them.
-        final Subscription subscription = combineLatest(
+        return combineLatest(
                 age,
                 lastFastingGlucose,
                 grantedWithoutDiabetes,
@@ -156,9 +156,6 @@ public class DiabetesScreeningTaskTester extends MedicalTaskTester {
                         scheduleTaskFor(state);
                     }
                 });
-
-
-        return subscription;
     }
 
     @Override
