@@ -95,12 +95,11 @@ public class CompressionStockingsUseTester extends MedicalTaskTester {
       // recommended again.
       if (completedMedicalTask == null
           || completedMedicalTask.getCreationDate().isBefore(surgeryInfo.getSurgeryDate())) {
-        // Despite the name, this is local midnight at the start of the day after surgery; no 9
-        // o'clock offset is added.
-        final DateTime surgeryDateAt9AM = surgeryInfo.getSurgeryDate().withZone(DateTimeZone.getDefault())
+        // Local midnight at the start of the day after surgery.
+        final DateTime dayAfterSurgery = surgeryInfo.getSurgeryDate().withZone(DateTimeZone.getDefault())
             .withTimeAtStartOfDay().plusDays(1);
         recommendedTask =
-            new RecommendedMedicalTaskData(producedTaskRef, TaskSeverity.HIGH_ON_DEADLINE, surgeryDateAt9AM, surgeryDateAt9AM,
+            new RecommendedMedicalTaskData(producedTaskRef, TaskSeverity.HIGH_ON_DEADLINE, dayAfterSurgery, dayAfterSurgery,
                 null, null, surgeryInfo.getHospitalizationId());
       }
       tasks.replaceUncompletedRecommendedMedicalTaskWith(this.producedTaskRef,
