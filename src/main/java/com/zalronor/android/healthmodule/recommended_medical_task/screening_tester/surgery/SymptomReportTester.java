@@ -228,7 +228,7 @@ public class SymptomReportTester extends MedicalTaskTester {
       Optional<RecommendedMedicalTaskData> completedCatheterTask
   ) {
     // Surgery day in local time; all day offsets count from it.
-    DateTime previousDay = surgeryDate.withZone(DateTimeZone.getDefault());
+    DateTime localSurgeryDay = surgeryDate.withZone(DateTimeZone.getDefault());
 
     // The later of the last declaration and the last completed symptoms task counts as the last
     // report.
@@ -243,12 +243,12 @@ public class SymptomReportTester extends MedicalTaskTester {
         d -> d.withZone(DateTimeZone.getDefault()));
     // No further report once the last report is past the morning of the 7th day after surgery
     if (symptomsDateLocal.isPresent() && symptomsDateLocal.get()
-        .isAfter(previousDay.plusDays(7).withTime(SYMPTOM_REPORTING_MORNING_HOURS, 0, 0, 0))) {
+        .isAfter(localSurgeryDay.plusDays(7).withTime(SYMPTOM_REPORTING_MORNING_HOURS, 0, 0, 0))) {
       return null;
     }
 
     // With no report yet, the first is due at 8:00 the day after surgery.
-    DateTime nextTaskDate = previousDay.plusDays(1).withTime(SYMPTOM_REPORTING_MORNING_HOURS, 0, 0, 0);
+    DateTime nextTaskDate = localSurgeryDay.plusDays(1).withTime(SYMPTOM_REPORTING_MORNING_HOURS, 0, 0, 0);
     // Next report is 8:00 on the day of the last report, or 8:00 the next day if that time has
     // passed. Example: report at 10:15 on day 3 gives 8:00 on day 4; report at 6:30 gives 8:00 the
     // same day.
