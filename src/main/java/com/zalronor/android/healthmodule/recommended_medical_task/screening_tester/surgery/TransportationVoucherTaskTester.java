@@ -87,7 +87,7 @@ public class TransportationVoucherTaskTester extends MedicalTaskTester {
       user.getId());
     // The null seed makes the mapper run once at subscription, so combineLatest can emit before
     // any new symptomatic data arrives.
-    final Observable<SymptomaticData> latestTemperatureObservable = symptomaticObservable.startWith((SymptomaticData) null)
+    final Observable<SymptomaticData> latestHomeTransportationObservable = symptomaticObservable.startWith((SymptomaticData) null)
       .map(mapper.getMapper())
       .filter(mapper.getFilter());
     // Seeded with the stored last completion so an emission exists before any sync event; the
@@ -100,7 +100,7 @@ public class TransportationVoucherTaskTester extends MedicalTaskTester {
 
     return Observable
       .combineLatest(surgeryObservable.filter(SurgeryUtils.filterNotNullDistinctSurgeryDate()),
-        latestTemperatureObservable,
+        latestHomeTransportationObservable,
         completedTransportationVoucherTasksObservable,
         State.create)
       .doOnSubscribe(RecommendedMedicalTaskUtils.qlogAction(this, "subscribed for " + user.getMail()))
