@@ -83,14 +83,14 @@ public class TreatmentChangeReportTaskTester extends MedicalTaskTester {
     @Override
     public Subscription start(final UserData user) {
 
-        final SymptomaticDataPredicates.MostRecentSymptomaticDataMapper temperatureAcquisitionMapper =
+        final SymptomaticDataPredicates.MostRecentSymptomaticDataMapper treatmentChangeMapper =
                 new SymptomaticDataPredicates.MostRecentSymptomaticDataMapper(temperatureTable, "CT-704034004", user.getId());
         // The null seed makes the mapper run once at subscribe time, so the last stored record is
         // read before any live update arrives; the filter decides whether a null result is passed
         // on.
         Observable<SymptomaticData> lastTreatmentChangeReported = symptomaticObservable.startWith((SymptomaticData) null)
-                .map(temperatureAcquisitionMapper.getMapper())
-                .filter(temperatureAcquisitionMapper.getFilter());
+                .map(treatmentChangeMapper.getMapper())
+                .filter(treatmentChangeMapper.getFilter());
 
         // The stored last completion comes first, so combineLatest can emit before any sync event
         // arrives; later sync events are reduced to the most recent completion.
