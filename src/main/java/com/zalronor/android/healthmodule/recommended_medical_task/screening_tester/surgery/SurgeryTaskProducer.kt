@@ -37,8 +37,8 @@ class SurgeryTaskProducer(recommendedMedicalTaskTable: DbRecommendedMedicalTaskT
                 completedRecommendedTask.filter(RecommendedMedicalTaskUtils.onlyTaskRef(configuration.taskRef))
                         .startWith(recommendedMedicalTaskTable.getLastCompletedRecommendedTask(configuration.taskRef, user.id))
                         .map(RecommendedMedicalTaskUtils.mapToMostRecentlyCompleted())
-        ) { found, most ->
-            Pair(found, most)
+        ) { surgery, completedTask ->
+            Pair(surgery, completedTask)
         }
 
         return combinedLatest.doOnSubscribe(RecommendedMedicalTaskUtils.qlogAction(this,
