@@ -110,7 +110,6 @@ public class AdmissionDocumentAdapter extends ArrayAdapter<SymptomItemState> {
      */
     @Override
     public View getView(final int position, View convertView, final ViewGroup parent) {
-        final int finalPosition = position;
         int type = getItemViewType(position);
         final SymptomItemState symptomItemState = getItem(position);
         if (type == TYPE_BUTTON) {
@@ -202,7 +201,7 @@ public class AdmissionDocumentAdapter extends ArrayAdapter<SymptomItemState> {
                             symptomItemState.setExpanded(true);
                             viewGroup.setVisibility(View.VISIBLE);
                             expandedIndicator.setScaleY(-1f);
-                            parentListView.smoothScrollToPosition(finalPosition);
+                            parentListView.smoothScrollToPosition(position);
                         }
 
                     }
