@@ -101,13 +101,13 @@ public class AdmissionDocumentEditionFragment extends ViewBinderFragment impleme
     public boolean hasUnsavedData() {
         int count = admissionDocumentAdapter.getCount();
         for (int i=0; i< count; i++) {
-            SymptomItemState appointmentItemState = admissionDocumentAdapter.getItem(i);
-            if (appointmentItemState.getSnomed() == null) {
+            SymptomItemState documentItemState = admissionDocumentAdapter.getItem(i);
+            if (documentItemState.getSnomed() == null) {
                 continue;
             }
-            if (appointmentItemState.isChecked() && !admissionDocumentKeys.contains(appointmentItemState.getSnomed())) {
+            if (documentItemState.isChecked() && !admissionDocumentKeys.contains(documentItemState.getSnomed())) {
                 return true;
-            } else if (!appointmentItemState.isChecked() && admissionDocumentKeys.contains(appointmentItemState.getSnomed())){
+            } else if (!documentItemState.isChecked() && admissionDocumentKeys.contains(documentItemState.getSnomed())){
                 return true;
             }
         }
@@ -123,12 +123,12 @@ public class AdmissionDocumentEditionFragment extends ViewBinderFragment impleme
 
         int count = admissionDocumentAdapter.getCount();
         for (int i=0; i< count; i++) {
-            SymptomItemState appointmentItemState = admissionDocumentAdapter.getItem(i);
-            if (appointmentItemState.getSnomed() != null) {
-                if (appointmentItemState.isChecked()) {
+            SymptomItemState documentItemState = admissionDocumentAdapter.getItem(i);
+            if (documentItemState.getSnomed() != null) {
+                if (documentItemState.isChecked()) {
                     // All checked keys are saved in list order, required and optional alike.
-                    selectedDocumentKeys.add(appointmentItemState.getSnomed());
-                    unselectedRequiredDocuments.remove(appointmentItemState.getSnomed());
+                    selectedDocumentKeys.add(documentItemState.getSnomed());
+                    unselectedRequiredDocuments.remove(documentItemState.getSnomed());
                 }
             }
         }
