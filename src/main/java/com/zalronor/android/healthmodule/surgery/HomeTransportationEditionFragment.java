@@ -91,18 +91,18 @@ public class HomeTransportationEditionFragment extends ViewBinderFragment implem
 
         // Stays null if a checked id matches neither case, and that null is passed on to
         // HomeTransportationData.
-        String ruiSnomedCode = null;
+        String transportSnomedCode = null;
         int checkedRadioId = homeTransportationChoices.getCheckedRadioButtonId();
         switch (checkedRadioId) {
             case R.id.home_transportation_own_transport:
-                ruiSnomedCode = "CT-715957006";
+                transportSnomedCode = "CT-715957006";
                 break;
             case R.id.home_transportation_taxi:
-                ruiSnomedCode = "CT-715956002";
+                transportSnomedCode = "CT-715956002";
                 break;
         }
         // The timestamp is taken in UTC at save time, not at selection time.
-        SymptomaticData symptomaticRawData = new HomeTransportationData(DateTime.now(DateTimeZone.UTC), ruiSnomedCode);
+        SymptomaticData symptomaticRawData = new HomeTransportationData(DateTime.now(DateTimeZone.UTC), transportSnomedCode);
 
         SaveSymptomaticDataToDB saveSymptomaticTask = saveSymptomaticFactory.create(getLifecycleActivity(),
                 SaveSymptomaticDataToDB.Operation.INSERT, null, symptomaticRawData);
