@@ -74,10 +74,10 @@ public class HomeTransportationEditionFragment extends ViewBinderFragment implem
     }
 
     /**
-     * True whenever any radio button is checked; -1 means no selection.
+     * True whenever any radio button is checked; NO_ID means no selection.
      */
     public boolean hasUnsavedData() {
-        return (homeTransportationChoices.getCheckedRadioButtonId() != -1);
+        return (homeTransportationChoices.getCheckedRadioButtonId() != RadioGroup.NO_ID);
     }
 
     private void saveHomeTransportationChoice() {
