@@ -35,10 +35,8 @@ public class AssistantSurgeryStoppedActivity extends ZalronorRoboFragmentActivit
         ButterKnife.bind(this);
         currentUserConnection = getCurrentUserConnection();
 
-        // Despite the variable name, the value placed into the message is the location name from
-        // the surgery info.
-        String patient = currentUserConnection.getSurgeryInfo().getLocationName();
-        surgeryStoppedText.setText(getResources().getString(R.string.surgery_patient_discharged_message_1,patient));
+        String locationName = currentUserConnection.getSurgeryInfo().getLocationName();
+        surgeryStoppedText.setText(getResources().getString(R.string.surgery_patient_discharged_message_1,locationName));
 
         ZalronorActionBar.init(getActionBar())
                 .withBackgroundColor(R.drawable.action_white_layer)
