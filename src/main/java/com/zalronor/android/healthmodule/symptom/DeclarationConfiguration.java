@@ -25,8 +25,8 @@ public enum DeclarationConfiguration {
 		return (DeclarationConfiguration)intent.getSerializableExtra(DeclarationConfiguration.class.getName());
 	}
 
-	public static DeclarationConfiguration from(Bundle intent) {
-		return (DeclarationConfiguration)intent.getSerializable(DeclarationConfiguration.class.getName());
+	public static DeclarationConfiguration from(Bundle bundle) {
+		return (DeclarationConfiguration)bundle.getSerializable(DeclarationConfiguration.class.getName());
 	}
 
 	/**
