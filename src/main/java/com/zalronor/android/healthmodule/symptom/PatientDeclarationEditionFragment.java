@@ -305,9 +305,9 @@ public class PatientDeclarationEditionFragment
 		for (Map.Entry<String, SurgerySymptomEditionAdapter.AssociatedPain> associatedPainEntry : surgerySymptomEditionAdapter.getAssociatedPains().entrySet()) {
 			String leftRightSnomed = associatedPainEntry.getKey();
 			Pair<String, String> anatomicPair = anatomicAreaByPainSnomed.get(leftRightSnomed);
-			SurgerySymptomEditionAdapter.AssociatedPain veryPain = associatedPainEntry.getValue();
-			allPains.add(new PainData(linkedTo, now, anatomicPair.getFirst(), veryPain.left));
-			allPains.add(new PainData(linkedTo, now, anatomicPair.getSecond(), veryPain.right));
+			SurgerySymptomEditionAdapter.AssociatedPain associatedPain = associatedPainEntry.getValue();
+			allPains.add(new PainData(linkedTo, now, anatomicPair.getFirst(), associatedPain.left));
+			allPains.add(new PainData(linkedTo, now, anatomicPair.getSecond(), associatedPain.right));
 		}
 		SavePainDataToDb db = savePainFactory.create(currentUser, new SavePainDataToDb.Operation(allPains, "U"));
 		db.setOnSuccess(aVoid -> {
