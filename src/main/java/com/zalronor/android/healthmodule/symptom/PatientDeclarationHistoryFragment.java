@@ -131,11 +131,11 @@ public class PatientDeclarationHistoryFragment extends ViewBinderFragment implem
     private void refreshFragment() {
         // The list order is assumed newest-first, because index 0 is treated as the last
         // declaration.
-        final List<SymptomaticData> hymptomaticDataList = symptomaticTable.fetchBySnomed(currentUser.getId(), declarationConfiguration.snomedCode);
+        final List<SymptomaticData> symptomaticDataList = symptomaticTable.fetchBySnomed(currentUser.getId(), declarationConfiguration.snomedCode);
         // The plain Symptoms configuration never shows a sync status.
-        if (!hymptomaticDataList.isEmpty() && declarationConfiguration != DeclarationConfiguration.Symptoms) {
+        if (!symptomaticDataList.isEmpty() && declarationConfiguration != DeclarationConfiguration.Symptoms) {
             symptomsSyncStatus.setVisibility(View.VISIBLE);
-            final SymptomaticData lastsymptomaticData = hymptomaticDataList.get(0);
+            final SymptomaticData lastsymptomaticData = symptomaticDataList.get(0);
             // Note the mapping: a true result from hasBeenSynced shows the unsynced text in red,
             // and false shows the synced text in green.
             if (syncLogItemTable.hasBeenSynced(currentUser.getUuid(), lastsymptomaticData.getUuid().toString())) {
@@ -151,10 +151,10 @@ public class PatientDeclarationHistoryFragment extends ViewBinderFragment implem
         // The adapter is created once and then reused; later refreshes only replace its items,
         // which keeps the list view attached.
         if (historyListAdapter == null) {
-            historyListAdapter = new SymptomHistoryListAdapter(getLifecycleActivity(), hymptomaticDataList, declarationConfiguration);
+            historyListAdapter = new SymptomHistoryListAdapter(getLifecycleActivity(), symptomaticDataList, declarationConfiguration);
             historyList.setAdapter(historyListAdapter);
         } else {
-            historyListAdapter.setItems(hymptomaticDataList);
+            historyListAdapter.setItems(symptomaticDataList);
         }
     }
 
