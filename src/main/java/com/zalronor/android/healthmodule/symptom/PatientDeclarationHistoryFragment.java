@@ -1,5 +1,6 @@
 package com.zalronor.android.healthmodule.symptom;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -206,8 +207,8 @@ public class PatientDeclarationHistoryFragment extends ViewBinderFragment implem
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A result of -1 equals Activity.RESULT_OK, so only a successful edit triggers a refresh.
-        if (requestCode == 1000 && resultCode == -1) {
+        // Only a successful edit triggers a refresh.
+        if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
             mustRefresh = true;
         } else {
             super.onActivityResult(requestCode, resultCode, data);
