@@ -19,6 +19,7 @@ import com.zalronor.android.R;
 import com.zalronor.android.ViewBinderFragment;
 import com.zalronor.android.analytics.ZalronorAnalytics;
 import com.zalronor.android.analytics.ZalronorScreen;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.database.DbSymptomaticDataTable;
 import com.zalronor.android.common.database.DbSyncLogItemTable;
 import com.zalronor.android.common.intent.ZalronorRoboFragmentActivity;
@@ -201,14 +202,14 @@ public class PatientDeclarationHistoryFragment extends ViewBinderFragment implem
     public void onClick(View view) {
         if (view == addButton) {
             final Intent intent = new Intent(getLifecycleActivity(), PatientDeclarationEditionActivity.class);
-            startActivityForResult(declarationConfiguration.to(intent), 1000);
+            startActivityForResult(declarationConfiguration.to(intent), Constants.REQUEST_MEASURE_EDIT);
         }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a successful edit triggers a refresh.
-        if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constants.REQUEST_MEASURE_EDIT && resultCode == Activity.RESULT_OK) {
             mustRefresh = true;
         } else {
             super.onActivityResult(requestCode, resultCode, data);
