@@ -99,10 +99,10 @@ public class PatientDeclarationsHistoryActivity extends SimpleShellActivity {
         } else if (requestCode == 1000 && resultCode == RESULT_OK) {
             // The UUID is read from this activity's own launch intent, not from the returned data.
             // Without ZALRONOR_SYMPTOMATIC_DATA, the OK result carries no UUID.
-            SymptomaticData data1 = getIntent().getParcelableExtra("ZALRONOR_SYMPTOMATIC_DATA");
+            SymptomaticData symptomaticData = getIntent().getParcelableExtra("ZALRONOR_SYMPTOMATIC_DATA");
             Intent intent = new Intent();
-            if (data1 != null) {
-                intent.putExtra("ZALRONOR_EDITED_MEASURE_UUID", data1.getUuid());
+            if (symptomaticData != null) {
+                intent.putExtra("ZALRONOR_EDITED_MEASURE_UUID", symptomaticData.getUuid());
             }
             setResult(RESULT_OK, intent);
             finish();
