@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.common.base.Optional;
 import com.zalronor.android.R;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.ModuleId;
 import com.zalronor.android.common.intent.SimpleShellActivity;
 import com.zalronor.android.common.ui.ZalronorUiUtils;
@@ -75,8 +76,8 @@ public class PatientDeclarationsHistoryActivity extends SimpleShellActivity {
 
         if (openEditionOnCreation) {
             Intent intent = new Intent(this, PatientDeclarationEditionActivity.class);
-            startActivityForResult(declarationConfiguration.to(intent), 1000);
-            // No fragment is shown; the screen waits for request 1000 in onActivityResult.
+            startActivityForResult(declarationConfiguration.to(intent), Constants.REQUEST_MEASURE_EDIT);
+            // No fragment is shown; the screen waits for this request in onActivityResult.
             return null;
         } else {
             PatientDeclarationHistoryFragment fragment = patientDeclarationHistoryFragmentProvider.get();
@@ -92,11 +93,11 @@ public class PatientDeclarationsHistoryActivity extends SimpleShellActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request 1000 is the edition launched by createFragment. Any non-OK result, including
-        // cancel, closes this screen.
-        if(requestCode == 1000 && resultCode != RESULT_OK) {
+        // REQUEST_MEASURE_EDIT is the edition launched by createFragment. Any non-OK result,
+        // including cancel, closes this screen.
+        if(requestCode == Constants.REQUEST_MEASURE_EDIT && resultCode != RESULT_OK) {
             finish();
-        } else if (requestCode == 1000 && resultCode == RESULT_OK) {
+        } else if (requestCode == Constants.REQUEST_MEASURE_EDIT && resultCode == RESULT_OK) {
             // The UUID is read from this activity's own launch intent, not from the returned data.
             // Without ZALRONOR_SYMPTOMATIC_DATA, the OK result carries no UUID.
             SymptomaticData symptomaticData = getIntent().getParcelableExtra("ZALRONOR_SYMPTOMATIC_DATA");
