@@ -67,7 +67,7 @@ public class SymptomEditionAdapter extends GroupedElementsArrayAdapter<String, S
 			// make a subjacent click on the ListView
 			if (convertView.getParent() instanceof ListView) {
 				ListView listView = (ListView) convertView.getParent();
-				listView.performItemClick(convertView, (int) position, getItemId(position));
+				listView.performItemClick(convertView, position, getItemId(position));
 			}
 		});
 
