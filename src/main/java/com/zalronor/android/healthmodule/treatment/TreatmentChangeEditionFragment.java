@@ -205,11 +205,11 @@ public class TreatmentChangeEditionFragment extends ViewBinderFragment implement
     }
 
     private void showDateInvalidAlert() {
-        AlertFragment callUmLaterAlret = new AlertFragment();
-        callUmLaterAlret.withMessage(R.string.measure_date_invalid_error)
+        AlertFragment dateInvalidAlert = new AlertFragment();
+        dateInvalidAlert.withMessage(R.string.measure_date_invalid_error)
                 .withCancelable(true)
                 .withPositive(android.R.string.ok);
-        callUmLaterAlret.show(this, "DEFAULT_ALERT");
+        dateInvalidAlert.show(this, "DEFAULT_ALERT");
     }
 
     /**
