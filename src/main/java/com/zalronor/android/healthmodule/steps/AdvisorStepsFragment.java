@@ -347,8 +347,7 @@ public class AdvisorStepsFragment extends ViewBinderFragment implements View.OnC
 	 * minutes.
 	 */
 	private double computeTimeOfWalkLeft(double distanceInKm){
-		double time = distanceInKm * 60 / 5;
-		return time;
+		return distanceInKm * 60 / 5;
 	}
 
 	private double computeAverageDEPOverAMonth() {
