@@ -313,7 +313,7 @@ public class StepsModuleActivity extends BaseModuleActivity
 
     public void broadcastMeasureUpdate() {
         if (localBroadcastManager != null) {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.addCategory("ZALRONOR_CAT_MEASURE_UPDATE");
             localBroadcastManager.sendBroadcast(intent);
         }
