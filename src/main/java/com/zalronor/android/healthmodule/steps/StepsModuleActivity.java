@@ -28,6 +28,7 @@ import com.google.common.base.Optional;
 import com.nineoldandroids.view.ViewHelper;
 import com.nineoldandroids.view.ViewPropertyAnimator;
 import com.zalronor.android.R;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.ModuleId;
 import com.zalronor.android.common.database.DbStepsTable;
 import com.zalronor.android.common.database.DbUserTable;
@@ -427,7 +428,7 @@ public class StepsModuleActivity extends BaseModuleActivity
             loadCurrentUser();
             loadSteps();
             pendingNotification = true;
-        } else if (requestCode == 600 || requestCode == 700 && !forward || requestCode == 702 && forward) {
+        } else if (requestCode == Constants.REQUEST_HEALTH_PROFILE_EDITION || requestCode == Constants.REQUEST_FAMILY_MEDICAL_HISTORY_EDITION && !forward || requestCode == Constants.REQUEST_HEALTHY_LIFESTYLE_EDITION && forward) {
             loadCurrentUser();
             loadSteps();
         } else {
