@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.google.common.base.Optional;
 import com.zalronor.android.R;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.intent.ZalronorRoboFragmentActivity;
 import com.zalronor.android.common.ui.ZalronorUiUtils;
 import com.zalronor.android.common.ui.dialog.AlertFragment;
@@ -120,7 +121,7 @@ public class MedicationEditionActivity extends ZalronorRoboFragmentActivity impl
             if (which == DialogInterface.BUTTON_POSITIVE) {
                 // The save already happened in onDataSaved; confirming the alerter's warning only
                 // returns the result.
-                sendMedicationResult(2, medicationEditionFragment.getMedicationData());
+                sendMedicationResult(Constants.EDITION_ACTION_EDITED, medicationEditionFragment.getMedicationData());
             }
         }
     }
@@ -161,12 +162,12 @@ public class MedicationEditionActivity extends ZalronorRoboFragmentActivity impl
         if (alertFragment.isPresent()) {
             alertFragment.get().show(this, "alert_medication_edition_alert_fragment");
         } else {
-            sendMedicationResult(2, medicationData);
+            sendMedicationResult(Constants.EDITION_ACTION_EDITED, medicationData);
         }
     }
 
     @Override
     public void onDataDeleted() {
-        sendMedicationResult(1, medicationEditionFragment.getMedicationData());
+        sendMedicationResult(Constants.EDITION_ACTION_DELETED, medicationEditionFragment.getMedicationData());
     }
 }
