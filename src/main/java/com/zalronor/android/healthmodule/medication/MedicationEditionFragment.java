@@ -503,8 +503,8 @@ public class MedicationEditionFragment extends ViewBinderFragment
                     .withDayOfMonth(dateTime.getDayOfMonth());
             dialog.show(this, "fragment_date_picker_name");
         }else {
-            DateTimePickerFragment dateUOM = new DateTimePickerFragment();
-            dateUOM.withTitle(R.string.edition_weight_date_time_txt) //
+            DateTimePickerFragment dateTimeDialog = new DateTimePickerFragment();
+            dateTimeDialog.withTitle(R.string.edition_weight_date_time_txt) //
                     .withPositive(android.R.string.ok) //
                     .withNegative(android.R.string.cancel) //
                     .withYear(dateTime.getYear()) //
@@ -512,7 +512,7 @@ public class MedicationEditionFragment extends ViewBinderFragment
                     .withDayOfMonth(dateTime.getDayOfMonth()) //
                     .withHourOfDay(dateTime.getHourOfDay()) //
                     .withMinute(dateTime.getMinuteOfHour());
-            dateUOM.show(this, "fragment_date_time_picker_name");
+            dateTimeDialog.show(this, "fragment_date_time_picker_name");
         }
     }
     /**
