@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.zalronor.android.R;
 import com.zalronor.android.advisors.stress.module_zung.SurveyQuestionnaireActivity;
 import com.zalronor.android.advisors.survey.SurveyType;
+import com.zalronor.android.common.Constants;
 
 /**
  * Static helpers to launch a survey and turn scores into advice text.
@@ -23,8 +24,8 @@ public class SurveyUtils {
    private static void startSurveyQuestionnaire(Activity activity, String advisor) {
       Intent questionnaireIntent = new Intent(activity, SurveyQuestionnaireActivity.class);
       questionnaireIntent.putExtra("ADVISOR", advisor);
-      // 1000 is the request code the calling Activity receives in onActivityResult.
-      activity.startActivityForResult(questionnaireIntent, 1000);
+      // REQUEST_MEASURE_EDIT is the request code the calling Activity receives in onActivityResult.
+      activity.startActivityForResult(questionnaireIntent, Constants.REQUEST_MEASURE_EDIT);
    }
 
    /**
