@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.zalronor.android.R;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.ui.NotificationUtils;
 import com.zalronor.android.notification.ZalronorNotificationChannel;
 import com.zalronor.android.splashscreen.SplashScreen;
@@ -35,7 +36,7 @@ public class BloodPressureAlarmReceiver extends DaggerBroadcastReceiver {
                 context,
                 ZalronorNotificationChannel.GENERAL,
                 context.getString(R.string.advisor_blood_pressure_next_measure_reminder),
-                104,
+                Constants.NOTIFICATION_REQUEST_BLOOD_PRESSURE,
                 contentIntent
         );
     }
