@@ -30,6 +30,7 @@ import com.github.clans.fab.FloatingActionButton;
 import com.zalronor.android.R;
 import com.zalronor.android.ViewBinderFragment;
 import com.zalronor.android.access.ProtectedFeature;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.database.DbBiologyTable;
 import com.zalronor.android.common.database.DbBloodPressureTable;
 import com.zalronor.android.common.database.DbUserTable;
@@ -553,7 +554,7 @@ public class BloodPressureDataboardFragment extends ViewBinderFragment implement
         final Intent intent = new Intent(getLifecycleActivity(), BloodPressureDetailedActivity.class);
         // The activity starts this screen, not the fragment, so the result for request code 1003
         // goes to the activity.
-        getLifecycleActivity().startActivityForResult(intent, 1003);
+        getLifecycleActivity().startActivityForResult(intent, Constants.REQUEST_MEASURE_DETAILS);
     }
 
     @Override
