@@ -20,6 +20,7 @@ import butterknife.BindColor;
 import butterknife.ButterKnife;
 
 import com.zalronor.android.R;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.intent.ZalronorRoboFragmentActivity;
 import com.zalronor.android.common.ui.ZalronorUiUtils;
 import com.zalronor.android.common.ui.dialog.AlertFragment;
@@ -139,11 +140,11 @@ public class BloodPressureEditionActivity extends ZalronorRoboFragmentActivity i
     public void onDataSaved() {
         // Reads the saved reading back from the fragment so the caller can tell which measure
         // changed.
-        sendBloodPressureResult(2, bloodPressureEditionFragment.getSavedBloodPressure());
+        sendBloodPressureResult(Constants.EDITION_ACTION_EDITED, bloodPressureEditionFragment.getSavedBloodPressure());
     }
 
     @Override
     public void onDataDeleted() {
-        sendBloodPressureResult(1, null);
+        sendBloodPressureResult(Constants.EDITION_ACTION_DELETED, null);
     }
 }
