@@ -43,7 +43,7 @@ public class BloodPressureHeaderBlockView extends AdvisorHeaderBlockView {
             List<BloodPressureData> currentMonthOfBloodPressure) {
         // The month label is read from the first element, so the list must not be empty even if
         // the average turns out null.
-        BloodPressureData latestBloodPressureData =
+        BloodPressureData averageBloodPressureData =
                 BloodPressureUtils.computeAverage(currentMonthOfBloodPressure);
         // Build blood pressure month annotation
         DateTimeFormatter monthFormatter = DateTimeFormat.forPattern("MMM YYYY");
@@ -56,11 +56,11 @@ public class BloodPressureHeaderBlockView extends AdvisorHeaderBlockView {
         );
 
         // When no average can be computed the left block keeps whatever it showed before.
-        if (latestBloodPressureData != null) {
+        if (averageBloodPressureData != null) {
             leftTitleTextView.setText(title);
             leftValueTextView.setText(
                     Html.fromHtml(formatBloodPressureValue(
-                            latestBloodPressureData, currentUser)));
+                            averageBloodPressureData, currentUser)));
             leftUnitTextView.setText("");
             leftAnnotationTextView.setText(bloodPressureMonthAnnotation);
         }
