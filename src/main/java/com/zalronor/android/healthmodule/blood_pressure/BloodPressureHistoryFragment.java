@@ -21,6 +21,7 @@ import butterknife.BindView;
 import com.github.ksoichiro.android.observablescrollview.ScrollUtils;
 import com.zalronor.android.R;
 import com.zalronor.android.ViewBinderFragment;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.measure.blood_pressure.BloodPressureData;
 import com.zalronor.android.measure_portal.adapters.BlurryHistoryBloodPressureAdapter;
 import com.zalronor.android.measure_portal.adapters.HistoryBloodPressureAdapter;
@@ -202,7 +203,7 @@ public class BloodPressureHistoryFragment extends ViewBinderFragment implements 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 1000 with RESULT_OK asks the data source to reload after an edit. This
         // relies on the data source still being attached.
-        if(requestCode== 1000 &&
+        if(requestCode== Constants.REQUEST_MEASURE_EDIT &&
                 resultCode== Activity.RESULT_OK){
             bloodPressureDataSource.loadBloodPressure();
         } else {
