@@ -30,6 +30,7 @@ import com.google.common.collect.Lists;
 import com.zalronor.android.R;
 import com.zalronor.android.access.BusinessServiceId;
 import com.zalronor.android.access.ProtectedFeature;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.ModuleId;
 import com.zalronor.android.common.database.DbBloodPressureTable;
 import com.zalronor.android.common.ui.adapter.ModuleTabsAdapter;
@@ -289,7 +290,7 @@ public class BloodPressureModuleActivity extends BaseModuleActivity implements B
             loadCurrentUser();
             measures = null;
             pendingNotification = true;
-        } else if (requestCode == 600 || (requestCode == 700 && !navigationForward) || (requestCode == 702 && navigationForward)) {
+        } else if (requestCode == Constants.REQUEST_HEALTH_PROFILE_EDITION || (requestCode == Constants.REQUEST_FAMILY_MEDICAL_HISTORY_EDITION && !navigationForward) || (requestCode == Constants.REQUEST_HEALTHY_LIFESTYLE_EDITION && navigationForward)) {
             loadCurrentUser();
             measures = null;
         } else {
