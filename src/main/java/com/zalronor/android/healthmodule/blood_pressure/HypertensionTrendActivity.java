@@ -21,6 +21,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.common.base.Optional;
 import com.google.common.collect.Lists;
 import com.zalronor.android.R;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.ModuleId;
 import com.zalronor.android.common.database.DbBiologyTable;
 import com.zalronor.android.common.database.DbBloodPressureTable;
@@ -226,9 +227,9 @@ public class HypertensionTrendActivity extends SimpleShellActivity implements Me
                 && resultCode == Activity.RESULT_OK)) {
             loadCurrentUser();
             measures = null;
-        } else if (requestCode == 600
-                || (requestCode == 700 && !navigationForward)
-                || (requestCode == 702 && navigationForward)) {
+        } else if (requestCode == Constants.REQUEST_HEALTH_PROFILE_EDITION
+                || (requestCode == Constants.REQUEST_FAMILY_MEDICAL_HISTORY_EDITION && !navigationForward)
+                || (requestCode == Constants.REQUEST_HEALTHY_LIFESTYLE_EDITION && navigationForward)) {
             loadCurrentUser();
             measures = null;
         } else {
