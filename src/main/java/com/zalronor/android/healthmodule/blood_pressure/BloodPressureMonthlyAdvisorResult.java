@@ -26,8 +26,8 @@ public class BloodPressureMonthlyAdvisorResult {
         this.averageBp = averageBp;
     }
 
-    public void setPreviousAverageBp(BloodPressureData averageBp) {
-        this.previousAverageBp = averageBp;
+    public void setPreviousAverageBp(BloodPressureData previousAverageBp) {
+        this.previousAverageBp = previousAverageBp;
     }
 
     /**
