@@ -59,19 +59,19 @@ public class BloodPressureUtils {
   }
 
   public static void startBloodPressureDataEditionActivity(Activity currentActivity, BloodPressureData vitalsData) {
-    Intent temperatureActivityIntent = new Intent(currentActivity, BloodPressureEditionActivity.class);
+    Intent bloodPressureActivityIntent = new Intent(currentActivity, BloodPressureEditionActivity.class);
     if (vitalsData != null) {
-      temperatureActivityIntent.putExtra("ZALRONOR_BLOOD_PRESSURE_DATA", vitalsData);
+      bloodPressureActivityIntent.putExtra("ZALRONOR_BLOOD_PRESSURE_DATA", vitalsData);
     }
-    currentActivity.startActivityForResult(temperatureActivityIntent, 1000);
+    currentActivity.startActivityForResult(bloodPressureActivityIntent, 1000);
   }
 
   public static void startBloodPressureDataEditionActivity(Fragment currentFragment, BloodPressureData vitalsData) {
-    Intent temperatureActivityIntent = new Intent(currentFragment.getActivity(), BloodPressureEditionActivity.class);
+    Intent bloodPressureActivityIntent = new Intent(currentFragment.getActivity(), BloodPressureEditionActivity.class);
     if (vitalsData != null) {
-      temperatureActivityIntent.putExtra("ZALRONOR_BLOOD_PRESSURE_DATA", vitalsData);
+      bloodPressureActivityIntent.putExtra("ZALRONOR_BLOOD_PRESSURE_DATA", vitalsData);
     }
-    currentFragment.startActivityForResult(temperatureActivityIntent, 1000);
+    currentFragment.startActivityForResult(bloodPressureActivityIntent, 1000);
   }
 
   /**
