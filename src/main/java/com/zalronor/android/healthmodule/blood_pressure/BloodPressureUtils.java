@@ -10,6 +10,7 @@ import com.google.common.base.Predicate;
 import com.google.common.collect.Iterables;
 import com.google.common.collect.Iterators;
 import com.google.common.collect.Lists;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.measure.MeasureTools;
 import com.zalronor.android.measure.blood_pressure.BloodPressureData;
 import com.zalronor.android.zalronor_user.UserData;
@@ -63,7 +64,7 @@ public class BloodPressureUtils {
     if (vitalsData != null) {
       bloodPressureActivityIntent.putExtra("ZALRONOR_BLOOD_PRESSURE_DATA", vitalsData);
     }
-    currentActivity.startActivityForResult(bloodPressureActivityIntent, 1000);
+    currentActivity.startActivityForResult(bloodPressureActivityIntent, Constants.REQUEST_MEASURE_EDIT);
   }
 
   public static void startBloodPressureDataEditionActivity(Fragment currentFragment, BloodPressureData vitalsData) {
@@ -71,7 +72,7 @@ public class BloodPressureUtils {
     if (vitalsData != null) {
       bloodPressureActivityIntent.putExtra("ZALRONOR_BLOOD_PRESSURE_DATA", vitalsData);
     }
-    currentFragment.startActivityForResult(bloodPressureActivityIntent, 1000);
+    currentFragment.startActivityForResult(bloodPressureActivityIntent, Constants.REQUEST_MEASURE_EDIT);
   }
 
   /**
