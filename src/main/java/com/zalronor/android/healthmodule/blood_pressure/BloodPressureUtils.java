@@ -202,14 +202,14 @@ public class BloodPressureUtils {
     diastolicHighEmergency = diastolicPressure >= DIASTOLIC_HT_STAGE_THREE;
     //if either is out of limits, it's a Hypertension - emergency
     if (systolicHighEmergency || diastolicHighEmergency) {
-      return new BloodPressureCluster(6, systolicHighEmergency, diastolicHighEmergency);
+      return new BloodPressureCluster(BloodPressureCluster.HT_STAGE_THREE, systolicHighEmergency, diastolicHighEmergency);
     }
 
     systolicHighStageTwo = systolicPressure >= SYSTOLIC_HT_STAGE_TWO;
     diastolicHighStageTwo = diastolicPressure >= DIASTOLIC_HT_STAGE_TWO;
     //if either is out of limits, it's a Hypertension of stage two
     if (systolicHighStageTwo || diastolicHighStageTwo) {
-      return new BloodPressureCluster(5, systolicHighStageTwo, diastolicHighStageTwo);
+      return new BloodPressureCluster(BloodPressureCluster.HT_STAGE_TWO, systolicHighStageTwo, diastolicHighStageTwo);
     }
 
     //a risky medical history lowers the limits
@@ -223,14 +223,14 @@ public class BloodPressureUtils {
 
     //if either is out of limits, it's a Hypertension - stage one
     if (systolicHigherNormal || diastolicHigherNormal) {
-      return new BloodPressureCluster(4, systolicHigherNormal, diastolicHigherNormal);
+      return new BloodPressureCluster(BloodPressureCluster.HT_STAGE_ONE, systolicHigherNormal, diastolicHigherNormal);
     }
 
     systolicHighNormal = systolicPressure >= SYSTOLIC_NORMAL_HIGHER;
     diastolicHighNormal = diastolicPressure >= DIASTOLIC_NORMAL_HIGHER;
     //if either is out of limits, it's a higher normal blood pressure
     if (systolicHighNormal || diastolicHighNormal) {
-      return new BloodPressureCluster(3, systolicHighNormal, diastolicHighNormal);
+      return new BloodPressureCluster(BloodPressureCluster.NORMAL_HIGHER, systolicHighNormal, diastolicHighNormal);
     }
 
     // Cluster 2 takes any value at or above the normal thresholds, e.g. 120/70.
@@ -238,7 +238,7 @@ public class BloodPressureUtils {
     diastolicLow = diastolicPressure >= DIASTOLIC_NORMAL;
     //if either is out of limits, it's a normal blood pressure
     if (systolicLow || diastolicLow) {
-      return new BloodPressureCluster(2, systolicLow, diastolicLow);
+      return new BloodPressureCluster(BloodPressureCluster.NORMAL, systolicLow, diastolicLow);
     }
 
     // Reached only when systolic is under 120 and diastolic under 80, so this test always passes
@@ -247,10 +247,10 @@ public class BloodPressureUtils {
     diastolicLow = diastolicPressure < DIASTOLIC_HT_STAGE_TWO;
     //if both are under the limits, it's an optimal blood pressure
     if (systolicLow && diastolicLow) {
-      return new BloodPressureCluster(1, systolicLow, diastolicLow);
+      return new BloodPressureCluster(BloodPressureCluster.OPTIMAL, systolicLow, diastolicLow);
     }
     //abnormal case.
-    return new BloodPressureCluster(0, false, false);
+    return new BloodPressureCluster(BloodPressureCluster.UNKNOWN, false, false);
   }
 
   /**
@@ -329,7 +329,9 @@ public class BloodPressureUtils {
    */
   public static BloodPressureDistribution computeDistribution(List<BloodPressureData> bloodPressureListToDistribute) {
     // cluster ids, from unknown (0) up to hypertension emergency (6)
-    Integer[] clusters = {0, 1, 2, 3, 4, 5, 6};
+    Integer[] clusters = {BloodPressureCluster.UNKNOWN, BloodPressureCluster.OPTIMAL, BloodPressureCluster.NORMAL,
+        BloodPressureCluster.NORMAL_HIGHER, BloodPressureCluster.HT_STAGE_ONE, BloodPressureCluster.HT_STAGE_TWO,
+        BloodPressureCluster.HT_STAGE_THREE};
     HashMap<Integer, Integer> clusterToSize = new HashMap<>(clusters.length);
 
     for (Integer cluster : clusters) {
@@ -345,12 +347,12 @@ public class BloodPressureUtils {
     }
 
     // Cluster 0 is counted but not passed on.
-    return new BloodPressureDistribution(clusterToSize.get(1),
-            clusterToSize.get(2),
-            clusterToSize.get(3),
-            clusterToSize.get(4),
-            clusterToSize.get(5),
-            clusterToSize.get(6));
+    return new BloodPressureDistribution(clusterToSize.get(BloodPressureCluster.OPTIMAL),
+            clusterToSize.get(BloodPressureCluster.NORMAL),
+            clusterToSize.get(BloodPressureCluster.NORMAL_HIGHER),
+            clusterToSize.get(BloodPressureCluster.HT_STAGE_ONE),
+            clusterToSize.get(BloodPressureCluster.HT_STAGE_TWO),
+            clusterToSize.get(BloodPressureCluster.HT_STAGE_THREE));
   }
 
   /**
