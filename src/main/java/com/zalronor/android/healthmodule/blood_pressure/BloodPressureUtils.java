@@ -359,34 +359,34 @@ public class BloodPressureUtils {
    * Counts entries flagged as peaks.
    */
   public static int getPeaks(List<BloodPressureData> bloodPressureList) {
-    Iterable<BloodPressureData> peakRemovedIterable = Iterables.filter(bloodPressureList, new Predicate<BloodPressureData>() {
+    Iterable<BloodPressureData> peaks = Iterables.filter(bloodPressureList, new Predicate<BloodPressureData>() {
       @Override
       public boolean apply(BloodPressureData measure) {
         return measure.isPeak();
       }
     });
-    return Iterators.size(peakRemovedIterable.iterator());
+    return Iterators.size(peaks.iterator());
   }
 
   public static int getSystolicsOver160(List<BloodPressureData> bloodPressureList) {
-    Iterable<BloodPressureData> peakRemovedIterable = Iterables.filter(bloodPressureList, new Predicate<BloodPressureData>() {
+    Iterable<BloodPressureData> systolicsOver160 = Iterables.filter(bloodPressureList, new Predicate<BloodPressureData>() {
       @Override
       public boolean apply(BloodPressureData measure) {
         return measure.getSystolicPressure() >= SYSTOLIC_HT_STAGE_TWO;
       }
     });
-    return Iterators.size(peakRemovedIterable.iterator());
+    return Iterators.size(systolicsOver160.iterator());
   }
 
   public static int getSystolicsUnder90(List<BloodPressureData> bloodPressureList) {
-    Iterable<BloodPressureData> peakRemovedIterable = Iterables.filter(bloodPressureList, new Predicate<BloodPressureData>() {
+    Iterable<BloodPressureData> systolicsUnder90 = Iterables.filter(bloodPressureList, new Predicate<BloodPressureData>() {
       @Override
       public boolean apply(BloodPressureData measure) {
         // Compares systolic against the diastolic limit of 90, inclusive, so 90 itself counts.
         return measure.getSystolicPressure() <= DIASTOLIC_LIMIT;
       }
     });
-    return Iterators.size(peakRemovedIterable.iterator());
+    return Iterators.size(systolicsUnder90.iterator());
   }
 
   /**
