@@ -118,12 +118,12 @@ public class BloodPressureUtils {
             count++;
           } else {
             //this day is finished: erase previous values to switch to the next day.
-            BloodPressureData variation = new BloodPressureData();
+            BloodPressureData dailyAverage = new BloodPressureData();
             // Integer division truncates, e.g. systolic 120 and 125 over two readings give 122.
-            variation.setSystolicPressure(sysSum / count);
-            variation.setDiastolicPressure(diaSum / count);
-            variation.setDate(currentDay);
-            dailyBloodPressure.add(variation);
+            dailyAverage.setSystolicPressure(sysSum / count);
+            dailyAverage.setDiastolicPressure(diaSum / count);
+            dailyAverage.setDate(currentDay);
+            dailyBloodPressure.add(dailyAverage);
 
             //reset
             currentDay = null;
@@ -141,11 +141,11 @@ public class BloodPressureUtils {
       }
       //last day may be incomplete, or we don't have a new day to close the day currently being filled.
       if (currentDay != null) {
-        BloodPressureData variation = new BloodPressureData();
-        variation.setSystolicPressure(sysSum / count);
-        variation.setDiastolicPressure(diaSum / count);
-        variation.setDate(currentDay);
-        dailyBloodPressure.add(variation);
+        BloodPressureData dailyAverage = new BloodPressureData();
+        dailyAverage.setSystolicPressure(sysSum / count);
+        dailyAverage.setDiastolicPressure(diaSum / count);
+        dailyAverage.setDate(currentDay);
+        dailyBloodPressure.add(dailyAverage);
       }
       return dailyBloodPressure;
     }
