@@ -41,11 +41,11 @@ public class HypertensionMonitoring {
         List<BloodPressureData> extractedBloodPressures = BloodPressureUtils.extractMonthsOfBloodPressure(bloodPressures, 0);
         // The stage flags below all come from this one cluster, built from the average of the
         // extracted readings. The risky-history flag is passed in and may shift the cluster.
-        BloodPressureCluster bloodPressureAverage = BloodPressureUtils.getCluster(BloodPressureUtils.computeAverage(extractedBloodPressures), hasMedHistory);
+        BloodPressureCluster averageCluster = BloodPressureUtils.getCluster(BloodPressureUtils.computeAverage(extractedBloodPressures), hasMedHistory);
 
         // The "balanced" outcome is the negation of isBpHt(). The stage flags are read separately,
         // so a non-balanced result with no stage flag set is possible.
-        boolean hasNoHypertension = !bloodPressureAverage.isBpHt();
+        boolean hasNoHypertension = !averageCluster.isBpHt();
 
         // Passing the list to the other overload yields the title id plus text ids, in the order
         // they were added.
@@ -53,9 +53,9 @@ public class HypertensionMonitoring {
                 .withMedicalHistoryHypertensionUnder3Months(hasMedHisHTUnder3Months)
                 .withRiskyMedicalHistory(hasMedHistory)
                 .withNoHypertension(hasNoHypertension)
-                .withHypertensionStageOne(bloodPressureAverage.isBpHtStageOne())
-                .withHypertensionStageTwo(bloodPressureAverage.isBpHtStageTwo())
-                .withHypertensionStageThree(bloodPressureAverage.isBpHtStageThree())
+                .withHypertensionStageOne(averageCluster.isBpHtStageOne())
+                .withHypertensionStageTwo(averageCluster.isBpHtStageTwo())
+                .withHypertensionStageThree(averageCluster.isBpHtStageThree())
                 .withFraminghamOver20Percent(isFramOver20)
                 .withBloodPressureWithinLastThreeYears(!bloodPressures.isEmpty())
                 .build());
