@@ -239,10 +239,10 @@ public class HypertensionScreening {
         // example, bpHt false with 3 peaks in six months gives true, 2 peaks gives false, and bpHt
         // true always gives false.
         boolean bloodPressurePeak = !bpHt && peaks >= 3; 
-        int peaks1 = BloodPressureUtils.getPeaks(lastMonthMeasures);
-        // Needs 1 or 2 peaks in the last-month window and no high average. For example, peaks1 = 2
+        int lastMonthPeaks = BloodPressureUtils.getPeaks(lastMonthMeasures);
+        // Needs 1 or 2 peaks in the last-month window and no high average. For example, lastMonthPeaks = 2
         // gives true, while 0 or 3 gives false.
-        boolean isolatedHypertension = !bpHt && peaks1 > 0 && peaks1 < 3; 
+        boolean isolatedHypertension = !bpHt && lastMonthPeaks > 0 && lastMonthPeaks < 3; 
         
         // The age test is strict, so a user aged exactly 35 is not flagged. Diagnosed hypertension
         // comes from one fixed disease entry code. Each window's emptiness becomes its "within"
