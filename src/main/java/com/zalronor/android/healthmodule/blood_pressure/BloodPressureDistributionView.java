@@ -49,10 +49,9 @@ public class BloodPressureDistributionView extends LinearLayout {
         super(context, attrs);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BloodPressureDistributionViewAttr, 0, 0);
-        // Index 0 is the first attribute declared in BloodPressureDistributionViewAttr; when that
-        // attribute is not set, the title is null. Recycling right after the read releases the
-        // TypedArray, which must not be used afterwards.
-        String titleText = a.getString(0);
+        // When the title attribute is not set, the title is null. Recycling right after the read
+        // releases the TypedArray, which must not be used afterwards.
+        String titleText = a.getString(R.styleable.BloodPressureDistributionViewAttr_bpDistributionTitle);
         a.recycle();
 
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
