@@ -32,13 +32,11 @@ public class BloodPressureLastMeasureView extends LinearLayout {
 
     public BloodPressureLastMeasureView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // The attributes are read by their position in the styleable array, not by name.
-        // Reordering the styleable's declared attributes therefore changes which text goes into
-        // which view. An attribute that is not set gives null, so that view starts empty.
+        // An attribute that is not set gives null, so that view starts empty.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.BloodPressureLastMeasureViewAttr, 0, 0);
-        String title = array.getString(2);
-        String bloodPressureLevel = array.getString(0);
-        String lastMeasures = array.getString(1);
+        String title = array.getString(R.styleable.BloodPressureLastMeasureViewAttr_bpLastMeasureTitle);
+        String bloodPressureLevel = array.getString(R.styleable.BloodPressureLastMeasureViewAttr_bpLastMeasureLevel);
+        String lastMeasures = array.getString(R.styleable.BloodPressureLastMeasureViewAttr_bpLastMeasureMeasures);
         // The strings have already been copied out of the array, so recycling it here does not
         // affect the texts applied below.
         array.recycle();
