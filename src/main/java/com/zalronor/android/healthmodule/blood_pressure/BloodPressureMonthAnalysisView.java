@@ -31,13 +31,11 @@ public class BloodPressureMonthAnalysisView extends LinearLayout {
         // read attributes for those data
         TypedArray a = context.obtainStyledAttributes(
                 attrs, R.styleable.BloodPressureMonthAnalysisViewAttr, 0, 0);
-        // Indices are positions in the BloodPressureMonthAnalysisViewAttr styleable array, not
-        // declaration order; renaming or reordering attributes changes which text lands where. A
-        // missing attribute yields null, shown as empty text.
-        String title = a.getString(3);
-        String lastMeasure = a.getString(1);
-        String variation = a.getString(2);
-        String bloodPressureHigherLevel = a.getString(0);
+        // A missing attribute yields null, shown as empty text.
+        String title = a.getString(R.styleable.BloodPressureMonthAnalysisViewAttr_bpMonthTitle);
+        String lastMeasure = a.getString(R.styleable.BloodPressureMonthAnalysisViewAttr_bpMonthMeasures);
+        String variation = a.getString(R.styleable.BloodPressureMonthAnalysisViewAttr_bpMonthPeriodVariation);
+        String bloodPressureHigherLevel = a.getString(R.styleable.BloodPressureMonthAnalysisViewAttr_bpMonthHigherLevel);
         // The TypedArray must be recycled once read; all values are copied out above.
         a.recycle();
 
