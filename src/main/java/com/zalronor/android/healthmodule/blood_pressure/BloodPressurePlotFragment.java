@@ -158,8 +158,7 @@ public class BloodPressurePlotFragment extends ViewBinderFragment implements Vie
         noDataView.setTitleText("Aucune donnée");
         noDataView.setMessageText("Appuyez sur + en bas à droite de l'écran pour enregistrer votre tension et obtenir un conseil");
         noDataView.setClickable(false);
-        // -1 is MATCH_PARENT for both width and height.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,-1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
         params.setMargins(0,10,0,0);
         noDataView.setLayoutParams(params);
         rootView.addView(noDataView);
