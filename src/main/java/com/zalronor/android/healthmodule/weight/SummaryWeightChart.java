@@ -68,14 +68,14 @@ public class SummaryWeightChart {
         configureGraphDesign();
         if (!weights.isEmpty()) {
             // The series title is empty because the legend is hidden.
-            XYSeries seriesStress = new SimpleXYSeries(x(weights), y(weights), "");
+            XYSeries seriesWeight = new SimpleXYSeries(x(weights), y(weights), "");
 
             LineAndPointFormatter seriesFormat = new LineAndPointFormatter(context.getResources().getColor(R.color.Zalronor_blue_v2),
                     context.getResources().getColor(R.color.Zalronor_yellow), null, null);
 
-            measurePlot.addSeries(seriesStress, seriesFormat);
+            measurePlot.addSeries(seriesWeight, seriesFormat);
 
-            configureXAxis(seriesStress);
+            configureXAxis(seriesWeight);
             configureYAxis(getMin(y(weights)), getMax(y(weights)));
         }
     }
@@ -110,7 +110,7 @@ public class SummaryWeightChart {
     }
 
 
-    private void configureXAxis(XYSeries seriesStress) {
+    private void configureXAxis(XYSeries seriesWeight) {
         List<WeightData> entries = this.weights;
         // Counts calendar days in the device time zone between the oldest entry (last in the list)
         // and the newest (first in the list).
@@ -120,11 +120,11 @@ public class SummaryWeightChart {
         // The domain ends at the newest point. It always shows at least 8 days, for example spans
         // of 3 days and 7 days both show 8 days; longer spans show their full length.
         if (numberOfDays < MAX_PRINTED_VALUES) {
-            measurePlot.setDomainBoundaries(seriesStress.getX(0).longValue() - (A_DAY_IN_SECONDS * MAX_PRINTED_VALUES), seriesStress.getX(0),
+            measurePlot.setDomainBoundaries(seriesWeight.getX(0).longValue() - (A_DAY_IN_SECONDS * MAX_PRINTED_VALUES), seriesWeight.getX(0),
                     BoundaryMode.FIXED);
         } else {
-            measurePlot.setDomainBoundaries(Math.min(seriesStress.getX(0).longValue() - (A_DAY_IN_SECONDS * numberOfDays),
-                    seriesStress.getX(seriesStress.size() - 1).longValue()), seriesStress.getX(0),
+            measurePlot.setDomainBoundaries(Math.min(seriesWeight.getX(0).longValue() - (A_DAY_IN_SECONDS * numberOfDays),
+                    seriesWeight.getX(seriesWeight.size() - 1).longValue()), seriesWeight.getX(0),
                     BoundaryMode.FIXED);
         }
     }
