@@ -30,6 +30,7 @@ import com.google.common.collect.Iterables;
 import com.google.common.collect.Lists;
 import com.zalronor.android.R;
 import com.zalronor.android.ViewBinderFragment;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.database.DbBiologyTable;
 import com.zalronor.android.common.database.DbBloodPressureTable;
 import com.zalronor.android.common.database.DbWeightTable;
@@ -281,7 +282,7 @@ public class WeightDataboardFragment extends ViewBinderFragment implements Zalro
         Intent intentShowWeightDetailActivity = new Intent(getLifecycleActivity(), WeightDetailedActivity.class);
         // Started from the activity, so the result for request code 1001 goes to the activity's
         // onActivityResult, not this fragment's.
-        getLifecycleActivity().startActivityForResult(intentShowWeightDetailActivity, 1001);
+        getLifecycleActivity().startActivityForResult(intentShowWeightDetailActivity, Constants.REQUEST_MEASURE_SHOW_HISTORY);
     }
 
     /*
