@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.Html;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -668,7 +669,7 @@ public class WeightDataboardFragment extends ViewBinderFragment implements Zalro
     private void displayBfpLevelBlock(WeightData lastWeight) {
         bfpLevelBlock.setVisibility(VISIBLE);
         bfpLevelBlock.setMeasureIconVisibility(GONE);
-        bfpLevelBlock.setTextSize(0, getResources().getDimension(R.dimen.zalronor_text_size_disclaimer_small));
+        bfpLevelBlock.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.zalronor_text_size_disclaimer_small));
 
         // As in the indices block, an IMG of 0 means no body fat value, and a placeholder title
         // and message are shown instead of a level.
