@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.zalronor.android.R;
 import com.zalronor.android.analytics.ZalronorAnalytics;
 import com.zalronor.android.analytics.ZalronorScreen;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.intent.ZalronorRoboFragmentActivity;
 import com.zalronor.android.common.ui.ZalronorUiUtils;
 import com.zalronor.android.common.ui.dialog.AlertFragment;
@@ -201,7 +202,7 @@ public class WeightEditionActivity extends ZalronorRoboFragmentActivity
         SyncService.triggerNextPeriodicSync();
 
         // Send result to caller (action 2: saved)
-        sendWeightResult(2, weightEditionFragment.getWeightData());
+        sendWeightResult(Constants.EDITION_ACTION_EDITED, weightEditionFragment.getWeightData());
     }
 
     /**
@@ -210,6 +211,6 @@ public class WeightEditionActivity extends ZalronorRoboFragmentActivity
     @Override
     public void onDataDeleted() {
         // Send result to caller (action 1: deleted)
-        sendWeightResult(1, null);
+        sendWeightResult(Constants.EDITION_ACTION_DELETED, null);
     }
 }
