@@ -26,6 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalronor.android.R;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.database.DbWeightTable;
 import com.zalronor.android.common.intent.ZalronorRoboFragmentActivity;
 import com.zalronor.android.common.ui.ZalronorUiUtils;
@@ -206,7 +207,7 @@ public class WeightGraphModuleActivity extends ZalronorRoboFragmentActivity impl
     protected void onActivityResult(int reqCode, int resCode, Intent data) {
         // Only request code 1000 is handled here, and any result other than RESULT_OK leaves the
         // screen unchanged; other codes go to the base class.
-        if(reqCode == 1000) {
+        if(reqCode == Constants.REQUEST_MEASURE_EDIT) {
             if (resCode == Activity.RESULT_OK) {
                 dataModified = true;
                 initAll();
@@ -221,7 +222,7 @@ public class WeightGraphModuleActivity extends ZalronorRoboFragmentActivity impl
         if(dataModified) {
             Intent returnIntent = new Intent();
             // The caller reads the edition action extra from this intent.
-            returnIntent.putExtra("ZALRONOR_EDITION_ACTION", 3);
+            returnIntent.putExtra("ZALRONOR_EDITION_ACTION", Constants.EDITION_ACTION_MODIFIED);
             setResult(Activity.RESULT_OK, returnIntent);
             finish();
         } else {
