@@ -159,18 +159,18 @@ public class WeightGraphModuleActivity extends ZalronorRoboFragmentActivity impl
         weightPlot.clear();
 
         // Month scale unless another scale button is checked
-        int mode = 2;
+        int mode = WeightChartBuilder.MODE_MONTH;
 
         // Reads the checked button so a reload keeps the scale the user picked; for example, with
         // yearScaleButton checked, mode is 3.
         if(dayScaleButton.isChecked()) {
-            mode = 0;
+            mode = WeightChartBuilder.MODE_DAY;
         } else if (weekScaleButton.isChecked()) {
-            mode = 1;
+            mode = WeightChartBuilder.MODE_WEEK;
         } else if (monthScaleButton.isChecked()) {
-            mode = 2;
+            mode = WeightChartBuilder.MODE_MONTH;
         } else if (yearScaleButton.isChecked()) {
-            mode = 3;
+            mode = WeightChartBuilder.MODE_YEAR;
         }
 
         // The first call builds the chart builder with the data and mode. Later calls give the
@@ -243,13 +243,13 @@ public class WeightGraphModuleActivity extends ZalronorRoboFragmentActivity impl
         // Both the newly checked and the unchecked button report a change. Only the checked one
         // acts, so switching from week to year ignores week(false) and calls setMode(3) once.
         if(compoundButton == dayScaleButton && isChecked) {
-            chartBuilder.setMode(0);
+            chartBuilder.setMode(WeightChartBuilder.MODE_DAY);
         } else if(compoundButton == weekScaleButton && isChecked) {
-            chartBuilder.setMode(1);
+            chartBuilder.setMode(WeightChartBuilder.MODE_WEEK);
         } else if(compoundButton == monthScaleButton && isChecked) {
-            chartBuilder.setMode(2);
+            chartBuilder.setMode(WeightChartBuilder.MODE_MONTH);
         } else if (compoundButton == yearScaleButton && isChecked) {
-            chartBuilder.setMode(3);
+            chartBuilder.setMode(WeightChartBuilder.MODE_YEAR);
         }
     }
 }
