@@ -340,11 +340,11 @@ public class WeightEditionFragment
             setWeightValue(currentWeight);
             displayBmi(currentWeight);
 
-            double percentageBmi = weightData.getIMG();
+            double bodyFatPercentage = weightData.getIMG();
             // A stored body fat of 0 means none was entered, so the field is left blank instead of
             // showing 0.
-            if (percentageBmi != 0d) {
-                setBfpValue(ZalronorMathTools.round1decimalPlaces(percentageBmi));
+            if (bodyFatPercentage != 0d) {
+                setBfpValue(ZalronorMathTools.round1decimalPlaces(bodyFatPercentage));
             }
         }
         headerView.setDateTime(currentDateTime);
