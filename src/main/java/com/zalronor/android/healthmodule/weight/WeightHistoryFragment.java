@@ -23,6 +23,7 @@ import butterknife.BindView;
 import com.google.common.collect.Lists;
 import com.zalronor.android.R;
 import com.zalronor.android.ViewBinderFragment;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.ui.dialog.AlertFragment;
 import com.zalronor.android.common.ui.dialog.AlertFragmentListener;
 import com.zalronor.android.measure.weight.SaveWeightDataToDB;
@@ -214,7 +215,7 @@ public class WeightHistoryFragment extends ViewBinderFragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 1000 with RESULT_OK triggers a reload; other results go to the
         // superclass.
-        if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constants.REQUEST_MEASURE_EDIT && resultCode == Activity.RESULT_OK) {
             weightDataSource.loadWeightData();
             refreshFragment();
         } else {
