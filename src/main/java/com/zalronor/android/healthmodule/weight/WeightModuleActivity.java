@@ -18,6 +18,7 @@ import com.google.common.collect.Lists;
 import com.zalronor.android.R;
 import com.zalronor.android.analytics.ZalronorAnalytics;
 import com.zalronor.android.analytics.ZalronorScreen;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.ModuleId;
 import com.zalronor.android.common.database.DbUserTable;
 import com.zalronor.android.common.database.DbWeightTable;
@@ -187,25 +188,25 @@ public class WeightModuleActivity extends BaseModuleActivity implements WeightDa
 
         // After a successful create or edit, the list is only marked stale; onResume does the
         // reload.
-        if (requestCode == 1000
-                || requestCode == 1001) {
+        if (requestCode == Constants.REQUEST_MEASURE_EDIT
+                || requestCode == Constants.REQUEST_MEASURE_SHOW_HISTORY) {
             if (resultCode == RESULT_OK) {
                 fiveYearsOfWeight = null;
             }
-        } else if (requestCode == 600
-                || (requestCode == 700 && !isNavigationForward)
-                || (requestCode == 702 && isNavigationForward)) {
+        } else if (requestCode == Constants.REQUEST_HEALTH_PROFILE_EDITION
+                || (requestCode == Constants.REQUEST_FAMILY_MEDICAL_HISTORY_EDITION && !isNavigationForward)
+                || (requestCode == Constants.REQUEST_HEALTHY_LIFESTYLE_EDITION && isNavigationForward)) {
             // The user is reloaded before the list is cleared, so the next load queries with the
             // current user id.
             loadCurrentUser();
             fiveYearsOfWeight = null;
-        } else if (requestCode == 700 && isNavigationForward) {
+        } else if (requestCode == Constants.REQUEST_FAMILY_MEDICAL_HISTORY_EDITION && isNavigationForward) {
             MedicalHistoryActivityLauncher.startCancerMedicalHistoryActivity(this);
-        } else if (requestCode == 701 && !isNavigationForward) {
+        } else if (requestCode == Constants.REQUEST_PERSONAL_MEDICAL_HISTORY_EDITION && !isNavigationForward) {
             MedicalHistoryActivityLauncher.startCancerMedicalHistoryActivity(this);
-        } else if (requestCode == 701 && isNavigationForward) {
+        } else if (requestCode == Constants.REQUEST_PERSONAL_MEDICAL_HISTORY_EDITION && isNavigationForward) {
             MedicalHistoryActivityLauncher.startCancerMedicalHistoryActivity(this);
-        } else if (requestCode == 702
+        } else if (requestCode == Constants.REQUEST_HEALTHY_LIFESTYLE_EDITION
                 && !isNavigationForward) {
             MedicalHistoryActivityLauncher.startCancerMedicalHistoryActivity(this);
         } else {
