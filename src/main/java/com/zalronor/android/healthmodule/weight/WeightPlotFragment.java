@@ -22,6 +22,7 @@ import butterknife.BindView;
 
 import com.zalronor.android.R;
 import com.zalronor.android.ViewBinderFragment;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.ui.views.NoDataView;
 import com.zalronor.android.common.ui.views.ZalronorPlotView;
 import com.zalronor.android.measure.weight.WeightData;
@@ -95,14 +96,14 @@ public class WeightPlotFragment extends ViewBinderFragment implements View.OnCli
 
     private void openDetailedGraph() {
         Intent intent = new Intent(getLifecycleActivity(), WeightDetailedActivity.class);
-        startActivityForResult(intent, 1003);
+        startActivityForResult(intent, Constants.REQUEST_MEASURE_DETAILS);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The detailed screen may have changed data, so a reload is asked for only when it returns
         // OK.
-        if(requestCode == 1003 && resultCode == Activity.RESULT_OK) {
+        if(requestCode == Constants.REQUEST_MEASURE_DETAILS && resultCode == Activity.RESULT_OK) {
             weightDataSource.loadWeightData();
         }
     }
