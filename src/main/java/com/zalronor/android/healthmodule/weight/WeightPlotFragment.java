@@ -124,8 +124,7 @@ public class WeightPlotFragment extends ViewBinderFragment implements View.OnCli
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean returnValue = super.onOptionsItemSelected(item);
-        return returnValue;
+        return super.onOptionsItemSelected(item);
     }
 
 
