@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.google.common.base.Optional;
 import com.google.common.collect.Lists;
 import com.zalronor.android.R;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.measure.weight.WeightData;
 import com.zalronor.android.zalronor_user.UserData;
 import com.zalronor.android.tools.NumberFormats;
@@ -377,7 +378,7 @@ public class WeightUtils {
         if (originalWeight != null) {
             intent.putExtra("ZALRONOR_WEIGHT_DATA", originalWeight);
         }
-        activity.startActivityForResult(intent, 1000);
+        activity.startActivityForResult(intent, Constants.REQUEST_MEASURE_EDIT);
     }
 
     /**
@@ -389,7 +390,7 @@ public class WeightUtils {
         if (originalWeight != null) {
             intent.putExtra("ZALRONOR_WEIGHT_DATA", originalWeight);
         }
-        fragment.startActivityForResult(intent, 1000);
+        fragment.startActivityForResult(intent, Constants.REQUEST_MEASURE_EDIT);
     }
 
     public static String localizeWeight(double weight, Context context) {
