@@ -618,9 +618,9 @@ public class WeightUtils {
     }
 
     public static int computeBmiLevel(double bmi) {
-        // The literals match LEVEL_LOW, LEVEL_HIGH and LEVEL_NORMAL. A BMI of exactly 18.5 is
-        // normal and exactly 25 is high. NaN fails both comparisons and yields 0.
-        return bmi < BMI_LIMIT_LOW ? -1 : bmi >= BMI_LIMIT_HIGH ? 2 : 0;
+        // A BMI of exactly 18.5 is normal and exactly 25 is high. NaN fails both comparisons and
+        // yields LEVEL_NORMAL.
+        return bmi < BMI_LIMIT_LOW ? LEVEL_LOW : bmi >= BMI_LIMIT_HIGH ? LEVEL_HIGH : LEVEL_NORMAL;
     }
 
     /**
