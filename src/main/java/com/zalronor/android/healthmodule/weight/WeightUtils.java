@@ -112,14 +112,14 @@ public class WeightUtils {
      * leads to a NaN BMI.
      */
     public static double computeBfp(double userWeight, UserData user) {
-        double bmi = Double.NaN;
+        double bfp = Double.NaN;
         if (user != null) {
             // This multiplies by the gender enum's ordinal, so it depends on the declaration
             // order: ordinal 0 gets no correction and ordinal 1 gets -10.83. For example, with BMI
             // 22 and age 30: 1.2*22 + 0.23*30 - 5.4 = 27.9 for ordinal 0, and 17.07 for ordinal 1.
-            bmi = (1.2 * computeBmi(userWeight, user) + 0.23 * user.getAge() - 10.83 * user.getGender().ordinal() - 5.4);
+            bfp = (1.2 * computeBmi(userWeight, user) + 0.23 * user.getAge() - 10.83 * user.getGender().ordinal() - 5.4);
         }
-        return bmi;
+        return bfp;
     }
 
     public static boolean isBmiNormal(double bmi) {
