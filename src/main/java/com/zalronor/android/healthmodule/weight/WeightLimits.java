@@ -12,8 +12,8 @@ public class WeightLimits {
 
     public WeightLimits(UserData userData) {
         // For a height of 1.80, 3.24 × 18.5 = 59.94, rounded to 59.9; the high limit is 81.0.
-        lowLimit = ZalronorMathTools.round1decimalPlaces(Math.pow(userData.getHeight(), 2) * 18.5);
-        highLimit = ZalronorMathTools.round1decimalPlaces(Math.pow(userData.getHeight(), 2) * 25);
+        lowLimit = ZalronorMathTools.round1decimalPlaces(Math.pow(userData.getHeight(), 2) * WeightUtils.BMI_LIMIT_LOW);
+        highLimit = ZalronorMathTools.round1decimalPlaces(Math.pow(userData.getHeight(), 2) * WeightUtils.BMI_LIMIT_HIGH);
     }
 
     public boolean isLowWeight(double weight) {
