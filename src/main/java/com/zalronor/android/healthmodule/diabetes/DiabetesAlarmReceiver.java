@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.zalronor.android.R;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.ui.NotificationUtils;
 import com.zalronor.android.notification.ZalronorNotificationChannel;
 import com.zalronor.android.splashscreen.SplashScreen;
@@ -37,11 +38,11 @@ public class DiabetesAlarmReceiver extends DaggerBroadcastReceiver {
         PendingIntent pendingIntent;
         // Request code and notification id are both 106. With FLAG_UPDATE_CURRENT, each alarm
         // replaces the earlier intent and notification instead of stacking.
-        pendingIntent = PendingIntent.getActivity(context, 106, myIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        pendingIntent = PendingIntent.getActivity(context, Constants.NOTIFICATION_REQUEST_DIABETES, myIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         notificationUtils.addNotification(context,
                 ZalronorNotificationChannel.GENERAL, message,
-                106,
+                Constants.NOTIFICATION_REQUEST_DIABETES,
                 pendingIntent);
     }
 
