@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.common.base.Predicate;
 import com.google.common.collect.Iterables;
 import com.google.common.collect.Lists;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.alert.MeasureAlertDispatcher;
 import com.zalronor.android.common.database.DbBiologyTable;
 import com.zalronor.android.healthmodule.biology.BiologyUtils;
@@ -45,7 +46,7 @@ public class DiabetesUtils {
       intent.putExtra("ZALRONOR_DIABETES_DATA", diabetesData);
     }
     // Request code 1000 is what the calling fragment sees again in onActivityResult.
-    currentFragment.startActivityForResult(intent, 1000);
+    currentFragment.startActivityForResult(intent, Constants.REQUEST_MEASURE_EDIT);
   }
 
   /**
