@@ -119,7 +119,7 @@ public class DiabetesUtils {
    */
   public static int convertGlucose(BiologyData glucoseData) {
     if (glucoseData != null && BiologyUtils.isGlucose(glucoseData)) {
-      return (int) Math.round(glucoseData.getMeasure().doubleValue() * 18.018);
+      return (int) Math.round(glucoseData.getMeasure().doubleValue() * DiabetesReferences.GLUCOSE_MMOLES_TO_MGRAMS);
     }
     return -1;
   }
@@ -131,7 +131,7 @@ public class DiabetesUtils {
   public static BiologyData convertGlucoseData(BiologyData glucoseData) {
     if (glucoseData != null && BiologyUtils.isGlucose(glucoseData)) {
       // Same scaling as convertGlucose but keeps the result in a copy; null for non-glucose input.
-      return glucoseData.copyWithMeasure(Math.round(glucoseData.getMeasure().doubleValue() * 18.018));
+      return glucoseData.copyWithMeasure(Math.round(glucoseData.getMeasure().doubleValue() * DiabetesReferences.GLUCOSE_MMOLES_TO_MGRAMS));
     }
     return null;
   }
