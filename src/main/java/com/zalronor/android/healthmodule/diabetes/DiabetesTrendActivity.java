@@ -16,6 +16,7 @@ import com.google.common.collect.Iterables;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Ordering;
 import com.zalronor.android.R;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.ModuleId;
 import com.zalronor.android.common.database.DbBiologyTable;
 import com.zalronor.android.common.database.DbBloodPressureTable;
@@ -372,7 +373,7 @@ public class DiabetesTrendActivity extends SimpleShellActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result code 703 from the medical-history screen reloads the user and drops the cached
         // measures. The following onResume reloads them.
-        if (resultCode == 703) {
+        if (resultCode == Constants.RESULT_MEDICAL_HISTORY_EDITED) {
             loadCurrentUser();
             measures = null;
         }
