@@ -229,7 +229,7 @@ public class DiabetesTrendActivity extends SimpleShellActivity
         final DateTime now = DateTime.now(DateTimeZone.UTC);
         // Only HbA1c results dated after exactly one year ago are kept. The filter is a live view,
         // so counting it and taking its min each run the predicate again.
-        Iterable<BiologyData> oldGlycated = Iterables.filter(dataSource.getGlycatedHb(),
+        Iterable<BiologyData> lastYearGlycated = Iterables.filter(dataSource.getGlycatedHb(),
                 new Predicate<BiologyData>() {
                     final DateTime thereIsOneYear = now.minusYears(1);
 
@@ -249,14 +249,14 @@ public class DiabetesTrendActivity extends SimpleShellActivity
                                 Last3Years,
                                 dataSource.getLast3YearsOfData(dataSource.getGlucoses())).doubleValue();
 
-        if (Iterables.isEmpty(oldGlycated)) {
+        if (Iterables.isEmpty(lastYearGlycated)) {
             return new GlycatedYearData(threshold);
         }
 
         // min over a newest-first ordering gives the most recent result.
-        BiologyData last = Ordering.from(BiologyData.BY_DATE_DESC).min(oldGlycated);
+        BiologyData last = Ordering.from(BiologyData.BY_DATE_DESC).min(lastYearGlycated);
         return new GlycatedYearData(
-                Iterables.size(oldGlycated),
+                Iterables.size(lastYearGlycated),
                 last.getMeasure().doubleValue(),
                 last.getDate().getMillis(),
                 threshold);
