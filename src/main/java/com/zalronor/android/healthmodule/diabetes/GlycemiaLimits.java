@@ -21,13 +21,13 @@ public class GlycemiaLimits {
 	static {
 		// Open ranges exclude both endpoints, so a fasting reading of exactly 70 or 110 is not
 		// normal.
-		GLUCOSE_FASTING_WITHOUT_DIABETES_NORMAL = Range.open(70, 110);
-		GLUCOSE_RANDOM_WITHOUT_DIABETES_NORMAL = Range.open(70, 140);
+		GLUCOSE_FASTING_WITHOUT_DIABETES_NORMAL = Range.open(DiabetesReferences.GLUCOSE_FASTING_LOW_LIMIT_MG_DL, DiabetesReferences.GLUCOSE_FASTING_HIGH_LIMIT_MG_DL);
+		GLUCOSE_RANDOM_WITHOUT_DIABETES_NORMAL = Range.open(DiabetesReferences.GLUCOSE_RANDOM_LOW_LIMIT_MG_DL, DiabetesReferences.GLUCOSE_RANDOM_HIGH_LIMIT_MG_DL);
 
 		// The with-diabetes ranges hold the same bounds as the without-diabetes ones, so the
 		// diabetes flag does not change the result yet.
-		GLUCOSE_FASTING_WITH_DIABETES_NORMAL = Range.open(70, 110);
-		GLUCOSE_RANDOM_WITH_DIABETES_NORMAL = Range.open(70, 140);
+		GLUCOSE_FASTING_WITH_DIABETES_NORMAL = Range.open(DiabetesReferences.GLUCOSE_FASTING_LOW_LIMIT_MG_DL, DiabetesReferences.GLUCOSE_FASTING_HIGH_LIMIT_MG_DL);
+		GLUCOSE_RANDOM_WITH_DIABETES_NORMAL = Range.open(DiabetesReferences.GLUCOSE_RANDOM_LOW_LIMIT_MG_DL, DiabetesReferences.GLUCOSE_RANDOM_HIGH_LIMIT_MG_DL);
 	}
 
 
