@@ -84,20 +84,20 @@ class GlycatedHbPlotDataConverter extends PlotDataConverter {
             plotPoints = plotPoints.subList(0, SUMMARY_PLOT_POINTS_LIMITS);
         }
 
-        XYPlotDataSet dataSet1 = new XYPlotDataSet(plotPoints);
+        XYPlotDataSet dataSet = new XYPlotDataSet(plotPoints);
         if (customThresholdValue != null) {
-            dataSet1.setThreshold(customThresholdValue);
+            dataSet.setThreshold(customThresholdValue);
         }
-        dataSet1.setThresholdColor(context.getResources().getColor(R.color.Zalronor_tomato));
-        dataSet1.setPlotColor(context.getResources().getColor(R.color.Zalronor_blue_v2));
-        dataSet1.setRegionColor(context.getResources().getColor(R.color.Zalronor_plot_region));
-        dataSet1.setHighValueColor(context.getResources().getColor(R.color.Zalronor_tomato));
-        dataSet1.setLowValueColor(context.getResources().getColor(R.color.Zalronor_blue_v2));
-        dataSet1.setPlotType(XYPlotDataSet.PlotType.PLOT_TYPE_LINE);
-        dataSet1.setThresholdType(XYPlotDataSet.ThresholdType.THRESHOLD_TYPE_TOP);
+        dataSet.setThresholdColor(context.getResources().getColor(R.color.Zalronor_tomato));
+        dataSet.setPlotColor(context.getResources().getColor(R.color.Zalronor_blue_v2));
+        dataSet.setRegionColor(context.getResources().getColor(R.color.Zalronor_plot_region));
+        dataSet.setHighValueColor(context.getResources().getColor(R.color.Zalronor_tomato));
+        dataSet.setLowValueColor(context.getResources().getColor(R.color.Zalronor_blue_v2));
+        dataSet.setPlotType(XYPlotDataSet.PlotType.PLOT_TYPE_LINE);
+        dataSet.setThresholdType(XYPlotDataSet.ThresholdType.THRESHOLD_TYPE_TOP);
 
         List<XYPlotDataSet> dataSets = Lists.newArrayList();
-        dataSets.add(dataSet1);
+        dataSets.add(dataSet);
         XYPlotData data = new XYPlotData(dataSets);
 
         // Throws when there are no measures, because the first point is read before any size
@@ -115,8 +115,8 @@ class GlycatedHbPlotDataConverter extends PlotDataConverter {
 
         } else {
 
-            Number minX = min(dataSet1.getXValues());
-            Number maxX = max(dataSet1.getXValues());
+            Number minX = min(dataSet.getXValues());
+            Number maxX = max(dataSet.getXValues());
 
             if (!extendedPlot) {
 
@@ -144,22 +144,22 @@ class GlycatedHbPlotDataConverter extends PlotDataConverter {
 
                     minLimit = firstMeasureDate.minusWeeks(1).getMillis() / 1000;
                     data.setDateLabelsFormats(new ZalronorDateLabelsFormats(ZalronorPlotDisplayMode.MODE_WEEK,
-                            min(dataSet1.getXValues()), max(dataSet1.getXValues())));
+                            min(dataSet.getXValues()), max(dataSet.getXValues())));
                 } else if (sizeOverLastMonth > SUMMARY_PLOT_POINTS_LIMITS) {
 
                     minLimit = firstMeasureDate.minusMonths(1).getMillis() / 1000;
                     data.setDateLabelsFormats(new ZalronorDateLabelsFormats(ZalronorPlotDisplayMode.MODE_MONTH,
-                            min(dataSet1.getXValues()), max(dataSet1.getXValues())));
+                            min(dataSet.getXValues()), max(dataSet.getXValues())));
                 } else if (sizeOverLastYear > SUMMARY_PLOT_POINTS_LIMITS) {
 
                     minLimit = firstMeasureDate.minusYears(1).getMillis() / 1000;
                     data.setDateLabelsFormats(new ZalronorDateLabelsFormats(ZalronorPlotDisplayMode.MODE_YEAR,
-                            min(dataSet1.getXValues()), max(dataSet1.getXValues())));
+                            min(dataSet.getXValues()), max(dataSet.getXValues())));
                 } else {
 
                     minLimit = firstMeasureDate.minusYears(5).getMillis() / 1000;
                     data.setDateLabelsFormats(new ZalronorDateLabelsFormats(ZalronorPlotDisplayMode.MODE_5_YEAR,
-                            min(dataSet1.getXValues()), max(dataSet1.getXValues())));
+                            min(dataSet.getXValues()), max(dataSet.getXValues())));
                 }
 
                 // The lower bound is the first point minus the chosen period, while the upper
@@ -169,7 +169,7 @@ class GlycatedHbPlotDataConverter extends PlotDataConverter {
             }
         }
 
-        int minY = min(dataSet1.getYValues()).intValue();
+        int minY = min(dataSet.getYValues()).intValue();
         // Pulls the y range down to include the threshold line when every value sits at or above
         // it.
         if (customThresholdValue != null && minY >= customThresholdValue.intValue()) {
@@ -179,7 +179,7 @@ class GlycatedHbPlotDataConverter extends PlotDataConverter {
         // 3.
         data.setyMinLimit(minY - 3);
 
-        int maxY = max(dataSet1.getYValues()).intValue();
+        int maxY = max(dataSet.getYValues()).intValue();
         if (customThresholdValue != null && maxY < customThresholdValue.intValue()) {
             maxY = customThresholdValue.intValue();
         }
