@@ -47,6 +47,7 @@ import com.google.common.collect.Ordering;
 import com.zalronor.android.R;
 import com.zalronor.android.ViewBinderFragment;
 import com.zalronor.android.access.ProtectedFeature;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.database.DbMedicationTable;
 import com.zalronor.android.common.intent.ZalronorRoboFragmentActivity;
 import com.zalronor.android.common.ui.plots.Distribution;
@@ -197,7 +198,7 @@ public class GlycemiaDataBoardFragment extends ViewBinderFragment implements Vie
 			final Intent intent = new Intent(getLifecycleActivity(), BiologyEditionActivity.class);
 			intent.putExtra("ZALRONOR_SNOMED_CODE", snomedCode);
 			closeMenu();
-			getLifecycleActivity().startActivityForResult(intent, 1000);
+			getLifecycleActivity().startActivityForResult(intent, Constants.REQUEST_MEASURE_EDIT);
 		}
 
 		@OnClick(R.id.moduleGlycemiaAddMedicationLongActingInsulin)
@@ -218,7 +219,7 @@ public class GlycemiaDataBoardFragment extends ViewBinderFragment implements Vie
 			final Intent intent = new Intent(getLifecycleActivity(), MedicationEditionActivity.class);
 			intent.putExtra("ZALRONOR_SNOMED_CODE", snomedCode);
 			closeMenu();
-			getLifecycleActivity().startActivityForResult(intent, 1000);
+			getLifecycleActivity().startActivityForResult(intent, Constants.REQUEST_MEASURE_EDIT);
 		}
 
 		/**
