@@ -364,8 +364,7 @@ public class GlycemiaDataBoardFragment extends ViewBinderFragment implements Vie
 		// PixelUtils must be initialised before dpToPix is used.
 		PixelUtils.init(getLifecycleActivity());
 		final View rootLayout = view.findViewById(R.id.moduleGlycemiaRootLayout);
-		int dpResolution = 0;
-		rootLayout.setPadding(0, (int) PixelUtils.dpToPix(dpResolution), 0, 0);
+		rootLayout.setPadding(0, (int) PixelUtils.dpToPix(0), 0, 0);
 
 		// Binding the two helper objects to the fragment's root view wires their fields and click
 		// handlers; each returned Unbinder is released in onDestroyView.
