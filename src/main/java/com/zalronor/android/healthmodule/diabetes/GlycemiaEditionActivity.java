@@ -11,6 +11,7 @@ import butterknife.BindColor;
 import butterknife.ButterKnife;
 
 import com.zalronor.android.R;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.intent.ZalronorRoboFragmentActivity;
 import com.zalronor.android.common.ui.ZalronorUiUtils;
 import com.zalronor.android.common.ui.dialog.AlertFragment;
@@ -117,12 +118,12 @@ public class GlycemiaEditionActivity extends ZalronorRoboFragmentActivity implem
 
    @Override
    public void onDataSaved() {
-      sendDiabetesResult(2, glycemiaEditionFragment.getUpdatedDiabetes());
+      sendDiabetesResult(Constants.EDITION_ACTION_EDITED, glycemiaEditionFragment.getUpdatedDiabetes());
    }
 
    @Override
    public void onDataDeleted() {
-      sendDiabetesResult(1, glycemiaEditionFragment.getUpdatedDiabetes());
+      sendDiabetesResult(Constants.EDITION_ACTION_DELETED, glycemiaEditionFragment.getUpdatedDiabetes());
    }
 
 }
