@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.MenuItem;
 
 import butterknife.BindColor;
@@ -111,7 +110,7 @@ public class GlycemiaEditionActivity extends ZalronorRoboFragmentActivity implem
       Intent intent = new Intent();
       intent.putExtra("ZALRONOR_EDITION_ACTION", editionAction);
       if (diabetes != null)
-         intent.putExtra("ZALRONOR_DIABETES_DATA", (Parcelable) diabetes);
+         intent.putExtra("ZALRONOR_DIABETES_DATA", diabetes);
       setResult(RESULT_OK, intent);
       finish();
    }
