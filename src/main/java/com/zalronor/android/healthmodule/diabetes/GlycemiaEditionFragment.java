@@ -431,8 +431,8 @@ public class GlycemiaEditionFragment extends ViewBinderFragment implements View.
             if (glucoseValue != null) {
                 // Shows the typed mg/dL value two more ways. The 0.01 factor turns 100 mg/dL into
                 // 1.00, and the 0.0555 factor turns 100 mg/dL into 5.55 mmol/L.
-                double converted = glucoseValue * 0.01;
-                double convertedAlt = glucoseValue * 0.0555;
+                double converted = glucoseValue * DiabetesReferences.GLUCOSE_MG_PER_DL_TO_G_PER_L;
+                double convertedAlt = glucoseValue * DiabetesReferences.GLUCOSE_MGRAMS_TO_MMOLES;
                 glucoseExtraInfoText.setText(getString(R.string.diabetes_edition_glucose_converted, converted, convertedAlt));
                 // The fasting choice only applies to glucose, so the group is shown and enabled
                 // only while a glucose value is present.
@@ -591,7 +591,7 @@ public class GlycemiaEditionFragment extends ViewBinderFragment implements View.
             double glucoseMmolPerL = diabetesData.getGlucose().getMeasure();
             // The extra info shows the stored mmol/L measure directly rather than recomputing it
             // from the integer, so no rounding is lost.
-            glucoseExtraInfoText.setText(getString(R.string.diabetes_edition_glucose_converted, glucose * 0.01, glucoseMmolPerL));
+            glucoseExtraInfoText.setText(getString(R.string.diabetes_edition_glucose_converted, glucose * DiabetesReferences.GLUCOSE_MG_PER_DL_TO_G_PER_L, glucoseMmolPerL));
             fastingTrueButton.setEnabled(true);
             fastingFalseButton.setEnabled(true);
             // Both buttons are set from the stored code. If the code is neither fasting nor
@@ -691,7 +691,7 @@ public class GlycemiaEditionFragment extends ViewBinderFragment implements View.
         Double glucoseValue = getGlucoseValue();
         //On convertit la valeur de glycémie mesurée en mmol/l
         if (glucoseValue != null) {
-            glucoseValue = glucoseValue * 0.0555;
+            glucoseValue = glucoseValue * DiabetesReferences.GLUCOSE_MGRAMS_TO_MMOLES;
         }
         // Récupération de la valeur d'Hb glyquée saisie par l'utilisateur.
         Double glycatedValue = getGlycatedValue();
