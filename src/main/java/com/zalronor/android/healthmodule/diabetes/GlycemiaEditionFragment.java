@@ -502,18 +502,18 @@ public class GlycemiaEditionFragment extends ViewBinderFragment implements View.
 
         String snomedcode;
         String glucoseTypeSnomedCode = isFastingChecked() ? "P3-72946" : "P3-72947";
-        int fastingGlucoseValue;
-        int randomGlucoseValue;
+        int storedGlucoseValue;
+        int enteredGlucoseValue;
         int glycatedValue;
 
         if ((diabetesData != null) && (diabetesData.getGlucose() != null)) {
             snomedcode = diabetesData.getGlucose().getSnomedCode();
             // Goes through DiabetesUtils.convertGlucose so that it compares in the same integer
             // unit the glucose row shows.
-            fastingGlucoseValue = DiabetesUtils.convertGlucose(diabetesData);
+            storedGlucoseValue = DiabetesUtils.convertGlucose(diabetesData);
         } else {
             snomedcode = glucoseTypeSnomedCode;
-            fastingGlucoseValue = -1;
+            storedGlucoseValue = -1;
         }
 
         if ((diabetesData != null) && (diabetesData.getGlycatedHb() != null)) {
@@ -525,9 +525,9 @@ public class GlycemiaEditionFragment extends ViewBinderFragment implements View.
         Double glucoseOpt = getGlucoseValue();
 
         if (glucoseOpt != null) {
-            randomGlucoseValue = glucoseOpt.intValue();
+            enteredGlucoseValue = glucoseOpt.intValue();
         } else {
-            randomGlucoseValue = -1;
+            enteredGlucoseValue = -1;
         }
 
         Double glycatedHBOpt = getGlycatedValue();
@@ -535,7 +535,7 @@ public class GlycemiaEditionFragment extends ViewBinderFragment implements View.
 
         // The type check passes when the stored SNOMED code equals the code implied by the current
         // fasting radio. Flipping the radio alone therefore marks the form as unsaved.
-        return !(Tools.areEqual(snomedcode, glucoseTypeSnomedCode) && fastingGlucoseValue == randomGlucoseValue && glycatedValue == glycatedHBValue);
+        return !(Tools.areEqual(snomedcode, glucoseTypeSnomedCode) && storedGlucoseValue == enteredGlucoseValue && glycatedValue == glycatedHBValue);
     }
 
     public void onCheckGlucose(Double glucose) {
