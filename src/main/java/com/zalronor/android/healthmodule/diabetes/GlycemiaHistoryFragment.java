@@ -20,6 +20,7 @@ import butterknife.BindView;
 
 import com.zalronor.android.R;
 import com.zalronor.android.ViewBinderFragment;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.database.DbBiologyTable;
 import com.zalronor.android.measure.biology.BiologyData;
 import com.zalronor.android.measure.biology.DiabetesData;
@@ -211,7 +212,7 @@ public class GlycemiaHistoryFragment extends ViewBinderFragment implements Adapt
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     // 1000 is the request code this path treats as the edition screen's result. On success the
     // returned measure is kept for onResume and the data is reloaded.
-    if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
+    if (requestCode == Constants.REQUEST_MEASURE_EDIT && resultCode == Activity.RESULT_OK) {
       // The edition activity finished successfully, receive data from it
       updatedDiabetesData = data.getParcelableExtra("ZALRONOR_DIABETES_DATA");
       diabetesDataSource.loadDiabetes();
