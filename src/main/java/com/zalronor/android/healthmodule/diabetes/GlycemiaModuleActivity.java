@@ -19,6 +19,7 @@ import com.google.common.base.Predicate;
 import com.google.common.collect.Iterables;
 import com.google.common.collect.Lists;
 import com.zalronor.android.R;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.ModuleId;
 import com.zalronor.android.common.database.DbBiologyTable;
 import com.zalronor.android.common.ui.adapter.ModuleTabsAdapter;
@@ -438,8 +439,8 @@ public class GlycemiaModuleActivity extends BaseModuleActivity implements Diabet
 			pendingNotification = true;
 		}
 
-		else if (requestCode == 600 || (requestCode == 700 && !navigationToOtherNeeded)
-				|| (requestCode == 702 && navigationToOtherNeeded))
+		else if (requestCode == Constants.REQUEST_HEALTH_PROFILE_EDITION || (requestCode == Constants.REQUEST_FAMILY_MEDICAL_HISTORY_EDITION && !navigationToOtherNeeded)
+				|| (requestCode == Constants.REQUEST_HEALTHY_LIFESTYLE_EDITION && navigationToOtherNeeded))
 		{
 
 			// On doit potentiellement recharger le User
