@@ -23,6 +23,7 @@ import butterknife.BindView;
 import com.google.common.collect.Range;
 import com.zalronor.android.R;
 import com.zalronor.android.ViewBinderFragment;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.ui.plots.XYPlotData;
 import com.zalronor.android.common.ui.views.NoDataView;
 import com.zalronor.android.common.ui.views.ZalronorPlotInterface;
@@ -123,13 +124,13 @@ public class GlycemiaPlotFragment extends ViewBinderFragment implements View.OnC
     private void openDetailedGraph() {
         Intent showDetailedPlot = new Intent(getLifecycleActivity(), GlycemiaDetailedActivity.class);
         showDetailedPlot.putExtra("DIABETES_MEASURE", measureType.toString());
-        // 1003 is the request code that onActivityResult checks.
-        startActivityForResult(showDetailedPlot, 1003);
+        // This is the request code that onActivityResult checks.
+        startActivityForResult(showDetailedPlot, Constants.REQUEST_MEASURE_DETAILS);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1003) {
+        if (requestCode == Constants.REQUEST_MEASURE_DETAILS) {
             if (resultCode == Activity.RESULT_OK) {
                 // Only a RESULT_OK return from the detailed graph triggers a reload.
                 diabetesDataSource.loadDiabetes();
