@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.zalronor.android.R;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.ui.NotificationUtils;
 import com.zalronor.android.connection.ConnectionActivity;
 import com.zalronor.android.connection.ConnectionPreferences;
@@ -55,10 +56,10 @@ public class CholesterolAlarmReceiver extends DaggerBroadcastReceiver {
 
         // Both pending intents share request code 105 with FLAG_UPDATE_CURRENT, and only one is
         // posted, so the chosen one carries the current extras.
-        PendingIntent functionPendingIntent = PendingIntent.getActivity(context, 105, goToFunctionNotificationService,
+        PendingIntent functionPendingIntent = PendingIntent.getActivity(context, Constants.NOTIFICATION_REQUEST_CHOLESTEROL, goToFunctionNotificationService,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
-        PendingIntent connexionPendingIntent = PendingIntent.getActivity(context, 105, connectionNotificationService,
+        PendingIntent connexionPendingIntent = PendingIntent.getActivity(context, Constants.NOTIFICATION_REQUEST_CHOLESTEROL, connectionNotificationService,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
         UserConnectionData connectionPreferences = ConnectionPreferences.load(context);
@@ -68,10 +69,10 @@ public class CholesterolAlarmReceiver extends DaggerBroadcastReceiver {
             // Notification id 105 is reused, so a new reminder replaces any previous one rather
             // than stacking.
             notificationUtils.addNotification(context, ZalronorNotificationChannel.GENERAL, message,
-                    105, functionPendingIntent);
+                    Constants.NOTIFICATION_REQUEST_CHOLESTEROL, functionPendingIntent);
         } else {
             notificationUtils.addNotification(context, ZalronorNotificationChannel.GENERAL, message,
-                    105, connexionPendingIntent);
+                    Constants.NOTIFICATION_REQUEST_CHOLESTEROL, connexionPendingIntent);
         }
     }
 }
