@@ -293,7 +293,7 @@ public class CholesterolUtils {
         }
 
         public double getConvertedLimit() {
-            return Math.round(limit * 0.3866976024748647 * 100.0) / 100.0;
+            return Math.round(limit * CholesterolReferences.CHOLES_MMOLES_TO_GRAMS * 100.0) / 100.0;
         }
 
         /**
@@ -302,8 +302,8 @@ public class CholesterolUtils {
          * 4.12 gives 159, so only the second is below.
          */
         public boolean isBelowLimit(double ldlMeasureInUnitFromUser) {
-            double ouImportOverhead = limit * 0.3866976024748647 * 100.0;
-            double measureOverhead = ldlMeasureInUnitFromUser * 0.3866976024748647 * 100.0;
+            double ouImportOverhead = limit * CholesterolReferences.CHOLES_MMOLES_TO_GRAMS * 100.0;
+            double measureOverhead = ldlMeasureInUnitFromUser * CholesterolReferences.CHOLES_MMOLES_TO_GRAMS * 100.0;
 
             // Compare converted values rounded to two decimals.
             return Math.round(measureOverhead) < Math.round(ouImportOverhead);
@@ -348,8 +348,8 @@ public class CholesterolUtils {
          * as not above it.
          */
         public boolean isAboveLowerLimit(double measure) {
-            double limitInMMOLParDL = Math.round(lowerLimit * 0.3866976024748647 * 100.0) / 100.0;
-            double measureInMMOLParDL = Math.round(measure * 0.3866976024748647 * 100.0) / 100.0;
+            double limitInMMOLParDL = Math.round(lowerLimit * CholesterolReferences.CHOLES_MMOLES_TO_GRAMS * 100.0) / 100.0;
+            double measureInMMOLParDL = Math.round(measure * CholesterolReferences.CHOLES_MMOLES_TO_GRAMS * 100.0) / 100.0;
 
             return (measureInMMOLParDL > limitInMMOLParDL);
         }
