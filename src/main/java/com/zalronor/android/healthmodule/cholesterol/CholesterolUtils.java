@@ -276,8 +276,8 @@ public class CholesterolUtils {
      * e.g. 4.13 × 0.38670 ≈ 1.60.
      */
     public static class LdlLimits {
-        public static final LdlLimits MALE = new LdlLimits(4.13);
-        public static final LdlLimits FEMALE = new LdlLimits(3.87);
+        public static final LdlLimits MALE = new LdlLimits(CholesterolReferences.LDL_MAN_LIMIT);
+        public static final LdlLimits FEMALE = new LdlLimits(CholesterolReferences.LDL_WOMAN_LIMIT);
         private double limit;
 
         private LdlLimits(double limit) {
@@ -367,8 +367,8 @@ public class CholesterolUtils {
      * namespaces for them.
      */
     public static class TriglycerideLimits extends CholesterolLimits {
-        public static final CholesterolLimits MALE = new CholesterolLimits(0.5, 2.0);
-        public static final CholesterolLimits FEMALE = new CholesterolLimits(0.4, 1.6);
+        public static final CholesterolLimits MALE = new CholesterolLimits(CholesterolReferences.TRIGLY_MAN_LOW_LIMIT, CholesterolReferences.TRIGLY_MAN_HIGH_LIMIT);
+        public static final CholesterolLimits FEMALE = new CholesterolLimits(CholesterolReferences.TRIGLY_WOMAN_LOW_LIMIT, CholesterolReferences.TRIGLY_WOMAN_HIGH_LIMIT);
 
         private TriglycerideLimits(double lowerLimit, double upperLimit) {
             super(lowerLimit, upperLimit);
@@ -376,17 +376,17 @@ public class CholesterolUtils {
     }
 
     public static class HdlLimits extends CholesterolLimits {
-        public static final CholesterolLimits MALE_UNDER_20 = new CholesterolLimits(0.80, 1.22);
-        public static final CholesterolLimits FEMALE_UNDER_20 = new CholesterolLimits(1.06, 1.80);
+        public static final CholesterolLimits MALE_UNDER_20 = new CholesterolLimits(CholesterolReferences.HDL_MAN_UNDER_19_LOW_LIMIT, CholesterolReferences.HDL_MAN_UNDER_19_HIGH_LIMIT);
+        public static final CholesterolLimits FEMALE_UNDER_20 = new CholesterolLimits(CholesterolReferences.HDL_WOMAN_UNDER_19_LOW_LIMIT, CholesterolReferences.HDL_WOMAN_UNDER_19_HIGH_LIMIT);
 
-        public static final CholesterolLimits MALE_BETWEEN_20_49 = new CholesterolLimits(0.96, 1.68);
-        public static final CholesterolLimits FEMALE_BETWEEN_20_49 = new CholesterolLimits(1.29, 2.12);
+        public static final CholesterolLimits MALE_BETWEEN_20_49 = new CholesterolLimits(CholesterolReferences.HDL_MAN_BETWEEN_19_49_LOW_LIMIT, CholesterolReferences.HDL_MAN_BETWEEN_19_49_HIGH_LIMIT);
+        public static final CholesterolLimits FEMALE_BETWEEN_20_49 = new CholesterolLimits(CholesterolReferences.HDL_WOMAN_BETWEEN_19_49_LOW_LIMIT, CholesterolReferences.HDL_WOMAN_BETWEEN_19_49_HIGH_LIMIT);
 
-        public static final CholesterolLimits MALE_BETWEEN_50_59 = new CholesterolLimits(1.09, 1.68);
-        public static final CholesterolLimits FEMALE_BETWEEN_50_59 = new CholesterolLimits(1.50, 2.40);
+        public static final CholesterolLimits MALE_BETWEEN_50_59 = new CholesterolLimits(CholesterolReferences.HDL_MAN_BETWEEN_50_59_LOW_LIMIT, CholesterolReferences.HDL_MAN_BETWEEN_50_59_HIGH_LIMIT);
+        public static final CholesterolLimits FEMALE_BETWEEN_50_59 = new CholesterolLimits(CholesterolReferences.HDL_WOMAN_BETWEEN_50_59_LOW_LIMIT, CholesterolReferences.HDL_WOMAN_BETWEEN_50_59_HIGH_LIMIT);
 
-        public static final CholesterolLimits MALE_OVER_60 = new CholesterolLimits(1.03, 1.76);
-        public static final CholesterolLimits FEMALE_OVER_60 = new CholesterolLimits(1.55, 2.45);
+        public static final CholesterolLimits MALE_OVER_60 = new CholesterolLimits(CholesterolReferences.HDL_MAN_ABOVE_60_LOW_LIMIT, CholesterolReferences.HDL_MAN_ABOVE_60_HIGH_LIMIT);
+        public static final CholesterolLimits FEMALE_OVER_60 = new CholesterolLimits(CholesterolReferences.HDL_WOMAN_ABOVE_60_LOW_LIMIT, CholesterolReferences.HDL_WOMAN_ABOVE_60_HIGH_LIMIT);
 
         private HdlLimits(double lowerLimit, double upperLimit) {
             super(lowerLimit, upperLimit);
@@ -398,20 +398,20 @@ public class CholesterolUtils {
          * These bounds are stored with their full floating-point expansion. Editing them changes
          * the comparison results at the edges.
          */
-        public static final CholesterolLimits MALE_UNDER_15 = new CholesterolLimits(4.1376, 5.5599);
-        public static final CholesterolLimits FEMALE_UNDER_15 = new CholesterolLimits(4.1376, 5.6892000000000005);
+        public static final CholesterolLimits MALE_UNDER_15 = new CholesterolLimits(CholesterolReferences.CHOL_TOTAL_MAN_UNDER_14_LOW_LIMIT, CholesterolReferences.CHOL_TOTAL_MAN_UNDER_14_HIGH_LIMIT);
+        public static final CholesterolLimits FEMALE_UNDER_15 = new CholesterolLimits(CholesterolReferences.CHOL_TOTAL_WOMAN_UNDER_14_LOW_LIMIT, CholesterolReferences.CHOL_TOTAL_WOMAN_UNDER_14_HIGH_LIMIT);
 
-        public static final CholesterolLimits MALE_BETWEEN_15_19 = new CholesterolLimits(3.8789999999999996, 5.818499999999999);
-        public static final CholesterolLimits FEMALE_BETWEEN_15_19 = new CholesterolLimits(3.8789999999999996, 5.4306);
+        public static final CholesterolLimits MALE_BETWEEN_15_19 = new CholesterolLimits(CholesterolReferences.CHOL_TOTAL_MAN_BETWEEN_15_19_LOW_LIMIT, CholesterolReferences.CHOL_TOTAL_MAN_BETWEEN_15_19_HIGH_LIMIT);
+        public static final CholesterolLimits FEMALE_BETWEEN_15_19 = new CholesterolLimits(CholesterolReferences.CHOL_TOTAL_WOMAN_BETWEEN_15_19_LOW_LIMIT, CholesterolReferences.CHOL_TOTAL_WOMAN_BETWEEN_15_19_HIGH_LIMIT);
 
-        public static final CholesterolLimits MALE_BETWEEN_20_44 = new CholesterolLimits(3.3618, 5.947799999999999);
-        public static final CholesterolLimits FEMALE_BETWEEN_20_44 = new CholesterolLimits(4.0083, 6.2063999999999995);
+        public static final CholesterolLimits MALE_BETWEEN_20_44 = new CholesterolLimits(CholesterolReferences.CHOL_TOTAL_MAN_BETWEEN_20_44_LOW_LIMIT, CholesterolReferences.CHOL_TOTAL_MAN_BETWEEN_20_44_HIGH_LIMIT);
+        public static final CholesterolLimits FEMALE_BETWEEN_20_44 = new CholesterolLimits(CholesterolReferences.CHOL_TOTAL_WOMAN_BETWEEN_20_44_LOW_LIMIT, CholesterolReferences.CHOL_TOTAL_WOMAN_BETWEEN_20_44_HIGH_LIMIT);
 
-        public static final CholesterolLimits MALE_BETWEEN_45_59 = new CholesterolLimits(3.4911, 6.465);
-        public static final CholesterolLimits FEMALE_BETWEEN_45_59 = new CholesterolLimits(4.0083, 6.5943);
+        public static final CholesterolLimits MALE_BETWEEN_45_59 = new CholesterolLimits(CholesterolReferences.CHOL_TOTAL_MAN_BETWEEN_45_59_LOW_LIMIT, CholesterolReferences.CHOL_TOTAL_MAN_BETWEEN_45_59_HIGH_LIMIT);
+        public static final CholesterolLimits FEMALE_BETWEEN_45_59 = new CholesterolLimits(CholesterolReferences.CHOL_TOTAL_WOMAN_BETWEEN_45_59_LOW_LIMIT, CholesterolReferences.CHOL_TOTAL_WOMAN_BETWEEN_45_59_HIGH_LIMIT);
 
-        public static final CholesterolLimits MALE_OVER_60 = new CholesterolLimits(3.6203999999999996, 6.852899999999999);
-        public static final CholesterolLimits FEMALE_OVER_60 = new CholesterolLimits(3.6203999999999996, 6.852899999999999);
+        public static final CholesterolLimits MALE_OVER_60 = new CholesterolLimits(CholesterolReferences.CHOL_TOTAL_MAN_ABOVE_60_LOW_LIMIT, CholesterolReferences.CHOL_TOTAL_MAN_ABOVE_60_HIGH_LIMIT);
+        public static final CholesterolLimits FEMALE_OVER_60 = new CholesterolLimits(CholesterolReferences.CHOL_TOTAL_WOMAN_ABOVE_60_LOW_LIMIT, CholesterolReferences.CHOL_TOTAL_WOMAN_ABOVE_60_HIGH_LIMIT);
 
         private CholTotalLimits(double lowerLimit, double upperLimit) {
             super(lowerLimit, upperLimit);
