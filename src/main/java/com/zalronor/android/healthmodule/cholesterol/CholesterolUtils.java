@@ -302,11 +302,11 @@ public class CholesterolUtils {
          * 4.12 gives 159, so only the second is below.
          */
         public boolean isBelowLimit(double ldlMeasureInUnitFromUser) {
-            double ouImportOverhead = limit * CholesterolReferences.CHOLES_MMOLES_TO_GRAMS * 100.0;
+            double limitOverhead = limit * CholesterolReferences.CHOLES_MMOLES_TO_GRAMS * 100.0;
             double measureOverhead = ldlMeasureInUnitFromUser * CholesterolReferences.CHOLES_MMOLES_TO_GRAMS * 100.0;
 
             // Compare converted values rounded to two decimals.
-            return Math.round(measureOverhead) < Math.round(ouImportOverhead);
+            return Math.round(measureOverhead) < Math.round(limitOverhead);
         }
     }
 
