@@ -216,7 +216,7 @@ public class CholesterolUtils {
      * Builds one day's record from four result codes; a code missing that day gives null for that
      * slot.
      */
-    private static CholesterolData createDiabetesDataFromMap(Map<String, BiologyData> map) {
+    private static CholesterolData createCholesterolDataFromMap(Map<String, BiologyData> map) {
         return new CholesterolData(map.get("P3-73414"), map.get("P3-73052"), map.get("P3-72410"), map.get("P3-74170"));
     }
 
@@ -238,7 +238,7 @@ public class CholesterolUtils {
             if (currentLocalDate == null || currentLocalDate.isEqual(localDate) == false) {
                 // Store previous measures
                 if (currentLocalDate != null) {
-                    list.add(createDiabetesDataFromMap(biologyMap));
+                    list.add(createCholesterolDataFromMap(biologyMap));
                     biologyMap.clear();
 
                     // Stops once numberOfDays complete days are collected; null means no limit.
@@ -264,7 +264,7 @@ public class CholesterolUtils {
 
         // store last if there is one
         if (currentLocalDate != null) {
-            list.add(createDiabetesDataFromMap(biologyMap));
+            list.add(createCholesterolDataFromMap(biologyMap));
             biologyMap.clear();
         }
 
