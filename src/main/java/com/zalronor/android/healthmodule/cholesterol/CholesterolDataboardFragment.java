@@ -57,12 +57,12 @@ public class CholesterolDataboardFragment extends ViewBinderFragment
      * Factor turning a cholesterol value in mmol/L into g/L; every LDL, HDL and total cholesterol
      * graph and day line multiplies by it. Example: 5.0 mmol/L * 0.3867 ≈ 1.93 g/L.
      */
-    private static final double CHOLESTEROL_MMOL_TO_GRAMS = 0.3866976024748647;
+    private static final double CHOLESTEROL_MMOL_TO_GRAMS = CholesterolReferences.CHOLES_MMOLES_TO_GRAMS;
     /**
      * Same conversion for triglycerides, which use their own factor: 2.0 mmol/L * 0.8857 ≈ 1.77
      * g/L.
      */
-    private static final double TRIGLYCERIDE_MMOL_TO_GRAMS = 0.8857395925597874;
+    private static final double TRIGLYCERIDE_MMOL_TO_GRAMS = CholesterolReferences.TRIGLY_MMOLES_TO_GRAMS;
 
     @BindView(R.id.moduleCholesterolTrendAnalysis)
     RelativeLayout trendAnalysisButton;
