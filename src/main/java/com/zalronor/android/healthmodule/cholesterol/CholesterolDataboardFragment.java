@@ -389,7 +389,7 @@ public class CholesterolDataboardFragment extends ViewBinderFragment
             if (cholesterolData.getHdl() != null) {
                 double hdl = cholesterolData.getHdl().getMeasure();
                 double ratio = computeRatio(ldl, hdl);
-                int ratioLabelStringId = ratio >= 3.5 ?
+                int ratioLabelStringId = ratio >= CholesterolReferences.LDL_HDL_RATIO_LIMIT ?
                         R.string.cholesterol_day_block_ratio_line_alert :
                         R.string.cholesterol_day_block_ratio_line;
                 sb.append(getDayCholesterolRatioFormatted(ratioLabelStringId,
@@ -412,7 +412,7 @@ public class CholesterolDataboardFragment extends ViewBinderFragment
             if (cholesterolData.getCholesterolTotal() != null) {
                 double totalChol = cholesterolData.getCholesterolTotal().getMeasure();
                 double ratio = computeRatio(totalChol, hdl);
-                int ratioLabelStringId = ratio >= 4.5 ?
+                int ratioLabelStringId = ratio >= CholesterolReferences.CHOL_TOTAL_HDL_RATIO_LIMIT ?
                         R.string.cholesterol_day_block_ratio_line_alert :
                         R.string.cholesterol_day_block_ratio_line;
                 sb.append(getDayCholesterolRatioFormatted(ratioLabelStringId,
