@@ -26,6 +26,7 @@ import com.google.common.base.Optional;
 import com.zalronor.android.R;
 import com.zalronor.android.ViewBinderFragment;
 import com.zalronor.android.access.ProtectedFeature;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.database.DbBiologyTable;
 import com.zalronor.android.common.database.DbBloodPressureTable;
 import com.zalronor.android.common.intent.ZalronorRoboFragmentActivity;
@@ -474,7 +475,7 @@ public class CholesterolDataboardFragment extends ViewBinderFragment
             addCholesterolMenu.toggle(true);
             // The activity, not the fragment, starts the editor, so the result for request 1000 is
             // delivered to the activity.
-            getLifecycleActivity().startActivityForResult(intent, 1000);
+            getLifecycleActivity().startActivityForResult(intent, Constants.REQUEST_MEASURE_EDIT);
         }
     }
 
