@@ -341,9 +341,9 @@ public class CholesterolDataboardFragment extends ViewBinderFragment
      * displayed figures. A zero rounded denominator (value under 0.013 mmol/L) gives Infinity or
      * NaN.
      */
-    private double computeRatio(double val1, double val2) {
-        return ZalronorMathTools.round2decimalPlaces(val1 * CHOLESTEROL_MMOL_TO_GRAMS) /
-                ZalronorMathTools.round2decimalPlaces(val2 * CHOLESTEROL_MMOL_TO_GRAMS);
+    private double computeRatio(double numerator, double denominator) {
+        return ZalronorMathTools.round2decimalPlaces(numerator * CHOLESTEROL_MMOL_TO_GRAMS) /
+                ZalronorMathTools.round2decimalPlaces(denominator * CHOLESTEROL_MMOL_TO_GRAMS);
     }
 
     private void initRecentDataBlocks() {
