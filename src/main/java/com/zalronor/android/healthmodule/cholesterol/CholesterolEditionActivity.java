@@ -15,6 +15,7 @@ import android.view.MenuItem;
 import butterknife.ButterKnife;
 
 import com.zalronor.android.R;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.intent.ZalronorRoboFragmentActivity;
 import com.zalronor.android.common.ui.ZalronorUiUtils;
 import com.zalronor.android.measure.biology.CholesterolData;
@@ -106,13 +107,11 @@ public class CholesterolEditionActivity extends ZalronorRoboFragmentActivity
 
   @Override
   public void onDataSaved(boolean ldlChanged) {
-    // Action code 2 marks a save.
-    sendCholesterolResult(2,ldlChanged);
+    sendCholesterolResult(Constants.EDITION_ACTION_EDITED,ldlChanged);
   }
 
   @Override
   public void onDataDeleted(boolean ldlChanged) {
-    // Action code 1 marks a deletion.
-    sendCholesterolResult(1,ldlChanged);
+    sendCholesterolResult(Constants.EDITION_ACTION_DELETED,ldlChanged);
   }
 }
