@@ -158,7 +158,7 @@ public class CholesterolHeaderBlockView extends AdvisorHeaderBlockView {
     private String formatInGramsPerLiter(double value){
        // The value is multiplied by the mmol/L to g/L factor. For example, 3.0 mmol/L becomes 1.16
        // g/L with two optional decimals.
-       return  NumberFormats.TWO_DIGIT_OPT_FORMAT.format(value * 0.3866976024748647);
+       return  NumberFormats.TWO_DIGIT_OPT_FORMAT.format(value * CholesterolReferences.CHOLES_MMOLES_TO_GRAMS);
     }
 
     @Override
