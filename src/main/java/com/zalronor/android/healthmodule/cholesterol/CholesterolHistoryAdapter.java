@@ -82,14 +82,14 @@ public class CholesterolHistoryAdapter extends ArrayAdapter<CholesterolData> {
                 description = getContext().getString(
                                 R.string.cholesterol_history_premium_format,
                                 Tools.formatHtmlColor(getContext().getResources().getColor(R.color.Zalronor_red)),
-                                NumberFormats.TWO_DIGIT_OPT_FORMAT.format(ldl.getMeasure() * 0.3866976024748647),
+                                NumberFormats.TWO_DIGIT_OPT_FORMAT.format(ldl.getMeasure() * CholesterolReferences.CHOLES_MMOLES_TO_GRAMS),
                                 NumberFormats.TWO_DIGIT_OPT_FORMAT.format(ldl.getMeasure()));
             } else {
                 description = getContext().getString(
                                 R.string.cholesterol_history_premium_format,
                                 Tools.formatHtmlColor(getContext().getResources()
                                         .getColor(R.color.Zalronor_bp_dot_below)),
-                                NumberFormats.TWO_DIGIT_OPT_FORMAT.format(ldl.getMeasure() * 0.3866976024748647),
+                                NumberFormats.TWO_DIGIT_OPT_FORMAT.format(ldl.getMeasure() * CholesterolReferences.CHOLES_MMOLES_TO_GRAMS),
                                 NumberFormats.TWO_DIGIT_OPT_FORMAT.format(ldl.getMeasure()));
             }
         }
