@@ -73,15 +73,15 @@ public class CholesterolEditionFragment extends ViewBinderFragment
   private static final String ZALRONOR_CHOLESTEROL_DATA = "ZALRONOR_CHOLESTEROL_DATA";
 
   // Conversion factors between g/L and mmol/L
-  private static final double COEFF_GRAMS_TO_MMOLES = 2.586;
-  private static final double COEFF_GRAMS_TO_MMOLES_TRIGLYCERIDE = 1.129;
+  private static final double COEFF_GRAMS_TO_MMOLES = CholesterolReferences.CHOLES_GRAMS_TO_MMOLES;
+  private static final double COEFF_GRAMS_TO_MMOLES_TRIGLYCERIDE = CholesterolReferences.TRIGLY_GRAMS_TO_MMOLES;
   /**
    * Each of these is the reciprocal of its g/L-to-mmol/L factor (1 / 2.586 ≈ 0.3867, 1 / 1.129 ≈
    * 0.8857). Switching units back and forth then returns the same value, apart from the two-digit
    * display rounding.
    */
-  private static final double COEFF_MMOLES_TO_GRAMS = 0.3866976024748647;
-  private static final double COEFF_MMOLES_TO_GRAMS_TRIGLYCERIDE = 0.8857395925597874;
+  private static final double COEFF_MMOLES_TO_GRAMS = CholesterolReferences.CHOLES_MMOLES_TO_GRAMS;
+  private static final double COEFF_MMOLES_TO_GRAMS_TRIGLYCERIDE = CholesterolReferences.TRIGLY_MMOLES_TO_GRAMS;
 
   private CholesterolData cholesterolData;
   private DateTime currentDateTime;
