@@ -19,6 +19,7 @@ import butterknife.BindView;
 import com.google.common.base.Optional;
 import com.google.common.collect.Lists;
 import com.zalronor.android.R;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.ModuleId;
 import com.zalronor.android.common.ZalronorAsyncTask;
 import com.zalronor.android.common.database.DbBiologyTable;
@@ -321,7 +322,7 @@ public class CholesterolModuleActivity extends BaseModuleActivity implements Cho
     public void startActivityForResult(Intent intent, int requestCode) {
         // Request code 1000 must match the one checked in onActivityResult. The flag is set before
         // launch so it is in place when the result returns.
-        if (requestCode == 1000) {
+        if (requestCode == Constants.REQUEST_MEASURE_EDIT) {
             String snomedCode = intent.getStringExtra("ZALRONOR_SNOMED_CODE");
             // areEqual is used because the extra may be absent, which gives a null snomedCode.
             if (Tools.areEqual(snomedCode, "P3-73414")) {
@@ -333,7 +334,7 @@ public class CholesterolModuleActivity extends BaseModuleActivity implements Cho
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        if (requestCode == 1000) {
+        if (requestCode == Constants.REQUEST_MEASURE_EDIT) {
             // A successful entry triggers a reload. Any other result drops the pending alarm
             // check, so it runs only for saved measures.
             if (resultCode == RESULT_OK) {
