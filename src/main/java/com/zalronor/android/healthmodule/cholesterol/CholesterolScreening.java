@@ -49,8 +49,7 @@ public class CholesterolScreening {
                 .withMale(user.getGender().equals(UserGender.MALE))
                 .build();
         // The result carries only resource ids, and the caller resolves them to text.
-        final ScreeningTexts screeningTexts = getCholesterolScreening(criteria);
-        return screeningTexts;
+        return getCholesterolScreening(criteria);
     }
 
     /**
