@@ -25,6 +25,7 @@ import com.google.common.base.Predicate;
 import com.google.common.collect.Iterables;
 import com.google.common.collect.Lists;
 import com.zalronor.android.R;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.ModuleId;
 import com.zalronor.android.common.ZalronorAsyncTask;
 import com.zalronor.android.common.database.DbBiologyTable;
@@ -358,11 +359,11 @@ public class CholesterolTrendActivity extends SimpleShellActivity implements Cho
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
         switch (requestCode) {
             // Returning from medical history editing: reload user and data on resume
-            case 600:
+            case Constants.REQUEST_HEALTH_PROFILE_EDITION:
             // resultCode is not checked for these codes, so even a cancelled edit reloads the user
             // and the data. Android delivers onActivityResult before onResume, so clearing
             // lastLdlMeasures here makes that onResume run loadBiologyData.
-            case 700:
+            case Constants.REQUEST_FAMILY_MEDICAL_HISTORY_EDITION:
                 loadCurrentUser();
                 lastLdlMeasures = null;
                 break;
