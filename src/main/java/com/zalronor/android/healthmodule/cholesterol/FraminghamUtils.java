@@ -125,7 +125,7 @@ public class FraminghamUtils {
     }
 
     private static int computeSmokingScore(boolean isSmoking) {
-        return isSmoking ? 2 : 0;
+        return isSmoking ? FraminghamReferences.VALUE_SMOKING_TRUE : FraminghamReferences.VALUE_SMOKING_FALSE;
     }
 
     /**
@@ -134,9 +134,9 @@ public class FraminghamUtils {
     private static int computeDiabetesScore(UserGender gender, boolean hasDiabetes) {
         switch (gender) {
             case MALE:
-                return hasDiabetes ? 2 : 0;
+                return hasDiabetes ? FraminghamReferences.VALUE_DIABETES_MALE_TRUE : FraminghamReferences.VALUE_DIABETES_MALE_FALSE;
             case FEMALE:
-                return hasDiabetes ? 4 : 0;
+                return hasDiabetes ? FraminghamReferences.VALUE_DIABETES_FEMALE_TRUE : FraminghamReferences.VALUE_DIABETES_FEMALE_FALSE;
             default:
                 return 0;
         }
