@@ -384,7 +384,7 @@ public class FraminghamUtils {
             return null;
         }
         int riskFactor = 0;
-        if (user.isMale() && user.getAge() >= 50 || user.isFemale() && user.getAge() >= 60) {
+        if (user.isMale() && user.getAge() >= FraminghamReferences.RISK_FACTOR_AGE_MALE || user.isFemale() && user.getAge() >= FraminghamReferences.RISK_FACTOR_AGE_FEMALE) {
             riskFactor++;
         }
         if (user.hasAnyOfDiseases(Lists.newArrayList("D3-15100|FA", "D3-15100|BR"))) {
@@ -405,10 +405,10 @@ public class FraminghamUtils {
         if (smokingDE != null && !Tools.areEqual(smokingDE.getTreatment(), "quit_for_3_years")) {
             riskFactor++;
         }
-        if (!Double.isNaN(hdlMgdl) && hdlMgdl >= 1.5) {
+        if (!Double.isNaN(hdlMgdl) && hdlMgdl >= FraminghamReferences.RISK_FACTOR_HDL_HIGHT) {
             riskFactor--;
         }
-        if (!Double.isNaN(hdlMgdl) && (hdlMgdl < 1)) {
+        if (!Double.isNaN(hdlMgdl) && (hdlMgdl < FraminghamReferences.RISK_FACTOR_HDL_LOW)) {
             riskFactor++;
         }
         return riskFactor;
