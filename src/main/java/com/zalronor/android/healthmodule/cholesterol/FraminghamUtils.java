@@ -369,7 +369,7 @@ public class FraminghamUtils {
      * means no suffix.
      */
     public static int getVigilanceSuffixResId(int framRisk, double ldlMgdl) {
-        if (framRisk < 5 && !CholesterolUtils.LdlLimits.fromLimit(4.14).isBelowLimit(ldlMgdl))
+        if (framRisk < FraminghamReferences.LIMIT_5_PERCENT && !CholesterolUtils.LdlLimits.fromLimit(FraminghamReferences.LDL_LIMIT_IDEAL_FOR_LOW_RISK).isBelowLimit(ldlMgdl))
             return R.string.cholesterol_advice_fram_desc_ok_suffix;
         return 0;
     }
