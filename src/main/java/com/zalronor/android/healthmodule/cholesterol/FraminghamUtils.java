@@ -104,9 +104,9 @@ public class FraminghamUtils {
             default:
                 computer = new IntValuatedRange[0];
         }
-        int value1 = 0;
+        int systolicScore = 0;
         for (IntValuatedRange aComputer : computer)
-            value1 += (Integer) aComputer.evaluate(systolic);
+            systolicScore += (Integer) aComputer.evaluate(systolic);
         switch (gender) {
             case MALE:
                 computer = FraminghamReferences.LIMITS_BP_DIA_MALE;
@@ -117,11 +117,11 @@ public class FraminghamUtils {
             default:
                 computer = new IntValuatedRange[0];
         }
-        int value2 = 0;
+        int diastolicScore = 0;
         for (IntValuatedRange aComputer : computer) {
-            value2 += (Integer) aComputer.evaluate(diastolic);
+            diastolicScore += (Integer) aComputer.evaluate(diastolic);
         }
-        return Math.max(value1, value2);
+        return Math.max(systolicScore, diastolicScore);
     }
 
     private static int computeSmokingScore(boolean isSmoking) {
