@@ -60,7 +60,7 @@ public class SummaryCholesterolChart {
         } else {
             ldlLimits = null;
         }
-        buildStressPlot();
+        buildCholesterolPlot();
     }
 
     /**
@@ -77,7 +77,7 @@ public class SummaryCholesterolChart {
         return list.subList(0, 12);
     }
 
-    private void buildStressPlot() {
+    private void buildCholesterolPlot() {
         configureGraphDesign();
         if (!biologyDatas.isEmpty()) {
             // The newest measure gets the highest x. With 3 measures, x runs 3, 2, 1, so time
@@ -85,7 +85,7 @@ public class SummaryCholesterolChart {
             List<Number> countIndexes = countDownIndexes(biologyDatas);
             List<Number> measures = extractMeasures(biologyDatas);
 
-            XYSeries seriesStress = new SimpleXYSeries(countIndexes, measures, "");
+            XYSeries seriesCholesterol = new SimpleXYSeries(countIndexes, measures, "");
 
             List<Number> hypoX = Lists.newArrayList();
             List<Number> hypoY = Lists.newArrayList();
@@ -94,7 +94,7 @@ public class SummaryCholesterolChart {
             // full visible width.
             hypoX.add(-1.0);
             hypoY.add(limit);
-            hypoX.add((double) (seriesStress.size() + 1));
+            hypoX.add((double) (seriesCholesterol.size() + 1));
             hypoY.add(limit);
 
             final XYSeries hypoSeries = new SimpleXYSeries(hypoX, hypoY, "");
@@ -102,9 +102,9 @@ public class SummaryCholesterolChart {
 
             // The line is added before the bars so the bars are drawn over it.
             measurePlot.addSeries(hypoSeries, systolicSeriesFormat);
-            measurePlot.addSeries(seriesStress, new MonoColorBarFormatter(color(R.color.Zalronor_blue_v2)));
+            measurePlot.addSeries(seriesCholesterol, new MonoColorBarFormatter(color(R.color.Zalronor_blue_v2)));
 
-            configureXAxis(seriesStress);
+            configureXAxis(seriesCholesterol);
             configureYAxis();
         }
     }
@@ -134,11 +134,11 @@ public class SummaryCholesterolChart {
         measurePlot.getGraphWidget().getRangeOriginLinePaint().setColor(Color.BLACK);
     }
 
-    private void configureXAxis(XYSeries seriesStress) {
+    private void configureXAxis(XYSeries seriesCholesterol) {
         measurePlot.setDomainStep(XYStepMode.INCREMENT_BY_VAL, 1);
         // The domain is fixed at 0..size. Bars sit at 1..size, so the leftmost bar sits one step
         // in from the left edge.
-        measurePlot.setDomainBoundaries(0, seriesStress.size(), BoundaryMode.FIXED);
+        measurePlot.setDomainBoundaries(0, seriesCholesterol.size(), BoundaryMode.FIXED);
     }
 
     private void configureYAxis() {
