@@ -87,21 +87,21 @@ public class SummaryCholesterolChart {
 
             XYSeries seriesCholesterol = new SimpleXYSeries(countIndexes, measures, "");
 
-            List<Number> hypoX = Lists.newArrayList();
-            List<Number> hypoY = Lists.newArrayList();
+            List<Number> limitX = Lists.newArrayList();
+            List<Number> limitY = Lists.newArrayList();
 
             // The limit line runs from x = -1 to size + 1, past both domain edges, so it spans the
             // full visible width.
-            hypoX.add(-1.0);
-            hypoY.add(limit);
-            hypoX.add((double) (seriesCholesterol.size() + 1));
-            hypoY.add(limit);
+            limitX.add(-1.0);
+            limitY.add(limit);
+            limitX.add((double) (seriesCholesterol.size() + 1));
+            limitY.add(limit);
 
-            final XYSeries hypoSeries = new SimpleXYSeries(hypoX, hypoY, "");
-            final LineAndPointFormatter systolicSeriesFormat = new LineAndPointFormatter(context.getResources().getColor(R.color.Zalronor_bp_systolic_limit), null, null, null);
+            final XYSeries limitSeries = new SimpleXYSeries(limitX, limitY, "");
+            final LineAndPointFormatter limitSeriesFormat = new LineAndPointFormatter(context.getResources().getColor(R.color.Zalronor_bp_systolic_limit), null, null, null);
 
             // The line is added before the bars so the bars are drawn over it.
-            measurePlot.addSeries(hypoSeries, systolicSeriesFormat);
+            measurePlot.addSeries(limitSeries, limitSeriesFormat);
             measurePlot.addSeries(seriesCholesterol, new MonoColorBarFormatter(color(R.color.Zalronor_blue_v2)));
 
             configureXAxis(seriesCholesterol);
