@@ -167,17 +167,17 @@ public class SummaryCholesterolChart {
         });
     }
 
-    private List<Number> countDownIndexes(List<BiologyData> stresses) {
+    private List<Number> countDownIndexes(List<BiologyData> cholesterolMeasures) {
         List<Number> indexes = Lists.newArrayList();
-        for (int i = stresses.size(); i > 0; i--) {
+        for (int i = cholesterolMeasures.size(); i > 0; i--) {
             indexes.add(i);
         }
         return indexes;
     }
 
-    private List<Number> extractMeasures(List<BiologyData> stresses) {
+    private List<Number> extractMeasures(List<BiologyData> cholesterolMeasures) {
         List<Number> indexes = Lists.newArrayList();
-        for (BiologyData measure : stresses) {
+        for (BiologyData measure : cholesterolMeasures) {
             indexes.add(measure.getMeasure());
         }
         return indexes;
