@@ -9,6 +9,7 @@
  */
 package com.zalronor.android.healthmodule.biology;
 
+import android.text.InputType;
 import android.util.Pair;
 
 import com.google.common.collect.ImmutableList;
@@ -132,7 +133,7 @@ public class BiologyConstants {
         map.put("P3-30520", new BiologyItemConfigurator(
                 "P3-30520",
                 MeasureUnit.PER_MICROL,
-                2, 6,
+                InputType.TYPE_CLASS_NUMBER, 6,
                 NumberFormats.NO_DIGIT_WITH_GROUPING_FORMAT,
                 MeasureUnit.GIGA_L,
                 0.001d,
@@ -145,7 +146,7 @@ public class BiologyConstants {
         map.put("P3-30550", new BiologyItemConfigurator(
                 "P3-30550",
                 MeasureUnit.PER_MICROL,
-                2, 6,
+                InputType.TYPE_CLASS_NUMBER, 6,
                 NumberFormats.NO_DIGIT_WITH_GROUPING_FORMAT,
                 MeasureUnit.GIGA_L,
                 0.001d,
@@ -154,7 +155,7 @@ public class BiologyConstants {
         map.put("P3-30560", new BiologyItemConfigurator(
                 "P3-30560",
                 MeasureUnit.PER_MICROL,
-                2, 6,
+                InputType.TYPE_CLASS_NUMBER, 6,
                 NumberFormats.NO_DIGIT_WITH_GROUPING_FORMAT,
                 MeasureUnit.GIGA_L,
                 0.001d,
@@ -163,7 +164,7 @@ public class BiologyConstants {
         map.put("P3-30580", new BiologyItemConfigurator(
                 "P3-30580",
                 MeasureUnit.PER_MICROL,
-                2, 6,
+                InputType.TYPE_CLASS_NUMBER, 6,
                 NumberFormats.NO_DIGIT_WITH_GROUPING_FORMAT,
                 MeasureUnit.GIGA_L,
                 0.001d,
@@ -172,7 +173,7 @@ public class BiologyConstants {
         map.put("P3-30570", new BiologyItemConfigurator(
                 "P3-30570",
                 MeasureUnit.PER_MICROL,
-                2, 6,
+                InputType.TYPE_CLASS_NUMBER, 6,
                 NumberFormats.NO_DIGIT_WITH_GROUPING_FORMAT,
                 MeasureUnit.GIGA_L,
                 0.001d,
@@ -181,7 +182,7 @@ public class BiologyConstants {
         map.put("P3-30540", new BiologyItemConfigurator(
                 "P3-30540",
                 MeasureUnit.PER_MICROL,
-                2, 6,
+                InputType.TYPE_CLASS_NUMBER, 6,
                 NumberFormats.NO_DIGIT_WITH_GROUPING_FORMAT,
                 MeasureUnit.GIGA_L,
                 0.001d,
@@ -192,7 +193,7 @@ public class BiologyConstants {
         map.put("PX-00004", new BiologyItemConfigurator(
                 "PX-00004",
                 MeasureUnit.MG_L,
-                8194, 6,
+                InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, 6,
                 NumberFormats.ONE_DIGIT_FORMAT,
                 MeasureUnit.G_L,
                 0.001d,
@@ -203,7 +204,7 @@ public class BiologyConstants {
         map.put("P3-34601", new BiologyItemConfigurator(
                 "P3-34601",
                 MeasureUnit.MM_H,
-                2, 6,
+                InputType.TYPE_CLASS_NUMBER, 6,
                 NumberFormats.NO_DIGIT_FORMAT,
                 new StaticRefValues(0,7)));
 
@@ -211,7 +212,7 @@ public class BiologyConstants {
         map.put("P3-30510", new BiologyItemConfigurator(
                 "P3-30510",
                 MeasureUnit.PER_MICROL,
-                2, 8,
+                InputType.TYPE_CLASS_NUMBER, 8,
                 NumberFormats.NO_DIGIT_WITH_GROUPING_FORMAT,
                 MeasureUnit.TERA_L,
                 0.000001d,
@@ -222,7 +223,7 @@ public class BiologyConstants {
         map.put("P3-34100", new BiologyItemConfigurator(
                 "P3-34100",
                 MeasureUnit.G_DL,
-                8194, 4,
+                InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, 4,
                 NumberFormats.ONE_DIGIT_OPT_FORMAT,
                 MeasureUnit.G_L, 10d, 0.1d,
                 new ByGenderRefValues(13, 17, 12, 16)));
@@ -230,13 +231,13 @@ public class BiologyConstants {
         map.put("P3-34080", new BiologyItemConfigurator(
                 "P3-34080",
                 MeasureUnit.PERCENTAGE,
-                8194, 4,
+                InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, 4,
                 NumberFormats.ONE_DIGIT_OPT_FORMAT,
                 new StaticRefValues(38, 48)));
         map.put("P3-31083", new BiologyItemConfigurator(
                 "P3-31083",
                 MeasureUnit.FL,
-                2, 4,
+                InputType.TYPE_CLASS_NUMBER, 4,
                 NumberFormats.NO_DIGIT_FORMAT,
                 new StaticRefValues(80, 100)));
 
@@ -244,7 +245,7 @@ public class BiologyConstants {
         map.put("P3-10620", new BiologyItemConfigurator(
                 "P3-10620",
                 MeasureUnit.NONE,
-                8194, 3,
+                InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, 3,
                 NumberFormats.ONE_DIGIT_OPT_FORMAT,
                 new StaticRefValues(2,4)));
         // Platelets use the same unit, format, second unit and factors as the white-cell entries,
@@ -252,7 +253,7 @@ public class BiologyConstants {
         map.put("P3-30600", new BiologyItemConfigurator(
                 "P3-30600",
                 MeasureUnit.PER_MICROL,
-                2, 7,
+                InputType.TYPE_CLASS_NUMBER, 7,
                 NumberFormats.NO_DIGIT_WITH_GROUPING_FORMAT,
                 MeasureUnit.GIGA_L,
                 0.001d,
@@ -261,7 +262,7 @@ public class BiologyConstants {
         map.put("P3-11160", new BiologyItemConfigurator(
                 "P3-11160",
                 MeasureUnit.PERCENTAGE,
-                2, 3,
+                InputType.TYPE_CLASS_NUMBER, 3,
                 NumberFormats.NO_DIGIT_FORMAT,
                 new StaticRefValues(70,100)));
 
@@ -270,7 +271,7 @@ public class BiologyConstants {
                 "P3-72946",
                 R.string.zalronor_history_medium_date_time_format,
                 MeasureUnit.MG_DL,
-                2, 3,
+                InputType.TYPE_CLASS_NUMBER, 3,
                 NumberFormats.NO_DIGIT_FORMAT,
                 MeasureUnit.MMOL_L,
                 0.0555d, 18.018d,
@@ -281,7 +282,7 @@ public class BiologyConstants {
                 "P3-72947",
                 R.string.zalronor_history_medium_date_time_format,
                 MeasureUnit.MG_DL,
-                2, 3,
+                InputType.TYPE_CLASS_NUMBER, 3,
                 NumberFormats.NO_DIGIT_FORMAT,
                 MeasureUnit.MMOL_L,
                 0.0555d, 18.018d,
@@ -289,7 +290,7 @@ public class BiologyConstants {
         map.put("P3-72980", new BiologyItemConfigurator(
                 "P3-72980",
                 MeasureUnit.PERCENTAGE,
-                8194, 4,
+                InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, 4,
                 NumberFormats.ONE_DIGIT_OPT_FORMAT,
                 new StaticRefValues(4, 6)));
 
@@ -297,7 +298,7 @@ public class BiologyConstants {
         map.put("P3-73414", new BiologyItemConfigurator(
                 "P3-73414",
                 MeasureUnit.G_L,
-                8194, 4,
+                InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, 4,
                 NumberFormats.TWO_DIGIT_OPT_FORMAT,
                 MeasureUnit.MMOL_L, 2.586d, 0.3866976024748647,
                 new LipidsLdlRefValues(new ByGenderRefValues(Range.atMost(1.6d), Range.atMost(1.5d)))));
@@ -307,7 +308,7 @@ public class BiologyConstants {
         map.put("P3-73052", new BiologyItemConfigurator(
                 "P3-73052",
                 MeasureUnit.G_L,
-                8194, 4,
+                InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, 4,
                 NumberFormats.TWO_DIGIT_OPT_FORMAT,
                 MeasureUnit.MMOL_L, 2.586d, 0.3866976024748647,
                 new LipidsHdlRefValues()));
@@ -315,7 +316,7 @@ public class BiologyConstants {
         map.put("P3-72410", new BiologyItemConfigurator(
                 "P3-72410",
                 MeasureUnit.G_L,
-                8194, 4,
+                InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, 4,
                 NumberFormats.TWO_DIGIT_OPT_FORMAT,
                 MeasureUnit.MMOL_L, 2.586d, 0.3866976024748647,
                 new LipidsTotalRefValues()));
@@ -325,7 +326,7 @@ public class BiologyConstants {
         map.put("P3-74170", new BiologyItemConfigurator(
                 "P3-74170",
                 MeasureUnit.G_L,
-                8194, 4,
+                InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, 4,
                 NumberFormats.TWO_DIGIT_OPT_FORMAT,
                 MeasureUnit.MMOL_L, 1.129d, 0.8857395925597874,
                 new ByGenderRefValues(Range.atMost(1.75d), Range.atMost(1.4d))));
