@@ -19,6 +19,8 @@ import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 import com.google.common.collect.Range;
 import com.zalronor.android.R;
+import com.zalronor.android.healthmodule.cholesterol.CholesterolReferences;
+import com.zalronor.android.healthmodule.diabetes.DiabetesReferences;
 import com.zalronor.android.measure.MeasureUnit;
 import com.zalronor.android.zalronor_user.UserData;
 import com.zalronor.android.zalronor_user.UserGender;
@@ -274,7 +276,7 @@ public class BiologyConstants {
                 InputType.TYPE_CLASS_NUMBER, 3,
                 NumberFormats.NO_DIGIT_FORMAT,
                 MeasureUnit.MMOL_L,
-                0.0555d, 18.018d,
+                DiabetesReferences.GLUCOSE_MGRAMS_TO_MMOLES, DiabetesReferences.GLUCOSE_MMOLES_TO_MGRAMS,
                 new StaticRefValues(70,110)));
         // Glycemia entries also pass a date-time format string resource ahead of the unit. Their
         // factors 0.0555 and 18.018 multiply to 0.999999, close to 1.
@@ -285,7 +287,7 @@ public class BiologyConstants {
                 InputType.TYPE_CLASS_NUMBER, 3,
                 NumberFormats.NO_DIGIT_FORMAT,
                 MeasureUnit.MMOL_L,
-                0.0555d, 18.018d,
+                DiabetesReferences.GLUCOSE_MGRAMS_TO_MMOLES, DiabetesReferences.GLUCOSE_MMOLES_TO_MGRAMS,
                 new StaticRefValues(70,110)));
         map.put("P3-72980", new BiologyItemConfigurator(
                 "P3-72980",
@@ -300,7 +302,7 @@ public class BiologyConstants {
                 MeasureUnit.G_L,
                 InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, 4,
                 NumberFormats.TWO_DIGIT_OPT_FORMAT,
-                MeasureUnit.MMOL_L, 2.586d, 0.3866976024748647,
+                MeasureUnit.MMOL_L, CholesterolReferences.CHOLES_GRAMS_TO_MMOLES, CholesterolReferences.CHOLES_MMOLES_TO_GRAMS,
                 new LipidsLdlRefValues(new ByGenderRefValues(Range.atMost(1.6d), Range.atMost(1.5d)))));
 
         // HDL and total cholesterol limits depend on the user's age and gender, so the nested
@@ -310,7 +312,7 @@ public class BiologyConstants {
                 MeasureUnit.G_L,
                 InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, 4,
                 NumberFormats.TWO_DIGIT_OPT_FORMAT,
-                MeasureUnit.MMOL_L, 2.586d, 0.3866976024748647,
+                MeasureUnit.MMOL_L, CholesterolReferences.CHOLES_GRAMS_TO_MMOLES, CholesterolReferences.CHOLES_MMOLES_TO_GRAMS,
                 new LipidsHdlRefValues()));
 
         map.put("P3-72410", new BiologyItemConfigurator(
@@ -318,7 +320,7 @@ public class BiologyConstants {
                 MeasureUnit.G_L,
                 InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, 4,
                 NumberFormats.TWO_DIGIT_OPT_FORMAT,
-                MeasureUnit.MMOL_L, 2.586d, 0.3866976024748647,
+                MeasureUnit.MMOL_L, CholesterolReferences.CHOLES_GRAMS_TO_MMOLES, CholesterolReferences.CHOLES_MMOLES_TO_GRAMS,
                 new LipidsTotalRefValues()));
 
         // Triglycerides have no lower bound: at most 1.75 for men and at most 1.4 for women. The
@@ -328,7 +330,7 @@ public class BiologyConstants {
                 MeasureUnit.G_L,
                 InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, 4,
                 NumberFormats.TWO_DIGIT_OPT_FORMAT,
-                MeasureUnit.MMOL_L, 1.129d, 0.8857395925597874,
+                MeasureUnit.MMOL_L, CholesterolReferences.TRIGLY_GRAMS_TO_MMOLES, CholesterolReferences.TRIGLY_MMOLES_TO_GRAMS,
                 new ByGenderRefValues(Range.atMost(1.75d), Range.atMost(1.4d))));
 
 
