@@ -341,9 +341,7 @@ public class BiologyConstants {
 
 
     /**
-     * These values equal the age and gender pairs in LipidsTotalRefValues.LIMITS, but that table
-     * uses its own literals and never reads these fields. Editing one therefore leaves the other
-     * unchanged.
+     * The age and gender pairs of LipidsTotalRefValues.LIMITS.
      */
     public static final double CT_UNDER_15_MALE = 2.15d;
     public static final double CT_15_TO_19_MALE = 2.25d;
@@ -509,11 +507,11 @@ public class BiologyConstants {
             // Five bands cover every int age exactly once: under 15, [15, 20), [20, 45), [45, 60),
             // and 60 or over.
             Map<Range<Integer>, Pair<Double, Double>> limits = ImmutableMap.of(
-                    Range.<Integer>lessThan(15),         Pair.create(2.15d, 2.2d),
-                    Range.<Integer>closedOpen(15,20),    Pair.create(2.25d, 2.1d),
-                    Range.<Integer>closedOpen(20,45),    Pair.create(2.3d, 2.4d),
-                    Range.<Integer>closedOpen(45, 60),   Pair.create(2.5d, 2.55d),
-                    Range.<Integer>atLeast(60),          Pair.create(2.65d, 2.65d)
+                    Range.<Integer>lessThan(15),         Pair.create(CT_UNDER_15_MALE, CT_UNDER_15_FEMALE),
+                    Range.<Integer>closedOpen(15,20),    Pair.create(CT_15_TO_19_MALE, CT_15_TO_19_FEMALE),
+                    Range.<Integer>closedOpen(20,45),    Pair.create(CT_20_TO_44_MALE, CT_20_TO_44_FEMALE),
+                    Range.<Integer>closedOpen(45, 60),   Pair.create(CT_45_TO_59_MALE, CT_45_TO_59_FEMALE),
+                    Range.<Integer>atLeast(60),          Pair.create(CT_AT_LEAST_60_MALE, CT_AT_LEAST_60_FEMALE)
             );
             LIMITS = limits;
         }
