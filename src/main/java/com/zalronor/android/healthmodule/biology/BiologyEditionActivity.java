@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 
 import com.google.common.base.Optional;
 import com.zalronor.android.R;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.intent.ZalronorRoboFragmentActivity;
 import com.zalronor.android.common.ui.ZalronorUiUtils;
 import com.zalronor.android.common.ui.dialog.AlertFragment;
@@ -154,7 +155,7 @@ public class BiologyEditionActivity extends ZalronorRoboFragmentActivity impleme
             // Only the positive button finishes with action 2. Other buttons, and any dialog with
             // an unknown tag, leave the activity open.
             if(button == DialogInterface.BUTTON_POSITIVE) {
-                sendBiologyResult(2, biologyEditionFragment.getBiologyData());
+                sendBiologyResult(Constants.EDITION_ACTION_EDITED, biologyEditionFragment.getBiologyData());
                 return;
             }
         }
@@ -196,12 +197,12 @@ public class BiologyEditionActivity extends ZalronorRoboFragmentActivity impleme
         if(alertFragmentOptional.isPresent()) {
             alertFragmentOptional.get().show(this, ALERT_BIOLOGY_EDITION_ALERT_FRAGMENT);
         } else {
-            sendBiologyResult(2, biologyData);
+            sendBiologyResult(Constants.EDITION_ACTION_EDITED, biologyData);
         }
     }
 
     @Override
     public void onDataDeleted() {
-        sendBiologyResult(1, biologyEditionFragment.getBiologyData());
+        sendBiologyResult(Constants.EDITION_ACTION_DELETED, biologyEditionFragment.getBiologyData());
     }
 }
