@@ -395,9 +395,7 @@ public class BiologyEditionFragment extends ViewBinderFragment implements
    * @return <code>true</code> if the biology is considered as valid.
    */
   private static boolean isBiologyDataValid(BiologyData biologyData) {
-    boolean isValid = false;
-    isValid = biologyData.getMeasure() != null && biologyData.getMeasure() >= 0.0;
-    return isValid;
+    return biologyData.getMeasure() != null && biologyData.getMeasure() >= 0.0;
   }
 
   /**
