@@ -188,17 +188,17 @@ public class BiologyEditionFragment extends ViewBinderFragment implements
   /**
    * Creates a new fragment with the given modifiable data.
    *
-   * @param biologyDate
+   * @param biologyData
    *    The corresponding {@link BiologyData}
    * @return the fragment instance
    */
-  public BiologyEditionFragment modification(UserData user, BiologyData biologyDate) {
-    this.biologyData = biologyDate;
+  public BiologyEditionFragment modification(UserData user, BiologyData biologyData) {
+    this.biologyData = biologyData;
     this.currentUser = user;
-    getArguments().putParcelable(BIOLOGY_BUNDLE_ID, biologyDate);
+    getArguments().putParcelable(BIOLOGY_BUNDLE_ID, biologyData);
     // Modification never writes the associated task date, so no minimum date applies when editing
     // existing data, unless an earlier creation call on this same instance already stored one.
-    getArguments().putString(SNOMED_BUNDLE_ID, biologyDate.getSnomedCode());
+    getArguments().putString(SNOMED_BUNDLE_ID, biologyData.getSnomedCode());
     return this;
   }
 
@@ -337,8 +337,8 @@ public class BiologyEditionFragment extends ViewBinderFragment implements
    * Initializes the edition fields in regards of {@link #biologyData}.
    */
   private void initializeValues() {
-    BiologyData biologyDateToUse = biologyData;
-    if (biologyDateToUse == null) {
+    BiologyData biologyDataToUse = biologyData;
+    if (biologyDataToUse == null) {
       // New data defaults to the current instant in UTC; date only items then move to local noon
       // so that the calendar day does not shift across time zones.
       currentDateTime = DateTime.now(DateTimeZone.UTC);
@@ -346,8 +346,8 @@ public class BiologyEditionFragment extends ViewBinderFragment implements
         currentDateTime = DateUtils.toLocalNoon(currentDateTime);
       }
     } else {
-      currentDateTime = biologyDateToUse.getDate();
-      setBiologyValue(biologyDateToUse.getMeasure());
+      currentDateTime = biologyDataToUse.getDate();
+      setBiologyValue(biologyDataToUse.getMeasure());
     }
     headerView.setDateTime(currentDateTime, biologyItemConfigurator.getDateFormatPatternResId());
   }
