@@ -18,6 +18,7 @@ import com.google.common.collect.Lists;
 import com.google.common.collect.Range;
 import com.zalronor.android.R;
 import com.zalronor.android.ViewBinderFragment;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.database.DbBiologyTable;
 import com.zalronor.android.common.database.DbBloodPressureTable;
 import com.zalronor.android.common.intent.ZalronorRoboFragmentActivity;
@@ -244,12 +245,12 @@ public class BiologyHistoryListFragment extends ViewBinderFragment implements Vi
     private void startBiologyEdition(String snomedCode) {
         Intent intent = new Intent(getLifecycleActivity(), BiologyEditionActivity.class);
         intent.putExtra("ZALRONOR_SNOMED_CODE", snomedCode);
-        startActivityForResult(intent, 1000);
+        startActivityForResult(intent, Constants.REQUEST_MEASURE_EDIT);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constants.REQUEST_MEASURE_EDIT && resultCode == Activity.RESULT_OK) {
             // The flag is exposed through isModifiedData so the host can tell that data changed.
             this.modifiedData = true;
 
