@@ -656,9 +656,7 @@ public class CholesterolEditionFragment extends ViewBinderFragment
       initDateTime = currentDateTime.withZone(DateTimeZone.getDefault());
     }
 
-    // The picker's month is zero-based, while Joda months run from 1 to 12. The served
-    // betterpickers names the dialog CalendarDatePickerDialogFragment and takes the listener and
-    // date through setters instead of newInstance.
+    // The picker's month is zero-based, while Joda months run from 1 to 12.
     CalendarDatePickerDialogFragment calendarDatePickerDialog = new CalendarDatePickerDialogFragment().setOnDateSetListener(this).setPreselectedDate(initDateTime.getYear(), initDateTime.getMonthOfYear() - 1, initDateTime.getDayOfMonth());
     calendarDatePickerDialog.show(fragmentManager, "fragment_date_picker_name");
   }
