@@ -304,7 +304,9 @@ public class MedicationData implements Parcelable, MeasureData {
             }
         }
 
-        List<MedicationData> onePerDateList = Lists.newArrayList(Maps.transformValues(
+        // Empty input gives an empty list. Lists.transform is a lazy view, so apply runs again
+        // each time the list is walked.
+        return Lists.newArrayList(Maps.transformValues(
                         //one map transformed into another while preserving key-value relation
                         groupedByDate, new Function<List<MedicationData>, MedicationData>() {
                             @Override
@@ -322,10 +324,6 @@ public class MedicationData implements Parcelable, MeasureData {
                                 });
                             }
                         }).values());
-
-        // Empty input gives an empty list. Lists.transform is a lazy view, so apply runs again
-        // each time the list is walked.
-        return onePerDateList;
     }
 
 }
