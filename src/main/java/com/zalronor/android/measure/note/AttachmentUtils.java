@@ -131,8 +131,8 @@ public class AttachmentUtils {
                                         // Each factor is (w / 2) / w, so it is always 0.5; for a
                                         // 4000x3000 source, decoded at half size below, the
                                         // output becomes 1000x750 after rotation.
-                                        matrix.postScale((float) (bmpfOptions.outWidth / 2.0F) /
-                                                bmpfOptions.outWidth, (float) (bmpfOptions.outHeight /
+                                        matrix.postScale((bmpfOptions.outWidth / 2.0F) /
+                                                bmpfOptions.outWidth, (bmpfOptions.outHeight /
                                                 2.0F) / bmpfOptions.outHeight);
 
                                         // The stream is reopened because the earlier one was
