@@ -19,6 +19,7 @@ import butterknife.BindString;
 import butterknife.ButterKnife;
 
 import com.zalronor.android.R;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.database.DbNoteTable;
 import com.zalronor.android.common.intent.ZalronorRoboFragmentActivity;
 import com.zalronor.android.common.ui.ZalronorUiUtils;
@@ -156,8 +157,8 @@ public class NoteEditActivity extends ZalronorRoboFragmentActivity implements Cr
 
             // Edition action: 1 for a deletion, 2 for an update
             sendResult("D".equals(operation)
-                    ? 1
-                    : 2);
+                    ? Constants.EDITION_ACTION_DELETED
+                    : Constants.EDITION_ACTION_EDITED);
             // Comes after setResult so the edition action reaches the activity that started this
             // one.
             finish();
