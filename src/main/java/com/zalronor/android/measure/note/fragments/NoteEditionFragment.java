@@ -45,6 +45,7 @@ import com.google.common.collect.Lists;
 import com.zalronor.android.R;
 import com.zalronor.android.ViewBinderFragment;
 import com.zalronor.android.access.ProtectedFeature;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.database.DbAttachedFileTable;
 import com.zalronor.android.common.intent.ZalronorRoboFragmentActivity;
 import com.zalronor.android.common.ui.dialog.AlertFragment;
@@ -450,14 +451,14 @@ public class NoteEditionFragment extends ViewBinderFragment
         switch (requestCode) {
             // 777 is the code pickImageFromGallery starts with; the picked image's URI is in the
             // returned intent.
-            case 777:
+            case Constants.REQUEST_CODE_PICK_IMAGE:
                 if (resultCode == Activity.RESULT_OK) {
                     uri = data.getData();
                 }
                 break;
             // 778 is the code dispatchTakePictureIntent starts with; the picture was written to
             // fileUri.
-            case 778:
+            case Constants.REQUEST_CODE_CAPTURE_IMAGE:
                 if (resultCode == Activity.RESULT_OK) {
                     uri = fileUri;
                 }
@@ -630,7 +631,7 @@ public class NoteEditionFragment extends ViewBinderFragment
             // Launches only if some app handles image capture; otherwise nothing starts.
             if (takePictureIntent.resolveActivity(getLifecycleActivity().getPackageManager())
                     != null) {
-                startActivityForResult(takePictureIntent, 778);
+                startActivityForResult(takePictureIntent, Constants.REQUEST_CODE_CAPTURE_IMAGE);
             }
         } else {
             // We don't have permission to write external storage or use the camera
@@ -660,14 +661,14 @@ public class NoteEditionFragment extends ViewBinderFragment
     private void requestCameraPermissions() {
         // Request External Storage & Camera permissions
         requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA}, 1014);
+                Manifest.permission.CAMERA}, Constants.REQUEST_MARSHMALLOW_PERMISSION);
     }
 
     @Override
     public void onAlertButtonClick(String tag, int whichButton) {
         // Only the rationale dialog's tag together with button value -1 triggers the request;
         // other tags and buttons are ignored.
-        if (Tools.areEqual(tag, "PERMISSION_NEEDED_ALERT_FRAGMENT") && whichButton == -1) {
+        if (Tools.areEqual(tag, "PERMISSION_NEEDED_ALERT_FRAGMENT") && whichButton == DialogInterface.BUTTON_POSITIVE) {
             requestCameraPermissions();
         }
     }
@@ -676,7 +677,7 @@ public class NoteEditionFragment extends ViewBinderFragment
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
             int[] grantResults) {
         // If request is cancelled, the result arrays are empty.
-        if (requestCode == 1014) {
+        if (requestCode == Constants.REQUEST_MARSHMALLOW_PERMISSION) {
 
             // Both results must be granted; the empty arrays from a cancelled request fall through
             // to the denial toast. On success the capture flow restarts from the permission check.
@@ -703,7 +704,7 @@ public class NoteEditionFragment extends ViewBinderFragment
 
         Intent pickIntent = new Intent(Intent.ACTION_PICK);
         pickIntent.setType("image/*");
-        startActivityForResult(pickIntent, 777);
+        startActivityForResult(pickIntent, Constants.REQUEST_CODE_PICK_IMAGE);
     }
 
     @Override
