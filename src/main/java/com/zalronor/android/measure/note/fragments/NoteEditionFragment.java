@@ -375,7 +375,7 @@ public class NoteEditionFragment extends ViewBinderFragment
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, final int position,
             long id) {
         // Only attached files (view type 0) can be deleted
-        if (attachmentsAdapter.getItemViewType(position) == 0) {
+        if (attachmentsAdapter.getItemViewType(position) == AttachmentsAdapter.TYPE_ATTACHMENT) {
             // The dialog removes the item only when OK is pressed.
             showDeleteAttachedFileMessage(position);
         }
@@ -388,7 +388,7 @@ public class NoteEditionFragment extends ViewBinderFragment
         int viewType = attachmentsAdapter.getItemViewType(position);
 
         // View type 0 is an attached file, view type 1 opens the attachment menu
-        if (viewType == 0) {
+        if (viewType == AttachmentsAdapter.TYPE_ATTACHMENT) {
 
             AttachedFileData fileData = attachmentsAdapter.getItem(position);
             Intent openImageIntent = new Intent();
@@ -406,7 +406,7 @@ public class NoteEditionFragment extends ViewBinderFragment
 
                 startActivity(openImageIntent);
             }
-        } else if (viewType == 1) {
+        } else if (viewType == AttachmentsAdapter.TYPE_ACTION_ADD) {
             // Reuses the documents button so the attachment menu is anchored to it and follows the
             // same feature check.
             buttonDocuments.performClick();
