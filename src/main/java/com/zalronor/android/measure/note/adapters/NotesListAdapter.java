@@ -59,12 +59,12 @@ public class NotesListAdapter extends ArrayAdapter <NoteData>{
 		// Line breaks become spaces so the note preview stays on one line.
 		holder.txtNote.setText(noteData.getText().replaceAll("\n", " "));
 		
-		int aaSize = noteData.getAttachedFiles() != null ?  noteData.getAttachedFiles().size() : 0;
+		int attachedCount = noteData.getAttachedFiles() != null ?  noteData.getAttachedFiles().size() : 0;
 		// Notes with no attachment list are treated like an empty list and hide the document area.
-		if ( aaSize == 0 ) {
+		if ( attachedCount == 0 ) {
 			holder.docLayout.setVisibility(View.GONE);
 		} else {
-			holder.txtAttached.setText(String.valueOf(aaSize));
+			holder.txtAttached.setText(String.valueOf(attachedCount));
 			holder.docLayout.setVisibility(View.VISIBLE);
 			int px = (int) Tools.dipToPixels(getContext(), 50);
 			// Only the first attachment is shown as the preview, at 50dp square; the count text
