@@ -181,28 +181,28 @@ public class StressData implements Parcelable, MeasureData {
           }
         });
 
-    Map<LocalDate, List<StressData>> dateToWeightMap = Maps.newHashMap();
+    Map<LocalDate, List<StressData>> dateToStressMap = Maps.newHashMap();
 
     // A null input maps to a null entry and fails here on getKey().
     for (Map.Entry<LocalDate, StressData> entry : transformed) {
-      if (dateToWeightMap.containsKey(entry.getKey())) {
-        dateToWeightMap.get(entry.getKey()).add(entry.getValue());
+      if (dateToStressMap.containsKey(entry.getKey())) {
+        dateToStressMap.get(entry.getKey()).add(entry.getValue());
       } else {
-        dateToWeightMap.put(entry.getKey(),
+        dateToStressMap.put(entry.getKey(),
                             Lists.newArrayList(entry.getValue()));
       }
     }
 
     return Lists.newArrayList(Maps.transformValues(
-        dateToWeightMap, new Function<List<StressData>, StressData>() {
+        dateToStressMap, new Function<List<StressData>, StressData>() {
           @Override
           public StressData apply(List<StressData> input) {
             // Select the max one from the day
             return Collections.max(input, new Comparator<StressData>() {
               @Override
-              public int compare(StressData weightData, StressData weightData2) {
-                return Integer.valueOf(weightData.getStress().ordinal())
-                              .compareTo(Integer.valueOf((weightData2.getStress().ordinal())));
+              public int compare(StressData stressData, StressData stressData2) {
+                return Integer.valueOf(stressData.getStress().ordinal())
+                              .compareTo(Integer.valueOf((stressData2.getStress().ordinal())));
               }
             });
           }
