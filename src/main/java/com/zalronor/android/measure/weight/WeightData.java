@@ -188,8 +188,8 @@ public class WeightData
     return imc;
   }
 
-  public void setIMC(double igc) {
-    imc = igc;
+  public void setIMC(double imc) {
+    this.imc = imc;
   }
 
   public double getIMG() {
