@@ -69,10 +69,8 @@ public class SaveWeightDataToDB extends ZalronorAsyncTask<Void, Void, Void> {
 
     // Both timestamps are written in UTC with millisecond precision, matching the format used by
     // WeightData.toString; a weight with a null date throws here before anything is stored.
-    String eventDate = operation.weight.getDate().toDateTime(DateTimeZone.UTC).toString("yyyy-MM-dd HH:mm:ss.SSS");
-    itemData.setEventDateTime(eventDate);
-    String updateTime = LocalDateTime.now(DateTimeZone.UTC).toString("yyyy-MM-dd HH:mm:ss.SSS");
-    itemData.setUpdatedAt(updateTime);
+    itemData.setEventDateTime(operation.weight.getDate().toDateTime(DateTimeZone.UTC).toString("yyyy-MM-dd HH:mm:ss.SSS"));
+    itemData.setUpdatedAt(LocalDateTime.now(DateTimeZone.UTC).toString("yyyy-MM-dd HH:mm:ss.SSS"));
     itemData.setUuid(operation.weight.getUuid());
     itemData.setAction(operation.type);
     itemData.setType("W");
