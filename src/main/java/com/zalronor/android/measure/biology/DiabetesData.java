@@ -178,7 +178,7 @@ public class DiabetesData implements Parcelable {
 	public DiabetesData update(DateTime dateTime, Double glucose, boolean fasting, Double glycatedHb) {
 		// The fasting flag picks the glucose code each time, so an update can switch an existing
 		// reading between fasting and random.
-		String[] fieldSnomedCholesterol = new String[] { fasting ? "P3-72946" : "P3-72947", "P3-72980" };
+		String[] fieldSnomedDiabetes = new String[] { fasting ? "P3-72946" : "P3-72947", "P3-72980" };
 		Double[] fieldMeasure = new Double[] {  glucose, glycatedHb };
 		BiologyData[] fieldBiologyData = biologyDatas.clone();
 		
@@ -187,13 +187,13 @@ public class DiabetesData implements Parcelable {
 				if (fieldMeasure[i] != null) {
 					// The code is replaced along with date and measure, while id and uuid are
 					// kept, so the change reaches storage as an update.
-					fieldBiologyData[i] = biologyDatas[i].copyWithDateSnomedMeasure(dateTime, fieldSnomedCholesterol[i], fieldMeasure[i]);
+					fieldBiologyData[i] = biologyDatas[i].copyWithDateSnomedMeasure(dateTime, fieldSnomedDiabetes[i], fieldMeasure[i]);
 				} else {
 					// Clearing both values makes the constructor throw IllegalArgumentException.
 					fieldBiologyData[i] = null;
 				}
 			} else if (fieldMeasure[i] != null) {
-				fieldBiologyData[i] = new BiologyData(UUID.randomUUID().toString(), dateTime, fieldSnomedCholesterol[i], fieldMeasure[i]);
+				fieldBiologyData[i] = new BiologyData(UUID.randomUUID().toString(), dateTime, fieldSnomedDiabetes[i], fieldMeasure[i]);
 			}
 		}
 		
