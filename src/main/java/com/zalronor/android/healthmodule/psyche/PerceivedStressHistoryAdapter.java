@@ -22,7 +22,7 @@ public class PerceivedStressHistoryAdapter extends PsycheHistoryAdapter<StressDa
     protected boolean isAlertValue(StressData d) {
         // Levels at ordinal 3 or above count as alerts; reordering the stress enum shifts this
         // cut-off.
-        return d.getStress().ordinal() >= 3;
+        return d.getStress().ordinal() >= StressData.THRESHOLD;
     }
 
     @Override
