@@ -232,7 +232,7 @@ public class PsycheDataboardFragment extends ViewBinderFragment
 
         // Perceived stress uses the same ordinal 3 alert level as its history adapter.
         createGraph(perceivedStressGraph, R.string.stress_module_text, perceivedStressMeasures,
-                3, false, STRESS_GRAPH);
+                StressData.THRESHOLD, false, STRESS_GRAPH);
         // Only mental health flips the threshold, because a low RAND36 score is the alert.
         createGraph(mentalHealthGraph, R.string.health_scoreboard_mental_health,
                 rand36MentalHealthMeasures, SurveyType.RAND36_MH.threshold, true, RAND36_MH_GRAPH);
@@ -259,7 +259,7 @@ public class PsycheDataboardFragment extends ViewBinderFragment
             StressData data = perceivedStressMeasures.get(0);
             // Perceived stress is the only entry shown with a time as well as a date.
             texts.append(getString(
-                    data.getStress().ordinal() >= 3
+                    data.getStress().ordinal() >= StressData.THRESHOLD
                             ? R.string.stress_advice_result_perceived_stress_alert
                             : R.string.stress_advice_result_perceived_stress,
                     data.getStress().toString(),
