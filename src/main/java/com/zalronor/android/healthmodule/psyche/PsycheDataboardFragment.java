@@ -22,6 +22,7 @@ import com.github.clans.fab.FloatingActionMenu;
 import com.zalronor.android.R;
 import com.zalronor.android.ViewBinderFragment;
 import com.zalronor.android.advisors.survey.SurveyType;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.ui.views.AdvisorDetailedBlock;
 import com.zalronor.android.common.ui.views.ZalronorPlotInterface;
 import com.zalronor.android.common.ui.views.ZalronorPlotView;
@@ -417,7 +418,7 @@ public class PsycheDataboardFragment extends ViewBinderFragment
             intent.putExtra("ZALRONOR_SURVEY_TYPE", SurveyType.RAND36_MH.value);
             // Request code 1000 is for a new mental health questionnaire, 1001 for the history
             // screen.
-            getLifecycleActivity().startActivityForResult(intent, 1000);
+            getLifecycleActivity().startActivityForResult(intent, Constants.REQUEST_MEASURE_EDIT);
         } else if (v == addPss14Button) {
             addPsycheMenu.toggle(true);
             SurveyUtils.startNewSurvey(getLifecycleActivity(), "PSS14");
@@ -456,7 +457,7 @@ public class PsycheDataboardFragment extends ViewBinderFragment
         // An unknown id opens nothing.
         if (surveyType != null) {
             intent.putExtra("ZALRONOR_SURVEY_TYPE", surveyType.intValue());
-            getLifecycleActivity().startActivityForResult(intent, 1001);
+            getLifecycleActivity().startActivityForResult(intent, Constants.REQUEST_MEASURE_SHOW_HISTORY);
         }
     }
 
