@@ -437,7 +437,7 @@ public class PsycheDataboardFragment extends ViewBinderFragment
         switch (id) {
             case STRESS_GRAPH:
                 // Perceived stress is not a survey and uses 0 as its type.
-                surveyType = 0;
+                surveyType = PsycheHistoryActivity.PERCEIVED_STRESS_VALUE;
                 break;
             case RAND36_MH_GRAPH:
                 surveyType = SurveyType.RAND36_MH.value;
