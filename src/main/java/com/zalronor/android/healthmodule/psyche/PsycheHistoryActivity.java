@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.zalronor.android.R;
 import com.zalronor.android.advisors.survey.SurveyType;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.intent.ZalronorRoboFragmentActivity;
 import com.zalronor.android.common.ui.ZalronorUiUtils;
 
@@ -93,7 +94,7 @@ public class PsycheHistoryActivity extends ZalronorRoboFragmentActivity {
         // having run.
         if(psycheHistoryFragment.isModifiedData()) {
             Intent resultIntent = new Intent();
-            resultIntent.putExtra("ZALRONOR_EDITION_ACTION", 3);
+            resultIntent.putExtra("ZALRONOR_EDITION_ACTION", Constants.EDITION_ACTION_MODIFIED);
             setResult(Activity.RESULT_OK, resultIntent);
             finish();
         } else {
