@@ -79,8 +79,8 @@ public abstract class PsycheHistoryAdapter<T extends MeasureData> extends ArrayA
         int colorId = isAlertValue(item) ? R.color.Zalronor_level_warning : R.color.Zalronor_level_normal;
         cIcon.setColorFilter(context.getResources().getColor(colorId), PorterDuff.Mode.MULTIPLY);
 
-        int dei = isAlertValue(item) ? R.color.Zalronor_level_warning : R.color.Zalronor_dark_text;
-        int displayColor = context.getResources().getColor(dei);
+        int displayColorId = isAlertValue(item) ? R.color.Zalronor_level_warning : R.color.Zalronor_dark_text;
+        int displayColor = context.getResources().getColor(displayColorId);
         holder.displayValueText.setTextColor(displayColor);
         holder.displayValueText.setText(getDisplayValue(item));
 
