@@ -130,7 +130,7 @@ public class PsycheHistoryFragment extends ViewBinderFragment implements Adapter
 	 */
 	private void refreshFragment() {
 
-		if (surveyType == 0)
+		if (surveyType == PsycheHistoryActivity.PERCEIVED_STRESS_VALUE)
 			loadStressDataItems();
 		else if (surveyType == SurveyType.RAND36_MH.value)
 			loadRand36MhItems();
