@@ -267,12 +267,12 @@ public class PsycheModuleActivity extends BaseModuleActivity implements TabHost.
                         .withMessage(R.string.loading_data_message);
                 progressFragment.show(PsycheModuleActivity.this, "PROGRESS");
                 // Scores
-                Integer mod = 30;
-                stress = stressTable.getAllStress(getCurrentUser().getId(), mod);
-                mentalHealth = surveyScoreTable.getAllRand36(getCurrentUser().getId(), SurveyType.RAND36_MH, mod);
-                pss14 = surveyScoreTable.getAllPss14(getCurrentUser().getId(), mod);
-                zungAnxiety = surveyScoreTable.getAllZungAnxiety(getCurrentUser().getId(), mod);
-                zungDepression = surveyScoreTable.getAllZungDepression(getCurrentUser().getId(), mod);
+                Integer limit = 30;
+                stress = stressTable.getAllStress(getCurrentUser().getId(), limit);
+                mentalHealth = surveyScoreTable.getAllRand36(getCurrentUser().getId(), SurveyType.RAND36_MH, limit);
+                pss14 = surveyScoreTable.getAllPss14(getCurrentUser().getId(), limit);
+                zungAnxiety = surveyScoreTable.getAllZungAnxiety(getCurrentUser().getId(), limit);
+                zungDepression = surveyScoreTable.getAllZungDepression(getCurrentUser().getId(), limit);
                 return null;
             }
 
