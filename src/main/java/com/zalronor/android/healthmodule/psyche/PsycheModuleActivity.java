@@ -22,6 +22,7 @@ import com.zalronor.android.R;
 import com.zalronor.android.access.BusinessServiceId;
 import com.zalronor.android.access.ProtectedFeature;
 import com.zalronor.android.advisors.survey.SurveyType;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.ModuleId;
 import com.zalronor.android.common.ZalronorAsyncTask;
 import com.zalronor.android.common.database.DbStressTable;
@@ -309,12 +310,12 @@ public class PsycheModuleActivity extends BaseModuleActivity implements TabHost.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // For request 1001, data is reloaded only when the result carries edition action 3. A null
         // intent counts as action 0.
-        if (requestCode == 1001) {
+        if (requestCode == Constants.REQUEST_MEASURE_SHOW_HISTORY) {
             int editionAction = data != null ? data.getIntExtra("ZALRONOR_EDITION_ACTION", 0) : 0;
-            if (editionAction == 3) {
+            if (editionAction == Constants.EDITION_ACTION_MODIFIED) {
                 loadPsycheData();
             }
-        } else if (requestCode == 1000) {
+        } else if (requestCode == Constants.REQUEST_MEASURE_EDIT) {
             if (resultCode == RESULT_OK) {
                 loadPsycheData();
             }
