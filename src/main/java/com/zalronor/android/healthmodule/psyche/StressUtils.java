@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.common.collect.Lists;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.measure.stress.StressData;
 import com.zalronor.android.measure.stress.StressScale;
 import com.zalronor.android.tools.Tools;
@@ -84,6 +85,6 @@ public class StressUtils {
         Intent intent = new Intent(currentActivity, StressEditionActivity.class);
         if (data != null)
             intent.putExtra("ZALRONOR_STRESS_DATA", data);
-        currentActivity.startActivityForResult(intent, 1000);
+        currentActivity.startActivityForResult(intent, Constants.REQUEST_MEASURE_EDIT);
     }
 }
