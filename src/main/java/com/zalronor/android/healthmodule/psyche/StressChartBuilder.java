@@ -158,34 +158,34 @@ public class StressChartBuilder {
     }
 
     /**
-     * The domain ends at the newest entry and reaches back xBoundinLog days, with a tick every xST
-     * days. Example: in month mode, the newest entry on the 31st gives a start on the 30th of the
-     * previous month and a tick every 5 days.
+     * The domain ends at the newest entry and reaches back xBoundInDays days, with a tick every
+     * xStepInDays days. Example: in month mode, the newest entry on the 31st gives a start on the
+     * 30th of the previous month and a tick every 5 days.
      */
     private void configureXAxis(final XYSeries seriesStress, final int mode) {
-        int xBoundinLog = 1;
-        int xST = 1;
+        int xBoundInDays = 1;
+        int xStepInDays = 1;
         switch (mode) {
             case MODE_WEEK:
-                xBoundinLog = 6;
-                xST = 1;
+                xBoundInDays = 6;
+                xStepInDays = 1;
                 break;
             case MODE_MONTH:
-                xBoundinLog = 31;
-                xST = 5;
+                xBoundInDays = 31;
+                xStepInDays = 5;
                 break;
             case MODE_YEAR:
-                xBoundinLog = 365;
-                xST = 30;
+                xBoundInDays = 365;
+                xStepInDays = 30;
                 break;
         }
 
         // Days are counted in the default time zone and pinned to 00:01, which matches
         // getDateXValues, so bars sit exactly on tick positions.
-        Long minDate = new LocalDate(seriesStress.getX(0).longValue() * 1000L, DateTimeZone.getDefault()).minusDays(xBoundinLog).toDateTimeAtCurrentTime().withTime(0, 1, 0, 0).getMillis() / 1000L;
+        Long minDate = new LocalDate(seriesStress.getX(0).longValue() * 1000L, DateTimeZone.getDefault()).minusDays(xBoundInDays).toDateTimeAtCurrentTime().withTime(0, 1, 0, 0).getMillis() / 1000L;
         measurePlot.setDomainBoundaries(minDate, seriesStress.getX(0), BoundaryMode.FIXED);
         // The step is in seconds because x values are epoch seconds: 1 day is 86400.
-        measurePlot.setDomainStep(XYStepMode.INCREMENT_BY_VAL, Duration.standardDays(xST).getMillis() / 1000L);
+        measurePlot.setDomainStep(XYStepMode.INCREMENT_BY_VAL, Duration.standardDays(xStepInDays).getMillis() / 1000L);
         measurePlot.setDomainValueFormat(new MyDateLabelsFormats());
 
 
