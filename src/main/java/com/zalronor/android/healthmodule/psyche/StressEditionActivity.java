@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalronor.android.R;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.intent.ZalronorRoboFragmentActivity;
 import com.zalronor.android.common.ui.ZalronorUiUtils;
 import com.zalronor.android.common.ui.dialog.AlertFragment;
@@ -126,14 +127,14 @@ public class StressEditionActivity extends ZalronorRoboFragmentActivity implemen
     @Override
     public void onDataSaved() {
         // 2: saved
-        sendStressResult(2, stressEditionFragment.getStressData());
+        sendStressResult(Constants.EDITION_ACTION_EDITED, stressEditionFragment.getStressData());
     }
 
 
     @Override
     public void onDataDeleted() {
         // 1: deleted
-        sendStressResult(1, null);
+        sendStressResult(Constants.EDITION_ACTION_DELETED, null);
     }
 
 }
