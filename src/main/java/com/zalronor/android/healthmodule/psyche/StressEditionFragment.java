@@ -403,12 +403,12 @@ public class StressEditionFragment extends ViewBinderFragment
     // Loads the current user to check the picked date against the birthday; a user without a
     // birthday is validated with a null bound.
     UserData user = userTable.getUser(ConnectionPreferences.load(getLifecycleActivity()));
-    DateTime hasBirthday = null;
+    DateTime birthday = null;
     if (user.getBirthday() != null) {
       // La birthday viene en UTC// se pasa al tiempo del teléfono
-      hasBirthday = user.getBirthday().toDateTime(new LocalTime(DateTimeZone.getDefault()));
+      birthday = user.getBirthday().toDateTime(new LocalTime(DateTimeZone.getDefault()));
     }
-    if (!MeasureDataValidator.isDateValid(newDate, hasBirthday)) {
+    if (!MeasureDataValidator.isDateValid(newDate, birthday)) {
       showStressDateInvalidAlert();
       // Returning false leaves currentDateTime unchanged and signals the picker that the date was
       // rejected.
