@@ -431,12 +431,11 @@ public class StressEditionFragment extends ViewBinderFragment
   }
 
   /**
-   * Formats a UTC instant in the phone's zone with the localized pattern; the variable name says
-   * UTC but the value is local.
+   * Formats a UTC instant in the phone's zone with the localized pattern.
    */
   private String getDateTimeFormattedWithTimeZone(DateTime dateTime) {
-    DateTime dateTimeUTC = dateTime.withZone(DateTimeZone.getDefault());
-    String dateFormatted = dateTimeUTC.toString(datePattern);
+    DateTime dateTimeLocal = dateTime.withZone(DateTimeZone.getDefault());
+    String dateFormatted = dateTimeLocal.toString(datePattern);
     Qlog.i(this, dateFormatted);
     return dateFormatted;
   }
