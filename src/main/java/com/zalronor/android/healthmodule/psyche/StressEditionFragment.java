@@ -179,7 +179,7 @@ public class StressEditionFragment extends ViewBinderFragment
     } else {
       currentDateTime = stress.getDate();
 
-      int idRadioStress = setCheckedStress(stress.getStress());
+      int idRadioStress = toStressRadioId(stress.getStress());
       stressValues.check(idRadioStress);
     }
 
@@ -190,7 +190,7 @@ public class StressEditionFragment extends ViewBinderFragment
    * Maps a scale value to its radio button id; an unmatched value gives -1, which makes check()
    * clear the selection.
    */
-  private int setCheckedStress(StressScale stressScale) {
+  private int toStressRadioId(StressScale stressScale) {
     int idStress;
     switch (stressScale) {
       case VERY_LOW:
