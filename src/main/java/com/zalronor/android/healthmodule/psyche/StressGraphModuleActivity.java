@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalronor.android.R;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.database.DbStressTable;
 import com.zalronor.android.common.intent.ZalronorRoboFragmentActivity;
 import com.zalronor.android.common.ui.ZalronorUiUtils;
@@ -169,7 +170,7 @@ public class StressGraphModuleActivity extends ZalronorRoboFragmentActivity impl
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1000 is the request code used by StressUtils when it starts the creation or edition
         // screen.
-        if (requestCode == 1000) {
+        if (requestCode == Constants.REQUEST_MEASURE_EDIT) {
             if (resultCode == Activity.RESULT_OK) {
                 dataModified = true;
                 initAll();
@@ -187,7 +188,7 @@ public class StressGraphModuleActivity extends ZalronorRoboFragmentActivity impl
     public void onBackPressed() {
         if (dataModified) {
             Intent data = new Intent();
-            data.putExtra("ZALRONOR_EDITION_ACTION", 3);
+            data.putExtra("ZALRONOR_EDITION_ACTION", Constants.EDITION_ACTION_MODIFIED);
             setResult(Activity.RESULT_OK, data);
 
             finish();
