@@ -133,11 +133,11 @@ public class StressGraphModuleActivity extends ZalronorRoboFragmentActivity impl
     private void initGraph(List<StressData> stresses) {
         stressPlot.clear();
         // 1 = week, 2 = month, 3 = year
-        int mode = 1;
+        int mode = StressChartBuilder.MODE_WEEK;
         if (monthScaleButton.isChecked())
-            mode = 2;
+            mode = StressChartBuilder.MODE_MONTH;
         else if (yearScaleButton.isChecked())
-            mode = 3;
+            mode = StressChartBuilder.MODE_YEAR;
         // The builder is created once and then fed new data, so later reloads reuse the same chart
         // setup.
         if (chartBuilder == null)
@@ -208,11 +208,11 @@ public class StressGraphModuleActivity extends ZalronorRoboFragmentActivity impl
         // Each button reports both its uncheck and its check; only the check acts, so a switch
         // sets the mode once.
         if (buttonView == weekScaleButton && isChecked)
-            chartBuilder.setMode(1);
+            chartBuilder.setMode(StressChartBuilder.MODE_WEEK);
         else if (buttonView == monthScaleButton && isChecked)
-            chartBuilder.setMode(2);
+            chartBuilder.setMode(StressChartBuilder.MODE_MONTH);
         else if (buttonView == yearScaleButton && isChecked)
-            chartBuilder.setMode(3);
+            chartBuilder.setMode(StressChartBuilder.MODE_YEAR);
     }
 
 }
