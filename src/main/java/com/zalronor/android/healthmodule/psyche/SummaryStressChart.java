@@ -62,11 +62,11 @@ public class SummaryStressChart {
     private List<StressData> filtered(List<StressData> stresses) {
         Collections.sort(stresses, StressData.byDateDesc());
 
-        final DateTime tenDaysBefore = stresses.get(0).getDate().minusDays(8);
+        final DateTime eightDaysBefore = stresses.get(0).getDate().minusDays(8);
         return Lists.newArrayList(Iterables.filter(stresses, new Predicate<StressData>() {
             @Override
             public boolean apply(StressData stressData) {
-                return stressData.getDate().isAfter(tenDaysBefore);
+                return stressData.getDate().isAfter(eightDaysBefore);
             }
         }));
     }
