@@ -235,9 +235,9 @@ public class AdvisorPainFragment extends ViewBinderFragment implements View.OnCl
     private void displayPainLastEntryMaxAnalysis(PainData lastPain) {
         // The alert shows from level 5; from 8 the stronger wording is used, for example 8, 9 and
         // 10 use "utterly horrible" and 5 to 7 use "very distressing".
-        if (lastPain != null && lastPain.getLevel() >= 5) {
+        if (lastPain != null && lastPain.getLevel() >= PainReferences.PAIN_LEVEL_VERY_DISTRESSING) {
             // case last pain value >= 5
-            int painAlertSubtitleId = lastPain.getLevel() >= 8 ? R.string.pain_last_entry_level_utterly_horrible :
+            int painAlertSubtitleId = lastPain.getLevel() >= PainReferences.PAIN_LEVEL_UTTERLY_HORRIBLE ? R.string.pain_last_entry_level_utterly_horrible :
                     R.string.pain_last_entry_level_very_distressing;
                 painLastEntryMaxSection.setVisibility(View.VISIBLE);
                 painLastEntryMaxSection.setTitleVisibility(View.GONE);
