@@ -307,18 +307,17 @@ public class AdvisorPainFragment extends ViewBinderFragment implements View.OnCl
     private void displayPainPointsTrendBlock() {
         painPointsTrendBlock.setTitle(R.string.pain_points_trend_title);
 
-        // Despite the name, this is the first day of the current month.
-        final DateTime firstDayOfLastMonth = nowDate.withZone(DateTimeZone.getDefault()).withDayOfMonth(1);
-        List<PainData> lastMonthPains = painDataSource.getMonthlyPainDatas(firstDayOfLastMonth);
-        if (!lastMonthPains.isEmpty()) {
+        final DateTime firstDayOfCurrentMonth = nowDate.withZone(DateTimeZone.getDefault()).withDayOfMonth(1);
+        List<PainData> currentMonthPains = painDataSource.getMonthlyPainDatas(firstDayOfCurrentMonth);
+        if (!currentMonthPains.isEmpty()) {
             painPointsTrendBlock.setVisibility(View.VISIBLE);
 
-            final List<PainData> oneMonthPains = painDataSource.getMonthlyPainDatas(firstDayOfLastMonth.minusMonths(1));
-            final List<PainData> twoMonthPains = painDataSource.getMonthlyPainDatas(firstDayOfLastMonth.minusMonths(2));
-            final List<PainData> threeMonthPains = painDataSource.getMonthlyPainDatas(firstDayOfLastMonth.minusMonths(3));
+            final List<PainData> oneMonthPains = painDataSource.getMonthlyPainDatas(firstDayOfCurrentMonth.minusMonths(1));
+            final List<PainData> twoMonthPains = painDataSource.getMonthlyPainDatas(firstDayOfCurrentMonth.minusMonths(2));
+            final List<PainData> threeMonthPains = painDataSource.getMonthlyPainDatas(firstDayOfCurrentMonth.minusMonths(3));
 
             StringBuilder sb = new StringBuilder();
-            final Map<String, Double> currentMonthAverages = PainUtils.computeSnomedAverage(lastMonthPains);
+            final Map<String, Double> currentMonthAverages = PainUtils.computeSnomedAverage(currentMonthPains);
             final Map<String, Double> oneMonthAverages = PainUtils.computeSnomedAverage(oneMonthPains);
             final Map<String, Double> twoMonthAverages = PainUtils.computeSnomedAverage(twoMonthPains);
             final Map<String, Double> threeMonthAverages = PainUtils.computeSnomedAverage(threeMonthPains);
@@ -383,19 +382,19 @@ public class AdvisorPainFragment extends ViewBinderFragment implements View.OnCl
                         // Point name
                         StringUtils.capitalize(pointName),
                         // Compared month # String
-                        firstDayOfLastMonth.minusMonths(1).toString("MMMM"),
+                        firstDayOfCurrentMonth.minusMonths(1).toString("MMMM"),
                         // Diff with last month
                         monthTrendValue,
                         // Actual month Average
                         currentMonthValue,
                         // 1 month ago # String
-                        firstDayOfLastMonth.minusMonths(1).toString("MMMM"),
+                        firstDayOfCurrentMonth.minusMonths(1).toString("MMMM"),
                         // # month back Average
                         oneMonthLastValue,
-                        firstDayOfLastMonth.minusMonths(2).toString("MMMM"),
+                        firstDayOfCurrentMonth.minusMonths(2).toString("MMMM"),
                         // # 2 month back Average
                         twoMonthLastValue,
-                        firstDayOfLastMonth.minusMonths(3).toString("MMMM"),
+                        firstDayOfCurrentMonth.minusMonths(3).toString("MMMM"),
                         // # 3 month back Average
                         threeMonthLastValue
                 );
