@@ -45,10 +45,10 @@ public class AnatomicAreas {
      * exceptions reach the caller of init.
      */
     private static AnatomicAreas fromJson(Resources resources) {
-        InputStream rawTokenValidity = resources.openRawResource(R.raw.pain_anatomic_areas);
+        InputStream rawAnatomicAreas = resources.openRawResource(R.raw.pain_anatomic_areas);
 
         try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(rawTokenValidity, Constants.CHARSET_UTF8));
+            BufferedReader reader = new BufferedReader(new InputStreamReader(rawAnatomicAreas, Constants.CHARSET_UTF8));
             return new GsonBuilder().create().fromJson(reader, AnatomicAreas.class);
         }
         catch (JsonIOException ignored) {
@@ -56,7 +56,7 @@ public class AnatomicAreas {
         }
         finally {
             try {
-                rawTokenValidity.close();
+                rawAnatomicAreas.close();
             }
             catch (IOException e) {
                 e.printStackTrace();
