@@ -20,6 +20,7 @@ import butterknife.BindView;
 import com.google.common.collect.Lists;
 import com.zalronor.android.R;
 import com.zalronor.android.ViewBinderFragment;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.ui.dialog.AlertFragment;
 import com.zalronor.android.common.ui.dialog.AlertFragmentListener;
 import com.zalronor.android.measure.pain.PainData;
@@ -169,7 +170,7 @@ public class PainDummyHistoryFragment extends ViewBinderFragment
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     // Request code 1000 with RESULT_OK reloads the data source's pain data; every other result
     // goes to the default handling.
-    if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
+    if (requestCode == Constants.REQUEST_MEASURE_EDIT && resultCode == Activity.RESULT_OK) {
       painDataSource.loadPainDatas();
     } else {
       super.onActivityResult(requestCode, resultCode, data);
