@@ -20,6 +20,7 @@ import com.google.common.collect.Iterables;
 import com.google.common.collect.Lists;
 import com.zalronor.android.R;
 import com.zalronor.android.ViewBinderFragment;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.ui.dialog.AlertFragment;
 import com.zalronor.android.common.ui.dialog.AlertFragmentListener;
 import com.zalronor.android.measure.pain.PainData;
@@ -193,7 +194,7 @@ public class PainHistoryFragment extends ViewBinderFragment implements AdapterVi
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a successful result for request code 1000 reloads the data. The list is not rebuilt
         // here.
-        if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constants.REQUEST_MEASURE_EDIT && resultCode == Activity.RESULT_OK) {
             painDataSource.loadPainDatas();
         } else {
             super.onActivityResult(requestCode, resultCode, data);
