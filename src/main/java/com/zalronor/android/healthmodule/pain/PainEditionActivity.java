@@ -137,12 +137,12 @@ public class PainEditionActivity extends ZalronorRoboFragmentActivity implements
 	}
 
 	/**
-	 * The request code becomes the result extra, and the activity finishes straight after
+	 * The edition action becomes the result extra, and the activity finishes straight after
 	 * setResult.
 	 */
-	private void sendPainResult(int requestCode) {
+	private void sendPainResult(int editionAction) {
 		Intent result = new Intent();
-		result.putExtra("ZALRONOR_EDITION_ACTION", requestCode);
+		result.putExtra("ZALRONOR_EDITION_ACTION", editionAction);
 		setResult(RESULT_OK, result);
 		finish();
 	}
