@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.zalronor.android.R;
 import com.zalronor.android.analytics.ZalronorAnalytics;
 import com.zalronor.android.analytics.ZalronorScreen;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.intent.ZalronorRoboFragmentActivity;
 import com.zalronor.android.common.ui.ZalronorUiUtils;
 import com.zalronor.android.common.ui.dialog.AlertFragment;
@@ -151,12 +152,12 @@ public class PainEditionActivity extends ZalronorRoboFragmentActivity implements
 	public void onDataSaved() {
 		// A periodic sync is triggered only after a save, not after a delete.
 		SyncService.triggerNextPeriodicSync();
-		sendPainResult(2);
+		sendPainResult(Constants.EDITION_ACTION_EDITED);
 	}
 
 	@Override
 	public void onDataDeleted() {
-		sendPainResult(1);
+		sendPainResult(Constants.EDITION_ACTION_DELETED);
 	}
 
     @Override
