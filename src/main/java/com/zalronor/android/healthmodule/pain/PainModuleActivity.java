@@ -27,6 +27,7 @@ import com.nineoldandroids.view.ViewPropertyAnimator;
 import com.zalronor.android.R;
 import com.zalronor.android.analytics.ZalronorAnalytics;
 import com.zalronor.android.analytics.ZalronorScreen;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.ModuleId;
 import com.zalronor.android.common.database.DbPainTable;
 import com.zalronor.android.common.ui.dialog.AlertFragmentListener;
@@ -366,7 +367,7 @@ public class PainModuleActivity extends BaseModuleActivity
         Intent painDetailedIntent = new Intent(PainModuleActivity.this,
                 PainDetailedActivity.class);
         // Request code 1001 is matched in onActivityResult to trigger a reload.
-        startActivityForResult(painDetailedIntent, 1001);
+        startActivityForResult(painDetailedIntent, Constants.REQUEST_MEASURE_SHOW_HISTORY);
     }
 
     @Override
@@ -379,7 +380,7 @@ public class PainModuleActivity extends BaseModuleActivity
         // Codes 1000 and 1001 belong to this screen. An OK result only clears the cached data; the
         // reload happens in onResume, which runs after this callback. Other codes go to the base
         // class.
-        if (requestCode==1000 || requestCode==1001 ){
+        if (requestCode==Constants.REQUEST_MEASURE_EDIT || requestCode==Constants.REQUEST_MEASURE_SHOW_HISTORY ){
             // reload data
             if (resultCode == RESULT_OK) {
                 painDataList = null;
