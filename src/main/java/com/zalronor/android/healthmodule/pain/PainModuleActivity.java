@@ -455,8 +455,7 @@ public class PainModuleActivity extends BaseModuleActivity
                 if (mScrollY >= 0) {
                     Bundle args = new Bundle();
                     args.putInt("ARG_SCROLL_Y", mScrollY);
-                    int padingTop = 200;
-                    args.putInt("ARG_PADDING_TOP", padingTop);
+                    args.putInt("ARG_PADDING_TOP", 200);
                     f.setArguments(args);
                 }
             }
