@@ -42,9 +42,9 @@ public class PainUtils {
     /**
      * Levels 5 and above; level 8 readings also match this predicate.
      */
-    public static final Predicate<PainData> LEVEL_VERY_DISTRESSING_PREDICATE = getLevelAtLeastPredicate(5);
+    public static final Predicate<PainData> LEVEL_VERY_DISTRESSING_PREDICATE = getLevelAtLeastPredicate(PainReferences.PAIN_LEVEL_VERY_DISTRESSING);
 
-    public static final Predicate<PainData> LEVEL_UTTERLY_HORRIBLE_PREDICATE = getLevelAtLeastPredicate(8);
+    public static final Predicate<PainData> LEVEL_UTTERLY_HORRIBLE_PREDICATE = getLevelAtLeastPredicate(PainReferences.PAIN_LEVEL_UTTERLY_HORRIBLE);
 
     /**
      * Returns NaN for a null or empty list so callers can tell "no data" from an average of zero;
