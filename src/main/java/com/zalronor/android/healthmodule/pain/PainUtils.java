@@ -7,6 +7,7 @@ import com.google.common.base.Predicate;
 import com.google.common.base.Predicates;
 import com.google.common.collect.Iterables;
 import com.google.common.collect.Lists;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.measure.pain.PainData;
 
 import java.util.Collections;
@@ -241,7 +242,7 @@ public class PainUtils {
     public static void startPainEditionActivity(final Activity activity) {
         // Request code 1000 must match the code checked when the result comes back to the
         // activity.
-        activity.startActivityForResult(new Intent(activity, PainEditionActivity.class), 1000);
+        activity.startActivityForResult(new Intent(activity, PainEditionActivity.class), Constants.REQUEST_MEASURE_EDIT);
     }
 
 
