@@ -125,7 +125,7 @@ public class PainPlotDataConverter extends PlotDataConverter {
         for (final MeasureData measureData : getMeasures()) {
             final PainData data = (PainData) measureData;
 
-            painLevel = ((PainData) measureData).getLevel();
+            painLevel = data.getLevel();
 
             // Each measure is set to 00:01 of its day in the default zone and given in epoch
             // seconds, so measures of one day share an x value.
