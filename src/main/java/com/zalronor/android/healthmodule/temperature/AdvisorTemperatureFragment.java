@@ -118,8 +118,7 @@ public class AdvisorTemperatureFragment extends ViewBinderFragment implements Vi
         // PixelUtils must be initialised with a context before dpToPix is used on the next lines.
         PixelUtils.init(getLifecycleActivity());
 
-        View scrollTarget = rootView.findViewById(R.id.advisorTemperatureRootLayout);
-        scrollTarget.setPadding(0, (int) PixelUtils.dpToPix(paddingTop), 0, 0);
+        rootView.findViewById(R.id.advisorTemperatureRootLayout).setPadding(0, (int) PixelUtils.dpToPix(paddingTop), 0, 0);
 
 
 
