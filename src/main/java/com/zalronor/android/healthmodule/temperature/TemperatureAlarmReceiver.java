@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.zalronor.android.R;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.database.DbSymptomaticDataTable;
 import com.zalronor.android.common.ui.NotificationUtils;
 import com.zalronor.android.measure.temperature.TemperatureData;
@@ -51,12 +52,12 @@ public class TemperatureAlarmReceiver extends DaggerBroadcastReceiver {
         }
         // The fixed request code 107 and FLAG_UPDATE_CURRENT mean each new reminder replaces the
         // extras of the previous pending intent.
-        PendingIntent pi = PendingIntent.getActivity(context, 107,
+        PendingIntent pi = PendingIntent.getActivity(context, Constants.NOTIFICATION_REQUEST_TEMPERATURE,
                 startIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Notification id 107 is reused, so a new reminder replaces the shown one instead of
         // stacking.
-        notificationUtils.addNotification(context, ZalronorNotificationChannel.GENERAL, reminderTitle, 107,
+        notificationUtils.addNotification(context, ZalronorNotificationChannel.GENERAL, reminderTitle, Constants.NOTIFICATION_REQUEST_TEMPERATURE,
                 pi);
     }
 
