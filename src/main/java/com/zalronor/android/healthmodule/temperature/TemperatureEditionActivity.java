@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.zalronor.android.R;
 import com.zalronor.android.analytics.ZalronorAnalytics;
 import com.zalronor.android.analytics.ZalronorScreen;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.intent.ZalronorRoboFragmentActivity;
 import com.zalronor.android.common.ui.ZalronorUiUtils;
 import com.zalronor.android.common.ui.dialog.AlertFragmentListener;
@@ -195,7 +196,7 @@ public class TemperatureEditionActivity extends ZalronorRoboFragmentActivity imp
 
 		// 2: measure modified
 		this.sendTemperatureResult(
-				2,
+				Constants.EDITION_ACTION_EDITED,
 				this.temperatureEditionFragment.getTemperatureData());
 	}
 
@@ -203,7 +204,7 @@ public class TemperatureEditionActivity extends ZalronorRoboFragmentActivity imp
 	public void onDataDeleted() {
 		// 1: measure deleted
 		this.sendTemperatureResult(
-				1,
+				Constants.EDITION_ACTION_DELETED,
 				this.temperatureEditionFragment.getTemperatureData());
 	}
 
