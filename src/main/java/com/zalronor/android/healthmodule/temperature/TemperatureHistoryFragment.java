@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.github.ksoichiro.android.observablescrollview.ScrollUtils;
 import com.zalronor.android.R;
 import com.zalronor.android.ViewBinderFragment;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.database.DbSymptomaticDataTable;
 import com.zalronor.android.measure.temperature.TemperatureData;
 import com.zalronor.android.tools.Tools;
@@ -162,7 +163,7 @@ public class TemperatureHistoryFragment extends ViewBinderFragment implements Ad
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     // Request code 1000 must match the one TemperatureUtils.startEditionActivity uses. Any other
     // result is passed on to the superclass.
-    if (requestCode == 1000
+    if (requestCode == Constants.REQUEST_MEASURE_EDIT
         && resultCode == Activity.RESULT_OK) {
       temperatureDataSource.loadTemperatures();
       updatedTemperatureData = data.getParcelableExtra("ZALRONOR_TEMPERATURE_DATA");
