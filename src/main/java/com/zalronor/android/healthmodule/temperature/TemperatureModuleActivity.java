@@ -28,6 +28,7 @@ import com.nineoldandroids.view.ViewPropertyAnimator;
 import com.zalronor.android.R;
 import com.zalronor.android.analytics.ZalronorAnalytics;
 import com.zalronor.android.analytics.ZalronorScreen;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.ModuleId;
 import com.zalronor.android.common.database.DbSymptomaticDataTable;
 import com.zalronor.android.common.ui.dialog.AlertFragmentListener;
@@ -339,7 +340,7 @@ public class TemperatureModuleActivity extends BaseModuleActivity implements Vie
 
     public void startTemperatureDetailedActivity() {
         Intent intent = new Intent(this, TemperatureDetailedActivity.class);
-        startActivityForResult(intent, 1003);
+        startActivityForResult(intent, Constants.REQUEST_MEASURE_DETAILS);
     }
 
 
@@ -347,8 +348,8 @@ public class TemperatureModuleActivity extends BaseModuleActivity implements Vie
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1000 and 1003 are handled here; 1003 is the detail screen request code; any other code
         // goes to the base class.
-        if (requestCode == 1000 ||
-                requestCode == 1003) {
+        if (requestCode == Constants.REQUEST_MEASURE_EDIT ||
+                requestCode == Constants.REQUEST_MEASURE_DETAILS) {
             if (resultCode == Activity.RESULT_OK) {
                 // Load and update UI with new temperature's measures
                 measures = null;
