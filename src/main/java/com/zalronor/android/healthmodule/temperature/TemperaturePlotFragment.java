@@ -53,8 +53,7 @@ public class TemperaturePlotFragment extends ViewBinderFragment implements View.
   public TemperaturePlotFragment() {
     // Arguments are set here so setSummaryMode can write into them before the fragment is
     // attached.
-    Bundle bundle = new Bundle();
-    setArguments(bundle);
+    setArguments(new Bundle());
   }
 
   public TemperaturePlotFragment setSummaryMode(boolean isSummaryMode) {
