@@ -22,6 +22,7 @@ import com.google.common.collect.Lists;
 import com.google.common.collect.Range;
 import com.zalronor.android.R;
 import com.zalronor.android.access.ProtectedFeature;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.alert.MeasureAlertDispatcher;
 import com.zalronor.android.common.database.DbSymptomaticDataTable;
 import com.zalronor.android.common.snomed.TemperatureConstants;
@@ -218,7 +219,7 @@ public class TemperatureUtils {
         if (data != null) {
             intent.putExtra("ZALRONOR_TEMPERATURE_DATA", data);
         }
-        activity.startActivityForResult(intent, 1000);
+        activity.startActivityForResult(intent, Constants.REQUEST_MEASURE_EDIT);
     }
 
     /**
@@ -238,7 +239,7 @@ public class TemperatureUtils {
         if (data != null) {
             intent.putExtra("ZALRONOR_TEMPERATURE_DATA", data);
         }
-        fragment.startActivityForResult(intent, 1000);
+        fragment.startActivityForResult(intent, Constants.REQUEST_MEASURE_EDIT);
     }
 
     public static Map<Range<Double>, Integer> getTemperatureDistribution(List<TemperatureData> temperatures) {
