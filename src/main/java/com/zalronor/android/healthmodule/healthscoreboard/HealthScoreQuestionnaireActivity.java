@@ -1,5 +1,6 @@
 package com.zalronor.android.healthmodule.healthscoreboard;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -93,8 +94,7 @@ public class HealthScoreQuestionnaireActivity extends SimpleShellActivity implem
      */
     @Override
     public void onAlertButtonClick(String tag, int button) {
-        // -1 is the positive button
-        if (Tools.areEqual(tag, CONFIRM_BACK_ALERT_FRAGMENT) && button == -1) {
+        if (Tools.areEqual(tag, CONFIRM_BACK_ALERT_FRAGMENT) && button == DialogInterface.BUTTON_POSITIVE) {
             // super.onBackPressed is called directly so the confirmation check in this class's
             // onBackPressed is not run a second time.
             super.onBackPressed();
