@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import androidx.fragment.app.Fragment;
 
 import com.zalronor.android.R;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.intent.SimpleShellActivity;
 import com.zalronor.android.common.ui.ZalronorUiUtils;
 import com.zalronor.android.common.ui.dialog.AlertFragment;
@@ -81,7 +82,7 @@ public class HealthScoreQuestionnaireActivity extends SimpleShellActivity implem
         }
         else if (fragment instanceof HealthScoreQuestionnaireResultFragment) {
             // Validate questionnaire result
-            sendQuestionnaireResult(2);
+            sendQuestionnaireResult(Constants.EDITION_ACTION_EDITED);
         }
         else {
             super.onBackPressed();
