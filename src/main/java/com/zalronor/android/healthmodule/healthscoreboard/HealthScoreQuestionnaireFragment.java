@@ -24,6 +24,7 @@ import com.zalronor.android.advisors.stress.SaveSurveyScoreDataToDB;
 import com.zalronor.android.advisors.survey.SurveyQuestion;
 import com.zalronor.android.advisors.survey.SurveyQuestionnaire;
 import com.zalronor.android.advisors.survey.SurveyType;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.ui.dialog.AlertFragment;
 import com.zalronor.android.sync.SyncLogConstants;
 import com.zalronor.android.tools.Qlog;
@@ -324,7 +325,7 @@ public class HealthScoreQuestionnaireFragment extends ViewBinderFragment {
                     Rand36Data data = (Rand36Data) operations.get(0).surveyScoreData;
                     healthScoreQuestionnaireActivity.displayQuestionnaireResult(data);
                 } else {
-                    healthScoreQuestionnaireActivity.sendQuestionnaireResult(2);
+                    healthScoreQuestionnaireActivity.sendQuestionnaireResult(Constants.EDITION_ACTION_EDITED);
                 }
             }
             return null;
