@@ -52,8 +52,7 @@ public class HealthScoreScaleActivity extends ZalronorRoboFragmentActivity {
         HealthScoreboardItem healthScoreboardItem = HealthScoreboardItem.fromSurveyType(SurveyType.fromValue(intent.getIntExtra("ZALRONOR_SURVEY_TYPE", -1)));
         String title = getString(healthScoreboardItem.getTitleResId());
         ZalronorUiUtils.initActionBarV2(getActionBar(), R.drawable.ico_back_selector_layer, title);
-        DateTime before = DateTime.now(DateTimeZone.getDefault());
-        displayRand36Results(healthScoreboardItem, before);
+        displayRand36Results(healthScoreboardItem, DateTime.now(DateTimeZone.getDefault()));
     }
 
     // listen to events in the Activity
