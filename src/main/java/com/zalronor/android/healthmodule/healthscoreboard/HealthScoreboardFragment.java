@@ -281,9 +281,9 @@ public class HealthScoreboardFragment extends ViewBinderFragment implements View
         .show(this, TAG_CONFIRM_QUESTIONNAIRE);
   }
 
-  private void createQuestionnaire(SurveyType value) {
+  private void createQuestionnaire(SurveyType surveyType) {
     Intent intent = new Intent(getLifecycleActivity(), HealthScoreQuestionnaireActivity.class);
-    intent.putExtra(ZALRONOR_SURVEY_TYPE, value.value);
+    intent.putExtra(ZALRONOR_SURVEY_TYPE, surveyType.value);
     // The result comes back to onActivityResult under ZALRONOR_ASSESSMENT_REQUEST_CODE.
     startActivityForResult(intent, ZALRONOR_ASSESSMENT_REQUEST_CODE);
   }
