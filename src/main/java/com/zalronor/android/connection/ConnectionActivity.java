@@ -457,9 +457,8 @@ public class ConnectionActivity extends ZalronorRoboFragmentActivity implements 
     @Override
     public void checkPlayServiceFailed(int resultCode) {
         if (GoogleApiAvailability.getInstance().isUserResolvableError(resultCode)) {
-            // The request code 9000 is passed to the Play services resolution dialog. The dialog
-            // cannot be cancelled, so the user must act on it.
-            Dialog dialog = GoogleApiAvailability.getInstance().getErrorDialog(this, resultCode, 9000);
+            // The Play services resolution dialog cannot be cancelled, so the user must act on it.
+            Dialog dialog = GoogleApiAvailability.getInstance().getErrorDialog(this, resultCode, PLAY_SERVICES_RESOLUTION_REQUEST);
             dialog.setCancelable(false);
             dialog.show();
         } else {
