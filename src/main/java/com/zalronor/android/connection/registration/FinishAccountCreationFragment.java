@@ -1,5 +1,6 @@
 package com.zalronor.android.connection.registration;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.Html;
@@ -330,9 +331,8 @@ public class FinishAccountCreationFragment extends ViewBinderFragment implements
 
     @Override
     public void onPhysicalActivityButtonClick(String fragmentName, int which, UserPhysicalActivity userPhysicalActivity) {
-        // -1 is the value of DialogInterface.BUTTON_POSITIVE, so the choice is kept only when OK
-        // is pressed.
-        if (which == -1) {
+        // The choice is kept only when OK is pressed.
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             initErrorStateOnAllFields();
             physicalActivity = userPhysicalActivity;
             physicalActivityEdit.setText(Html.fromHtml(formatPhysicalActivityText(physicalActivity)));
