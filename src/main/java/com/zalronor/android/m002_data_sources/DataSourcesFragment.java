@@ -27,6 +27,7 @@ import com.zalronor.android.ViewBinderFragment;
 import com.zalronor.android.analytics.DataSourcesEvent;
 import com.zalronor.android.analytics.ZalronorAnalytics;
 import com.zalronor.android.analytics.ZalronorScreen;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.ui.ProgressFragment;
 import com.zalronor.android.common.ui.WebViewActivity;
 import com.zalronor.android.common.ui.dialog.AlertFragment;
@@ -279,9 +280,9 @@ public class DataSourcesFragment extends ViewBinderFragment implements LinkObjec
 
     @OnClick(R.id.connected_object_thermometer_detect)
     public void onDetectBluetoothThermometer() {
-        // Request code 1012 is matched in onActivityResult to activate the thermometer on
+        // The request code is matched in onActivityResult to activate the thermometer on
         // RESULT_OK.
-        startActivityForResult(new Intent(getLifecycleActivity(), BleScanningActivity.class), 1012);
+        startActivityForResult(new Intent(getLifecycleActivity(), BleScanningActivity.class), Constants.REQUEST_BLUETOOTH_SCANNING);
     }
 
     @Override
@@ -308,26 +309,26 @@ public class DataSourcesFragment extends ViewBinderFragment implements LinkObjec
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         switch (requestCode) {
-            case 1012:
+            case Constants.REQUEST_BLUETOOTH_SCANNING:
                 if (resultCode == Activity.RESULT_OK){
                     viewModel.activateBleThermometer();
                 }
                 break;
 
-            // Codes 300 and 400 are the request codes expected from the provider link flow; result
-            // 301 activates the provider and 302 cancels it.
-            case 300:
-                if (resultCode == 301){
+            // These are the request codes expected from the provider link flow; a link success
+            // activates the provider and a link cancel cancels it.
+            case Constants.REQUEST_LINK_NOKIA_HEALTH:
+                if (resultCode == Constants.RESULT_CODE_LINK_SUCCESS){
                     viewModel.activateConnectedObject(Providers.WITHINGS);
-                }else if (resultCode == 302){
+                }else if (resultCode == Constants.RESULT_CODE_LINK_CANCELED){
                     viewModel.providerActivationCanceled(Providers.WITHINGS);
                 }
                 break;
 
-            case 400:
-                if (resultCode == 301){
+            case Constants.REQUEST_LINK_FITBIT:
+                if (resultCode == Constants.RESULT_CODE_LINK_SUCCESS){
                     viewModel.activateConnectedObject(Providers.FITBIT);
-                }else if (resultCode == 302){
+                }else if (resultCode == Constants.RESULT_CODE_LINK_CANCELED){
                     viewModel.providerActivationCanceled(Providers.FITBIT);
                 }
                 break;
