@@ -3,6 +3,7 @@ package com.zalronor.android.m002_data_sources
 import android.content.Context
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zalronor.android.R
+import com.zalronor.android.common.Constants
 import com.zalronor.android.common.intent.ZalronorApiHttpStatusTool
 import com.zalronor.android.measure.steps.StepCounterService
 import com.zalronor.android.tools.Qlog
@@ -82,8 +83,8 @@ class DataSourcesViewModel(private val model: DataSourcesModel,
      * and the generic network error.
      */
     private fun getPairingErrorMessage(provider: Providers) = when (provider) {
-        Providers.WITHINGS -> 300 to R.string.pairing_nokia_health_network_error
-        Providers.FITBIT -> 400 to R.string.pairing_fitbit_network_error
+        Providers.WITHINGS -> Constants.REQUEST_LINK_NOKIA_HEALTH to R.string.pairing_nokia_health_network_error
+        Providers.FITBIT -> Constants.REQUEST_LINK_FITBIT to R.string.pairing_fitbit_network_error
         else -> -1 to R.string.network_error
     }
 
