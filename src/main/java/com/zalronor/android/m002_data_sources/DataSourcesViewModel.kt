@@ -79,8 +79,8 @@ class DataSourcesViewModel(private val model: DataSourcesModel,
             dataProviders.filter { it.isActivated }
 
     /**
-     * Pairs an error tag with a message resource; providers without a dedicated message get tag -1
-     * and the generic network error.
+     * Pairs the link request code with a message resource; providers without a dedicated message
+     * get request code -1 and the generic network error.
      */
     private fun getPairingErrorMessage(provider: Providers) = when (provider) {
         Providers.WITHINGS -> Constants.REQUEST_LINK_NOKIA_HEALTH to R.string.pairing_nokia_health_network_error
@@ -102,8 +102,8 @@ class DataSourcesViewModel(private val model: DataSourcesModel,
                 .doOnNext { dataSourcesViewData.value.copy(loadingState = NotLoading).run(dataSourcesViewData::onNext) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ url ->
-                    val (errorTag, errorMessage) = getPairingErrorMessage(provider)
-                    actions.onGetProviderLinkUrlSuccess(url, errorTag, errorMessage)
+                    val (requestLink, errorMessage) = getPairingErrorMessage(provider)
+                    actions.onGetProviderLinkUrlSuccess(url, requestLink, errorMessage)
                 }, {
                     Qlog.e(this, "Impossible to retrieve ${provider.name} link url", it)
                     // Reverts the activation set in activateProviderAndSetLoadingState so the
