@@ -252,9 +252,8 @@ class DataSourcesViewModel(private val model: DataSourcesModel,
                     // Rolls the provider back to deactivated on any failure, including after an
                     // earlier optimistic activation of ZALRONOR.
                     val forUi = dataSourcesViewData.value
-                    val dataSourceForUi = forUi.copy(dataProviders = deactivateDataProvider(forUi.dataProviders, provider),
-                            loadingState = NotLoading)
-                    dataSourceForUi.run(dataSourcesViewData::onNext)
+                    forUi.copy(dataProviders = deactivateDataProvider(forUi.dataProviders, provider),
+                            loadingState = NotLoading).run(dataSourcesViewData::onNext)
                     when (it) {
                         is UnknownHostException -> {
                             actions.onLinkProviderError(R.string.network_error)
