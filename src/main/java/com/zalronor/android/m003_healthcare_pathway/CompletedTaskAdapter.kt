@@ -50,7 +50,7 @@ class CompletedTaskAdapter(context: Context,
     private fun header(completionPeriod: CompletionPeriod): String =
             completionPeriod.toString(context)
 
-    override fun bindElement(period: StackableCompletedTask, position: Int, view: View) {
+    override fun bindElement(task: StackableCompletedTask, position: Int, view: View) {
         val taskPurposeTextView = view.findViewById<TextView>(R.id.completed_task_purpose)!!
         val taskDateTextView = view.findViewById<TextView>(R.id.completed_task_date)!!
         // Resets the date colour on every bind, because recycled rows may still carry an earlier
@@ -59,14 +59,14 @@ class CompletedTaskAdapter(context: Context,
         val taskChevronImageView = view.findViewById<ImageView>(R.id.completed_task_chevron)!!
         // Consultation tasks are titled from their appointment type, not from the purpose
         // resource.
-        if (Tools.areEqual(period.topTask.first.purpose, "CT-11429006")) {
+        if (Tools.areEqual(task.topTask.first.purpose, "CT-11429006")) {
             val taskLinkedContentTextView = view.findViewById<TextView>(R.id.completed_task_linked_content)!!
             // Consultations never show linked content; hiding it clears what a recycled row may
             // still display.
             taskLinkedContentTextView.visibility = View.GONE
             val appointmentType =
                     AppointmentType
-                            .fromSnomed(period.topTask.first.taskCode)
+                            .fromSnomed(task.topTask.first.taskCode)
             // Falls back to a literal label when the task code maps to no appointment type.
             val appointmentTypeText =
                     if (appointmentType.isPresent)
@@ -75,24 +75,24 @@ class CompletedTaskAdapter(context: Context,
             taskPurposeTextView.text =
                     context.resources.getString(R.string.recommended_consultation_title, appointmentTypeText)
             taskDateTextView.text =
-                    computeTaskSubtitleText(period, position)
+                    computeTaskSubtitleText(task, position)
             // Consultations show a chevron only when several tasks are stacked.
-            computeConsultationTaskChevronVisibility(period, taskChevronImageView)
+            computeConsultationTaskChevronVisibility(task, taskChevronImageView)
         } else {
-            val purposeResId = period.topTask.first.purposeResId
+            val purposeResId = task.topTask.first.purposeResId
             // The purpose resource is used only when it is nonzero and a purpose is set; otherwise
             // the text comes from the task code.
-            val purposeText: Int = if (purposeResId != 0 && period.topTask.first.purpose != null) purposeResId else
-                RecommendedMedicalTaskData.getCompletedTaskTextResId(period.topTask.first.taskCode)
+            val purposeText: Int = if (purposeResId != 0 && task.topTask.first.purpose != null) purposeResId else
+                RecommendedMedicalTaskData.getCompletedTaskTextResId(task.topTask.first.taskCode)
             taskPurposeTextView.setText(purposeText)
-            if (period.topTask.first.isNotConcerned)
+            if (task.topTask.first.isNotConcerned)
                 taskDateTextView.setText(R.string.recommended_task_not_concern)
             else
-                taskDateTextView.text = period.topTask.first.completionDate.withZone(DateTimeZone.getDefault()).toString("dd MMMM YYYY")
-            displayLinkedItem(period.topTask.second, view)
+                taskDateTextView.text = task.topTask.first.completionDate.withZone(DateTimeZone.getDefault()).toString("dd MMMM YYYY")
+            displayLinkedItem(task.topTask.second, view)
             // Outside consultations, only surgical operation codes get a chevron.
             taskChevronImageView.visibility =
-                    if (SnomedCtGroups.surgicalOperationTaskCodes.contains(period.topTask.first.taskCode)) View.VISIBLE else View.GONE
+                    if (SnomedCtGroups.surgicalOperationTaskCodes.contains(task.topTask.first.taskCode)) View.VISIBLE else View.GONE
         }
     }
 
