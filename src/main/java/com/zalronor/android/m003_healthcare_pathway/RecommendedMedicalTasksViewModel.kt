@@ -6,6 +6,7 @@ import com.google.common.base.Predicate
 import com.google.common.collect.Iterables
 import com.google.common.collect.Ordering
 import com.zalronor.android.R
+import com.zalronor.android.common.Constants
 import com.zalronor.android.common.snomed.SnomedCtGroups
 import com.zalronor.android.healthmodule.biology.BiologyEditionActivity
 import com.zalronor.android.healthmodule.biology.BiologyHistoryActivity
@@ -154,11 +155,11 @@ class RecommendedMedicalTasksViewModel constructor(
         when (taskCode) {
             "CT-56342008" -> {
                 actions.openNewScreen(Intent(model.context, TemperatureEditionActivity::class.java)
-                    .putExtra("ZALRONOR_EXTRA_TASK_CREATION_DATE", creationDate), 1000)
+                    .putExtra("ZALRONOR_EXTRA_TASK_CREATION_DATE", creationDate), Constants.REQUEST_MEASURE_EDIT)
             }
             "CT-46973005" -> {
                 actions.openNewScreen(Intent(model.context, BloodPressureEditionActivity::class.java)
-                    .putExtra("ZALRONOR_EXTRA_TASK_CREATION_DATE", creationDate), 1000)
+                    .putExtra("ZALRONOR_EXTRA_TASK_CREATION_DATE", creationDate), Constants.REQUEST_MEASURE_EDIT)
             }
             "CT-711127009" -> {
                 // This code opens the declarations history in edition mode rather than an edition
@@ -166,41 +167,41 @@ class RecommendedMedicalTasksViewModel constructor(
                 val intent = Intent(model.context, PatientDeclarationsHistoryActivity::class.java)
                     .putExtra("ZALRONOR_EDITION_ACTION", true)
                 DeclarationConfiguration.SurgerySymptoms.to(intent)
-                actions.openNewScreen(intent, 1000)
+                actions.openNewScreen(intent, Constants.REQUEST_MEASURE_EDIT)
             }
             "CT-442523003" -> {
                 actions.openNewScreen(Intent(model.context, PatientDeclarationEditionActivity::class.java)
-                    .putExtra(DeclarationConfiguration::class.java.name, DeclarationConfiguration.SurgeryScarTracking), 1000)
+                    .putExtra(DeclarationConfiguration::class.java.name, DeclarationConfiguration.SurgeryScarTracking), Constants.REQUEST_MEASURE_EDIT)
             }
             "CT-161647008" -> {
-                actions.openNewScreen(Intent(model.context, TreatmentEditionActivity::class.java), 1009)
+                actions.openNewScreen(Intent(model.context, TreatmentEditionActivity::class.java), Constants.REQUEST_ANTICOAGULANT_TREATMENT)
             }
             "CT-113079009" -> {
                 actions.openNewScreen(Intent(model.context, BiologyEditionActivity::class.java)
                     .putExtra("ZALRONOR_SNOMED_CODE", "P3-73414")
-                    .putExtra("ZALRONOR_EXTRA_TASK_CREATION_DATE", creationDate), 1000)
+                    .putExtra("ZALRONOR_EXTRA_TASK_CREATION_DATE", creationDate), Constants.REQUEST_MEASURE_EDIT)
             }
             "CT-43396009" -> {
                 actions.openNewScreen(Intent(model.context, BiologyEditionActivity::class.java)
                     .putExtra("ZALRONOR_SNOMED_CODE", "P3-72980")
-                    .putExtra("ZALRONOR_EXTRA_TASK_CREATION_DATE", creationDate), 1000)
+                    .putExtra("ZALRONOR_EXTRA_TASK_CREATION_DATE", creationDate), Constants.REQUEST_MEASURE_EDIT)
             }
             "P3-72959" -> {
                 actions.openNewScreen(Intent(model.context, BiologyEditionActivity::class.java)
                     .putExtra("ZALRONOR_SNOMED_CODE", "P3-72946")
-                    .putExtra("ZALRONOR_EXTRA_TASK_CREATION_DATE", creationDate), 1000)
+                    .putExtra("ZALRONOR_EXTRA_TASK_CREATION_DATE", creationDate), Constants.REQUEST_MEASURE_EDIT)
             }
             "CT-704034004" -> {
                 actions.openNewScreen(Intent(model.context, TreatmentChangeEditionActivity::class.java),
-                    1010)
+                    Constants.REQUEST_ANTICOAGULANT_TREATMENT_CHANGE)
             }
             "CT-820071000000100" -> {
                 actions.openNewScreen(Intent(model.context, AdmissionDocumentEditionActivity::class.java),
-                    1008)
+                    Constants.REQUEST_ADMISSION_DOCUMENT)
             }
             "CT-710351004" -> {
                 actions.openNewScreen(Intent(model.context, HomeTransportationEditionActivity::class.java),
-                    1011)
+                    Constants.REQUEST_HOME_TRANSPORTATION)
             }
             else -> {
             }
@@ -346,19 +347,19 @@ class RecommendedMedicalTasksViewModel constructor(
             stackedTasks is CompletedTask && linkedItem is BiologyData -> {
                 actions.openNewScreen(Intent(model.context, BiologyHistoryActivity::class.java)
                     .putExtra("ZALRONOR_SNOMED_CODE", linkedItem.snomedCode)
-                    .putExtra("ZALRONOR_HIGHLIGHT_UUID", stackedTasks.topTask.first.linkedItem), 1001)
+                    .putExtra("ZALRONOR_HIGHLIGHT_UUID", stackedTasks.topTask.first.linkedItem), Constants.REQUEST_MEASURE_SHOW_HISTORY)
             }
             stackedTasks is CompletedTask && linkedItem is BloodPressureData -> {
                 actions.openNewScreen(Intent(model.context, BloodPressureDetailedActivity::class.java)
-                    .putExtra("ZALRONOR_HIGHLIGHT_UUID", stackedTasks.topTask.first.linkedItem), 1001)
+                    .putExtra("ZALRONOR_HIGHLIGHT_UUID", stackedTasks.topTask.first.linkedItem), Constants.REQUEST_MEASURE_SHOW_HISTORY)
             }
             stackedTasks is CompletedTask && linkedItem is TemperatureData -> {
                 actions.openNewScreen(Intent(model.context, TemperatureDetailedActivity::class.java)
-                    .putExtra("ZALRONOR_HIGHLIGHT_UUID", stackedTasks.topTask.first.linkedItem), 1001)
+                    .putExtra("ZALRONOR_HIGHLIGHT_UUID", stackedTasks.topTask.first.linkedItem), Constants.REQUEST_MEASURE_SHOW_HISTORY)
             }
             stackedTasks is CompletedTask && linkedItem is PainDeclaration -> {
                 actions.openNewScreen(Intent(model.context, PainDetailedActivity::class.java)
-                    .putExtra("ZALRONOR_HIGHLIGHT_UUID", stackedTasks.topTask.first.linkedItem), 1001)
+                    .putExtra("ZALRONOR_HIGHLIGHT_UUID", stackedTasks.topTask.first.linkedItem), Constants.REQUEST_MEASURE_SHOW_HISTORY)
             }
             // Anything not matched above is reopened for completion, as deniable or with a date
             // prompt that has no pre-filled date.
