@@ -38,6 +38,7 @@ import com.zalronor.android.access.ProtectedFeature;
 import com.zalronor.android.analytics.AppointmentsEvent;
 import com.zalronor.android.analytics.ZalronorAnalytics;
 import com.zalronor.android.analytics.ZalronorScreen;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.intent.ZalronorRoboFragmentActivity;
 import com.zalronor.android.common.ui.ZalronorUiUtils;
 import com.zalronor.android.common.ui.dialog.DatePickerFragment;
@@ -210,9 +211,9 @@ public class RecommendedMedicalTasksActivity extends ZalronorRoboFragmentActivit
 	public void onAddCompletedEventBClick() {
 		Intent intent = new Intent(this, AppointmentReportEditionActivity.class);
 		intent.putExtra("INTENT_EXTRA_FROM_ADD_COMPLETED_EVENT", true);
-		// The request code 1025 is matched in onActivityResult, which passes the returned event
+		// The request code is matched in onActivityResult, which passes the returned event
 		// and its linked item to updateCompletedTaskList.
-		startActivityForResult(intent, 1025);
+		startActivityForResult(intent, Constants.REQUEST_ADD_COMPLETED_EVENT);
 		pathwayMenu.close(true);
 		zalronorAnalytics.logEvent(AppointmentsEvent.ADD_REPORT);
 	}
@@ -481,23 +482,24 @@ public class RecommendedMedicalTasksActivity extends ZalronorRoboFragmentActivit
 	}
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Request codes are matched literally. 1000 and 1010 pass on the measure uuid returned by
-		// the edit screen, while 1008, 1009 and 1011 complete without one. 1001 reloads the lists,
-		// and 1025 is the add-completed flow. Dates here use the device time zone, unlike the UTC
+		// Measure edits and anticoagulant treatment changes pass on the measure uuid returned by
+		// the edit screen, while admission documents, anticoagulant treatments and home
+		// transportation complete without one. The history screens reload the lists, and the
+		// add-completed flow is handled last. Dates here use the device time zone, unlike the UTC
 		// dates used by the dialogs. Unmatched or cancelled results go to the parent.
-		if (requestCode == 1000 && resultCode == RESULT_OK) {
+		if (requestCode == Constants.REQUEST_MEASURE_EDIT && resultCode == RESULT_OK) {
 			String measureUuid = data.getStringExtra("ZALRONOR_EDITED_MEASURE_UUID");
 			viewModel.completeTask(LocalDate.now(DateTimeZone.getDefault()), measureUuid);
-		} else if ((requestCode == 1008||
-				requestCode == 1009||
-				requestCode == 1011) && resultCode == RESULT_OK) {
+		} else if ((requestCode == Constants.REQUEST_ADMISSION_DOCUMENT||
+				requestCode == Constants.REQUEST_ANTICOAGULANT_TREATMENT||
+				requestCode == Constants.REQUEST_HOME_TRANSPORTATION) && resultCode == RESULT_OK) {
 			viewModel.completeTask(LocalDate.now(DateTimeZone.getDefault()), null);
-		} else if (requestCode == 1010 && resultCode == RESULT_OK) {
+		} else if (requestCode == Constants.REQUEST_ANTICOAGULANT_TREATMENT_CHANGE && resultCode == RESULT_OK) {
 			String measureUuid = data.getStringExtra("ZALRONOR_EDITED_MEASURE_UUID");
 			viewModel.completeTask(LocalDate.now(DateTimeZone.getDefault()), measureUuid);
-		} else if (requestCode == 1001 && resultCode == RESULT_OK) {
+		} else if (requestCode == Constants.REQUEST_MEASURE_SHOW_HISTORY && resultCode == RESULT_OK) {
 			viewModel.refreshLists();
-		} else if (requestCode == 1025 && resultCode == RESULT_OK) {
+		} else if (requestCode == Constants.REQUEST_ADD_COMPLETED_EVENT && resultCode == RESULT_OK) {
 			RecommendedMedicalTaskData completedAppointment = data.getParcelableExtra("INTENT_EXTRA_COMPLETED_EVENT");
 			AppointmentFileData linkedItem = data.getParcelableExtra("INTENT_EXTRA_COMPLETED_EVENT_LINKED_ITEM");
 			viewModel.updateCompletedTaskList(completedAppointment, linkedItem);
