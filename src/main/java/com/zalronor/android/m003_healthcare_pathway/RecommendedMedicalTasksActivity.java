@@ -584,8 +584,8 @@ public void askForDeniableCompletion(RecommendedMedicalTaskData task) {
 	}
 
 	@Override
-	public void openNewScreen(Intent intent, int resultCode) {
-		startActivityForResult(intent, resultCode);
+	public void openNewScreen(Intent intent, int requestCode) {
+		startActivityForResult(intent, requestCode);
 	}
 
 	@Override protected void onDestroy() {
