@@ -540,10 +540,10 @@ public void askForYinYangCompletion(RecommendedMedicalTaskData task) {
 		.show();
 }
 	@Override
-public void onCompletionError(int r) {
+public void onCompletionError(int message) {
 	ZalronorDialogBuilder.of(this)
 			.withPositive(android.R.string.ok)
-			.withMessage(r)
+			.withMessage(message)
 			.show(this, "DEFAULT_ALERT");
 }
 	@Override
