@@ -120,8 +120,8 @@ public class CompletedMedicalTasksFragment extends ViewBinderFragment {
         Pair<CompletionPeriod, StackableCompletedTask> completedTask = (Pair<CompletionPeriod, StackableCompletedTask>)completedTasksAdapter.getItem(position);
         // Rows without a second element are skipped, so they open no detail.
         if ((completedTask != null) && (completedTask.getSecond() != null)) {
-            CompletionPeriod transitionPeriod = completedTasksAdapter.getGroupForPosition(position);
-            viewModel.askForCompletionDetail(completedTask.getSecond(), transitionPeriod);
+            CompletionPeriod completionPeriod = completedTasksAdapter.getGroupForPosition(position);
+            viewModel.askForCompletionDetail(completedTask.getSecond(), completionPeriod);
         }
     }
 
