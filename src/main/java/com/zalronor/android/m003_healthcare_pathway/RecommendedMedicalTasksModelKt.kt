@@ -1,1 +1,0 @@
-package com.zalronor.android.m003_healthcare_pathway
