@@ -229,8 +229,8 @@ public class UserData implements Parcelable {
 
     public String getLastSyncUUID() { return this.lastSyncUUID; }
 
-    public void setLastSyncUUID(String senderUUID) {
-        this.lastSyncUUID = senderUUID;
+    public void setLastSyncUUID(String lastSyncUUID) {
+        this.lastSyncUUID = lastSyncUUID;
     }
 
     public void setPassword(String password) {
