@@ -152,8 +152,8 @@ class UserSessionRegistry @Inject constructor(private val surgeryObservable: Obs
         get() {
             // Reads the stored user UUID on every access, so it reflects the preferences at that
             // moment.
-            val userUUID = ConnectionPreferences.load(context)
-            return userTable.getUser(userUUID)
+            val connectionData = ConnectionPreferences.load(context)
+            return userTable.getUser(connectionData)
         }
 
     /**
