@@ -30,6 +30,7 @@ import com.zalronor.android.R;
 import com.zalronor.android.ViewBinderFragment;
 import com.zalronor.android.access.BusinessServiceId;
 import com.zalronor.android.access.ContractServiceConstants;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.database.DbConnectedObjectTable;
 import com.zalronor.android.common.database.DbUserTable;
 import com.zalronor.android.common.intent.ZalronorApiHttpStatusTool;
@@ -266,16 +267,16 @@ public class UserAccountViewFragment extends ViewBinderFragment
     private void startUserAccountEdition() {
         Intent intent = new Intent(getLifecycleActivity(),
                 UserAccountEditionActivity.class);
-        // Request code 602 is checked in onActivityResult to refresh the menu and reload the form.
-        startActivityForResult(intent, 602);
+        // The request code is checked in onActivityResult to refresh the menu and reload the form.
+        startActivityForResult(intent, Constants.REQUEST_USER_ACCOUNT_EDITION);
     }
 
     private void startChangePassword() {
         Intent intent = new Intent(getLifecycleActivity(),
                 ChangePasswordActivity.class);
-        // No branch in onActivityResult checks 603, so returning from the password change reloads
-        // nothing.
-        startActivityForResult(intent, 603);
+        // No branch in onActivityResult checks this code, so returning from the password change
+        // reloads nothing.
+        startActivityForResult(intent, Constants.REQUEST_CHANGE_PASSWORD);
     }
 
     private void startServiceActivation() {
@@ -309,7 +310,7 @@ public class UserAccountViewFragment extends ViewBinderFragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only clearing the fields is needed here. The reload itself happens in onResume, which
         // runs after this result is delivered.
-        if (requestCode == 602 &&
+        if (requestCode == Constants.REQUEST_USER_ACCOUNT_EDITION &&
                 resultCode == Activity.RESULT_OK) {
             final FragmentActivity activity = getLifecycleActivity();
             if (activity instanceof UserAccountViewActivity) {
