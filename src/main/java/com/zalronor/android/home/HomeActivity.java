@@ -19,6 +19,7 @@ import com.google.common.base.Optional;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Sets;
 import com.zalronor.android.R;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.database.DbBiologyTable;
 import com.zalronor.android.common.database.DbBloodPressureTable;
 import com.zalronor.android.common.database.DbConnectedObjectTable;
@@ -224,7 +225,7 @@ public class HomeActivity extends SlidingMenuActivity implements ConnectedObject
                     intent.removeExtra("URL");
                     // Request code 1006 is handled in onActivityResult, which sets the news
                     // refresh flag.
-                    startActivityForResult(i, 1006);
+                    startActivityForResult(i, Constants.REQUEST_NEWS_VIEW);
                 } else {
                     // No user connected
                     if (getIntent().getBooleanExtra("SHOW_POPUP_CONNECT",
@@ -547,7 +548,7 @@ public class HomeActivity extends SlidingMenuActivity implements ConnectedObject
             && ( resultCode == 902 )) {
             super.onActivityResult(requestCode, resultCode, data);
             callHomeFragment();
-        } else if (requestCode == 1006) {
+        } else if (requestCode == Constants.REQUEST_NEWS_VIEW) {
             // force the news to be refreshed
             getIntent().putExtra("INTENT_EXTRA_NEWS_FORCE_REFRESH", true);
         } else {
