@@ -22,6 +22,7 @@ import com.zalronor.android.R;
 import com.zalronor.android.ViewBinderFragment;
 import com.zalronor.android.analytics.ZalronorAnalytics;
 import com.zalronor.android.analytics.ZalronorScreen;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.alert.ReminderScheduler;
 import com.zalronor.android.common.database.DbConnectedObjectTable;
 import com.zalronor.android.common.database.DbModuleUsageTable;
@@ -202,7 +203,7 @@ public class HomeFragment extends ViewBinderFragment implements OnContentShowLis
 		if (shouldStartDischargeConfirmationIntent) {
 			Intent intent = new Intent(getLifecycleActivity(), AssistantSurgeryStoppedActivity.class);
 			// Request code 1019 is matched in onActivityResult to confirm the discharge.
-			startActivityForResult(intent, 1019);
+			startActivityForResult(intent, Constants.REQUEST_PATIENT_DISCHARGED_ACK);
 		}
 
 	}
@@ -322,7 +323,7 @@ public class HomeFragment extends ViewBinderFragment implements OnContentShowLis
 
 	@Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
-			case 1019:
+			case Constants.REQUEST_PATIENT_DISCHARGED_ACK:
 				// Removing the flag before handling the result stops onStart from launching the
 				// discharge screen again when the fragment restarts.
 				getArguments().remove("patientDischarged");
