@@ -419,8 +419,6 @@ public class HomeFragment extends ViewBinderFragment implements OnContentShowLis
 				appointmentToPlanRepository.getAllNonDiscarded(currentUser.getId(), null) :
 				Observable.just(Lists.<AppointmentToPlan>newArrayList());
 
-		HomeFragment self = HomeFragment.this;
-
 		// combineLatest emits only after both sources have emitted, and again on each later
 		// emission of either.
 		Observable.combineLatest(
@@ -440,9 +438,9 @@ public class HomeFragment extends ViewBinderFragment implements OnContentShowLis
 				})
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(
-						todoListModuleItems1 -> {
-							self.todoListModuleItems = todoListModuleItems1;
-							self.configureToCompleteItems(todoListModuleItems1);
+						items -> {
+							todoListModuleItems = items;
+							configureToCompleteItems(items);
 						},
 						e -> {
 							Qlog.e(this, "Error loading todo list items", e);
