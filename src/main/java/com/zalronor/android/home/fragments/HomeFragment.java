@@ -127,8 +127,7 @@ public class HomeFragment extends ViewBinderFragment implements OnContentShowLis
 	 * getArguments() right after construction.
 	 */
 	@Inject public HomeFragment() {
-		Bundle arguments = new Bundle();
-		setArguments(arguments);
+		setArguments(new Bundle());
 	}
 
 	public HomeFragment withPatientDischarged(boolean patientDischarged) {
