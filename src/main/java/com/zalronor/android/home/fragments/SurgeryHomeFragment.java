@@ -247,9 +247,9 @@ public class SurgeryHomeFragment extends ViewBinderFragment implements OnContent
    * Signed day offset from the given date to today, always with a sign, e.g. "+3" three days after
    * or "-2" two days before; the same day gives the "today" text.
    */
-  private String computeIntervalText(DateTime convocation) {
+  private String computeIntervalText(DateTime date) {
 
-    int days = Days.daysBetween(convocation.toLocalDate(), LocalDate.now(DateTimeZone.getDefault())).getDays();
+    int days = Days.daysBetween(date.toLocalDate(), LocalDate.now(DateTimeZone.getDefault())).getDays();
     if (days == 0) {
       return getString(R.string.home_surgery_date_interval_today);
     } else {
