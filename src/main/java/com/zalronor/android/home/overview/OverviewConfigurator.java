@@ -209,8 +209,7 @@ public class OverviewConfigurator {
     public static Optional<WeightData> averageWeightOnTheMonth(LocalDate monthDate, UserData user, DbWeightTable weightTable) {
         List<WeightData> weightList = weightTable.getWeightDataOverMonth(user.getId(), monthDate);
         List<WeightData> dailyWeight = WeightUtils.computeDailyAverages(weightList, user);
-        Optional<WeightData> monthAverage = WeightUtils.computeAverage(dailyWeight, user);
-        return monthAverage;
+        return WeightUtils.computeAverage(dailyWeight, user);
     }
 
     private StepsHomeOverview buildStepsOverview(){
