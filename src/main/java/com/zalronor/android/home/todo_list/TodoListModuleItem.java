@@ -13,9 +13,9 @@ public abstract class TodoListModuleItem {
     /**
      * A title resource id of zero or less makes the adapter drop the item.
      */
-    public TodoListModuleItem(TodoListType type, Integer type_title, DateTime date) {
+    public TodoListModuleItem(TodoListType type, Integer titleResId, DateTime date) {
         this.type = type;
-        this.titleResId = type_title;
+        this.titleResId = titleResId;
         this.date = date;
     }
 
