@@ -120,14 +120,14 @@ public class TodoListPagerAdapter extends PagerAdapter {
                 TodoListModuleItem item = todoListModuleItems.get(currentIndexInItemsList);
                 switch (item.getType()) {
                     case RDV:
-                        ToPlanTodoListModuleItem item1 = (ToPlanTodoListModuleItem) item;
+                        ToPlanTodoListModuleItem toPlanItem = (ToPlanTodoListModuleItem) item;
                         computeTodoListItemDisplay(moduleItemView, R.string.appointment_todo_list_rdv_to_take_title, item);
                         moduleItemView.setClickable(true);
                         moduleItemView.setOnClickListener(v -> {
-                            Intent intent1 = new Intent(activity, AppointmentInformationActivity.class);
+                            Intent intent = new Intent(activity, AppointmentInformationActivity.class);
                             // The activity expects the appointment to plan under this key.
-                            intent1.putExtra("ZALRONOR_APPOINTMENT_TO_PLAN", item1.getAppointmentToPlan());
-                            activity.startActivity(intent1);
+                            intent.putExtra("ZALRONOR_APPOINTMENT_TO_PLAN", toPlanItem.getAppointmentToPlan());
+                            activity.startActivity(intent);
                         });
 
                         moduleItemView.setOnLongClickListener(v -> {
@@ -135,7 +135,7 @@ public class TodoListPagerAdapter extends PagerAdapter {
                                     .withTitle(R.string.todo_lost_item_discard_title)
                                     .withPositive(android.R.string.ok)
                                     .withPositiveClickListener((dialog, which) -> {
-                                        appointmentToPlanRepository.discardEntry(activity.getCurrentUser(), item1.getAppointmentToPlan())
+                                        appointmentToPlanRepository.discardEntry(activity.getCurrentUser(), toPlanItem.getAppointmentToPlan())
                                                 .observeOn(Schedulers.io())
                                                 .subscribe();
                                         // Removes by the index captured when the page was built;
@@ -161,12 +161,12 @@ public class TodoListPagerAdapter extends PagerAdapter {
                         computeTodoListItemDisplay(moduleItemView, R.string.appointment_todo_list_rdv_report_title, item);
                         moduleItemView.setClickable(true);
                         moduleItemView.setOnClickListener(v -> {
-                            Intent intent1 = new Intent(activity, AppointmentModuleActivity.class);
+                            Intent intent = new Intent(activity, AppointmentModuleActivity.class);
                             // The report flag opens the appointment screen directly on report
                             // editing.
-                            intent1.putExtra("INTENT_EXTRA_APPOINTMENT_FILE", ((ReportTodoListModuleItem) item).getAppointment());
-                            intent1.putExtra("SHOULD_OPEN_REPORT_EDITION_FRAGMENT", true);
-                            activity.startActivity(intent1);
+                            intent.putExtra("INTENT_EXTRA_APPOINTMENT_FILE", ((ReportTodoListModuleItem) item).getAppointment());
+                            intent.putExtra("SHOULD_OPEN_REPORT_EDITION_FRAGMENT", true);
+                            activity.startActivity(intent);
                         });
                         break;
 
