@@ -86,11 +86,11 @@ public class HealthProfileEditionActivity extends ZalronorRoboFragmentActivity i
 
 
     /**
-     * Called by the fragment with the edited data; isLoggedIn and isMailChanged are not read here,
+     * Called by the fragment with the edited data; mustGoHome and mailEdited are not read here,
      * and the anonymous CreateUserAccount's onSuccess and onError decide what follows.
      */
     @Override
-    public void onSavePressed(final UserData userData, String secureToken, boolean isLoggedIn, boolean isMailChanged) {
+    public void onSavePressed(final UserData userData, String secureToken, boolean mustGoHome, boolean mailEdited) {
         new CreateUserAccount(this, userData, secureToken, zalronorApiHttpStatusTool) {
 
             @Override

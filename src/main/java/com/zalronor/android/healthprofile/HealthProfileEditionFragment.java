@@ -274,8 +274,8 @@ public class HealthProfileEditionFragment extends ViewBinderFragment implements 
 
 
     /**
-     * Does nothing when no host is attached; isLoggedIn is always passed as true and isMailChanged
-     * as false.
+     * Does nothing when no host is attached; mustGoHome is always passed as true and mailEdited as
+     * false.
      */
     public void onSavePressed(UserData userData) {
         if (mListener != null) {

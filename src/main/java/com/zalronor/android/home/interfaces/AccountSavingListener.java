@@ -3,9 +3,10 @@ package com.zalronor.android.home.interfaces;
 import com.zalronor.android.zalronor_user.UserData;
 
 /**
- * Callback raised when the user confirms saving account data; the two flags state whether the
- * emergency-contact entries may be removed or created.
+ * Callback raised when the user confirms saving account data, with the user's secure token;
+ * mustGoHome asks the host to leave the screen once saved, and mailEdited tells that the email
+ * address was changed.
  */
 public interface AccountSavingListener {
-    void onSavePressed(UserData userData, String fileName, boolean isDeleteICEAllowed, boolean isCreateICEAllowed);
+    void onSavePressed(UserData userData, String secureToken, boolean mustGoHome, boolean mailEdited);
 }
