@@ -15,6 +15,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.zalronor.android.R;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.database.DbUserTable;
 import com.zalronor.android.common.intent.ZalronorApiHttpStatusTool;
 import com.zalronor.android.common.intent.ZalronorRoboFragmentActivity;
@@ -103,7 +104,7 @@ public class HealthProfileEditionActivity extends ZalronorRoboFragmentActivity i
                 UserPreferences.saveUserInfo(HealthProfileEditionActivity.this, updatedUserData);
 
                 // Set the result of the activity
-                HealthProfileEditionActivity.this.setResult(601);
+                HealthProfileEditionActivity.this.setResult(Constants.RESULT_HEALTH_PROFILE_EDITED);
 
                 Toast.makeText(HealthProfileEditionActivity.this, getString(R.string.health_profile_success), Toast.LENGTH_SHORT).show();
                 // Observers receive the edited object passed in by the fragment, not the re-read
