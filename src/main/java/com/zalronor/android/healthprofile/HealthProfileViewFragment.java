@@ -22,6 +22,7 @@ import com.google.common.collect.Lists;
 import com.linearlistview.LinearListView;
 import com.zalronor.android.R;
 import com.zalronor.android.ViewBinderFragment;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.database.DbUserTable;
 import com.zalronor.android.common.intent.ZalronorRoboFragmentActivity;
 import com.zalronor.android.common.ui.adapter.ProfileViewAdapter;
@@ -329,7 +330,7 @@ public class HealthProfileViewFragment extends ViewBinderFragment
     private void startHealthProfileEdition() {
         Intent intent = new Intent(getLifecycleActivity(), HealthProfileEditionActivity.class);
         // Request code 600 makes onActivityResult reload the profile when the edit screen returns.
-        startActivityForResult(intent, 600);
+        startActivityForResult(intent, Constants.REQUEST_HEALTH_PROFILE_EDITION);
     }
 
     private void startEmergencyCareSummaryActivity() {
@@ -354,25 +355,25 @@ public class HealthProfileViewFragment extends ViewBinderFragment
         if (data != null) {
             forward = data.getBooleanExtra("NAVIGATION_FORWARD", forward);
         }
-        if (requestCode == 600
-                || (requestCode == 700 && !forward)
-                || (requestCode == 702 && forward)
-                || requestCode == 705) {
+        if (requestCode == Constants.REQUEST_HEALTH_PROFILE_EDITION
+                || (requestCode == Constants.REQUEST_FAMILY_MEDICAL_HISTORY_EDITION && !forward)
+                || (requestCode == Constants.REQUEST_HEALTHY_LIFESTYLE_EDITION && forward)
+                || requestCode == Constants.REQUEST_CANCER_HISTORY_DISPLAY) {
 
             currentUser = null;
             currentUserConnection = null;
 
             initFragment();
-        } else if (requestCode == 700
+        } else if (requestCode == Constants.REQUEST_FAMILY_MEDICAL_HISTORY_EDITION
                 && forward) {
             MedicalHistoryActivityLauncher.startCardioMedicalHistoryActivity(getLifecycleActivity());
-        } else if (requestCode == 701
+        } else if (requestCode == Constants.REQUEST_PERSONAL_MEDICAL_HISTORY_EDITION
                 && !forward) {
             MedicalHistoryActivityLauncher.startCardioMedicalHistoryActivity(getLifecycleActivity());
-        } else if (requestCode == 701
+        } else if (requestCode == Constants.REQUEST_PERSONAL_MEDICAL_HISTORY_EDITION
                 && forward) {
             MedicalHistoryActivityLauncher.startCardioMedicalHistoryActivity(getLifecycleActivity());
-        } else if (requestCode == 702
+        } else if (requestCode == Constants.REQUEST_HEALTHY_LIFESTYLE_EDITION
                 && !forward) {
             MedicalHistoryActivityLauncher.startCardioMedicalHistoryActivity(getLifecycleActivity());
         } else {
