@@ -3,6 +3,7 @@ package com.zalronor.android.healthprofile.medicalhistory;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.healthprofile.medicalhistory.ui.MedicalHistoryRecapActivity;
 
 /**
@@ -12,11 +13,11 @@ public class MedicalHistoryActivityLauncher {
     public static void startCardioMedicalHistoryActivity(Activity activity) {
         // The caller tells the two groups apart in onActivityResult by request code 700 versus
         // 705.
-        activity.startActivityForResult(medicalHistoryIntent(MedicalHistoryGroup.CARDIO, activity), 700);
+        activity.startActivityForResult(medicalHistoryIntent(MedicalHistoryGroup.CARDIO, activity), Constants.REQUEST_FAMILY_MEDICAL_HISTORY_EDITION);
     }
 
     public static void startCancerMedicalHistoryActivity(Activity activity) {
-        activity.startActivityForResult(medicalHistoryIntent(MedicalHistoryGroup.CANCER, activity), 705);
+        activity.startActivityForResult(medicalHistoryIntent(MedicalHistoryGroup.CANCER, activity), Constants.REQUEST_CANCER_HISTORY_DISPLAY);
     }
 
     private static Intent medicalHistoryIntent(MedicalHistoryGroup medicalHistoryGroup, Activity activity) {
