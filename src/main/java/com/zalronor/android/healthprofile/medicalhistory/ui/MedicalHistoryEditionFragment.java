@@ -276,7 +276,7 @@ public class MedicalHistoryEditionFragment extends ViewBinderFragment implements
 			medicalHistoryEditionList.setAdapter(listAdapter);
 		}
 
-		validate.setOnClickListener((View.OnClickListener) this);
+		validate.setOnClickListener(this);
 	}
 
 	private LinkedHashMap<SnomedCategory, Collection<DiseaseItemState>> getItems(
