@@ -159,24 +159,24 @@ public class MedicalHistoryEditionFragment extends ViewBinderFragment implements
 		currentItemState = itemState;
 	}
 
-	private List<DiseaseItemState> buildItems(UserData currentUser, MedicalHistoryRelative md, MedicalHistoryGroup medicalHistoryGroup) {
+	private List<DiseaseItemState> buildItems(UserData currentUser, MedicalHistoryRelative relative, MedicalHistoryGroup medicalHistoryGroup) {
 		switch (medicalHistoryGroup) {
 		case CARDIO:
-			return buildCardioItems(currentUser, md, medicalHistoryGroup.allSnomedCodes);
+			return buildCardioItems(currentUser, relative, medicalHistoryGroup.allSnomedCodes);
 		case CANCER:
-			return buildCancerItems(currentUser, md, medicalHistoryGroup.allSnomedCodes);
+			return buildCancerItems(currentUser, relative, medicalHistoryGroup.allSnomedCodes);
 		default:
 			return Lists.newArrayList();
 		}
 	}
 
-	private static List<DiseaseItemState> buildCardioItems(UserData currentUser, MedicalHistoryRelative md, List<String> allSnomedCodes) {
+	private static List<DiseaseItemState> buildCardioItems(UserData currentUser, MedicalHistoryRelative relative, List<String> allSnomedCodes) {
 		List<DiseaseItemState> items = Lists.newArrayList();
 
 		for (String itemKey : allSnomedCodes) {
 			MhRef itemRef = MhRef.parseItemKey(itemKey);
 			
-			if (md != itemRef.getRelative()) {
+			if (relative != itemRef.getRelative()) {
 				continue;
 			}
 			
@@ -198,7 +198,7 @@ public class MedicalHistoryEditionFragment extends ViewBinderFragment implements
 			
 			currentItemChecked = currentItem != null;
 			// override smoking state in progress information
-			if (md == ONESELF && Tools.areEqual(snomed, "D9-30171")) {
+			if (relative == ONESELF && Tools.areEqual(snomed, "D9-30171")) {
 				currentItemChecked = currentUser.isSmoker();
 			}
 			DiseaseItemState item;
@@ -218,43 +218,43 @@ public class MedicalHistoryEditionFragment extends ViewBinderFragment implements
 		return items;
 	}
 	
-	public static boolean isChecked(UserData currentUser, MedicalHistoryRelative md, String snomed) {
+	public static boolean isChecked(UserData currentUser, MedicalHistoryRelative relative, String snomed) {
 		// override smoking state in progress information
-		if (md == ONESELF && Tools.areEqual(snomed, "D9-30171")) {
+		if (relative == ONESELF && Tools.areEqual(snomed, "D9-30171")) {
 			return currentUser.isSmoker();
 		}
 		
-		MhRef itemRef = new MhRef(snomed, md);
+		MhRef itemRef = new MhRef(snomed, relative);
 		return currentUser.hasDiseaseEntry(itemRef.getItemKey());
 	}
 	
-	private static List<DiseaseItemState> buildCancerItems(UserData currentUser, MedicalHistoryRelative md, List<String> allSnomedCodes) {
+	private static List<DiseaseItemState> buildCancerItems(UserData currentUser, MedicalHistoryRelative relative, List<String> allSnomedCodes) {
 		
 		List<DiseaseItemState> cancers = Lists.newArrayList();
 		for (String snomed : allSnomedCodes) {
 			// A user who is neither female nor male gets neither sex filter, so both male-only and
 			// female-only cancers stay in the list.
-			if (md == MOTHER || md == SISTER || (md == ONESELF && currentUser.isFemale())) {
+			if (relative == MOTHER || relative == SISTER || (relative == ONESELF && currentUser.isFemale())) {
 				// filter out male cancers
 				if (MedicalHistoryConstants.CANCER_MALE_ONLY.contains(snomed)) {
 					continue;
 				}
 			}
-			if (md == FATHER || md == BROTHER || (md == ONESELF && currentUser.isMale())) {
+			if (relative == FATHER || relative == BROTHER || (relative == ONESELF && currentUser.isMale())) {
 				// filter out female cancers
 				if (MedicalHistoryConstants.CANCER_FEMALE_ONLY.contains(snomed)) {
 					continue;
 				}
 			}
 			// Relatives never see self-only cancers, whatever their sex.
-			if (md != ONESELF) {
+			if (relative != ONESELF) {
 				// remove oneself cases
 				if (MedicalHistoryConstants.CANCER_SELF_ONLY.contains(snomed)) {
 					continue;
 				}
 			}
 			
-			cancers.add(new DiseaseItemState(snomed, isChecked(currentUser, md, snomed)));
+			cancers.add(new DiseaseItemState(snomed, isChecked(currentUser, relative, snomed)));
 		}
 
 		return cancers;
