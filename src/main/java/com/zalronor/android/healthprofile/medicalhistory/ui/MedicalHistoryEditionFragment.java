@@ -583,9 +583,9 @@ public class MedicalHistoryEditionFragment extends ViewBinderFragment implements
 		 */
 		private void updateProgress(List<String> referenceProgress, List<String> currentProgress) {
 			// add the current progress items missing from the reference progress
-			for (String insuredItem : currentProgress) {
-				if (insuredItem != null && !referenceProgress.contains(insuredItem)) {
-					referenceProgress.add(insuredItem);
+			for (String progressItem : currentProgress) {
+				if (progressItem != null && !referenceProgress.contains(progressItem)) {
+					referenceProgress.add(progressItem);
 				}
 			}
 		}
