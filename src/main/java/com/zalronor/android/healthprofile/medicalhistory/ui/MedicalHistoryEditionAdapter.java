@@ -65,7 +65,7 @@ public class MedicalHistoryEditionAdapter extends GroupedElementsArrayAdapter<Sn
      * Rows are recycled, so every visibility and listener set here has to be reset on each bind. A
      * branch that skips a reset leaves state from a previous item.
      */
-    private void configureLabels( final DiseaseItemState item, final MedicalHistoryEditionFragment.ViewHolder holder, final SnomedRes textList,
+    private void configureLabels( final DiseaseItemState item, final MedicalHistoryEditionFragment.ViewHolder holder, final SnomedRes snomedRes,
             final MedicalHistoryGroup medicalHistoryGroup ) {
         // The old listener is removed first, so setting the state cannot fire it for the wrong item.
         // The equality check below turns such calls into no-ops when the states already match.
@@ -114,8 +114,8 @@ public class MedicalHistoryEditionAdapter extends GroupedElementsArrayAdapter<Sn
 
         switch (medicalHistoryGroup) {
             case CARDIO:
-                holder.title.setText(getContext().getString(textList.getTitleResId()));
-                final int descResId = textList.getDescResId();
+                holder.title.setText(getContext().getString(snomedRes.getTitleResId()));
+                final int descResId = snomedRes.getDescResId();
                 // A resource id of 0 means no description. The expand arrow and click handler are
                 // only set up when one exists.
                 if (descResId != 0) {
@@ -143,7 +143,7 @@ public class MedicalHistoryEditionAdapter extends GroupedElementsArrayAdapter<Sn
                     holder.container.setOnClickListener(null);
                 }
 
-                final int extraInfoResId = textList.getExtraInfoResId();
+                final int extraInfoResId = snomedRes.getExtraInfoResId();
                 // Without extra info the subtitle is hidden, so a recycled row shows no text from an
                 // earlier item.
                 if (extraInfoResId != 0) {
@@ -168,7 +168,7 @@ public class MedicalHistoryEditionAdapter extends GroupedElementsArrayAdapter<Sn
             // Cancer rows show only the title. The description, subtitle and expand arrow are
             // always hidden.
             case CANCER:
-                holder.title.setText(getContext().getString(textList.getTitleResId()));
+                holder.title.setText(getContext().getString(snomedRes.getTitleResId()));
                 holder.desc.setVisibility(View.GONE);
                 holder.subTitle.setVisibility(View.GONE);
                 holder.expanded.setVisibility(View.GONE);
