@@ -1,6 +1,7 @@
 package com.zalronor.android.advisors.stress.module_zung;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -24,6 +25,7 @@ import com.zalronor.android.advisors.survey.SurveyQuestion;
 import com.zalronor.android.advisors.survey.SurveyQuestionFragment;
 import com.zalronor.android.advisors.survey.SurveyResultFragment;
 import com.zalronor.android.advisors.survey.SurveyType;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.alert.ReminderScheduler;
 import com.zalronor.android.common.intent.ZalronorRoboFragmentActivity;
 import com.zalronor.android.common.ui.ZalronorUiUtils;
@@ -244,13 +246,13 @@ public class SurveyQuestionnaireActivity extends ZalronorRoboFragmentActivity
         int questionCount = 0;
         if (Tools.areEqual(surveyType, "ZUNG_ANXIETY")) {
             jsonFileName = "zung_anxiety.json";
-            questionCount = 20;
+            questionCount = Constants.ZUNG_ANXIETY_NB_QUESTIONS;
         } else if (Tools.areEqual(surveyType, "ZUNG_DEPRESSION")) {
             jsonFileName = "zung_depression.json";
-            questionCount = 20;
+            questionCount = Constants.ZUNG_DEPRESSION_NB_QUESTIONS;
         } else if (Tools.areEqual(surveyType, "PSS14")) {
             jsonFileName = "pss14.json";
-            questionCount = 14;
+            questionCount = Constants.PSS14_NB_QUESTIONS;
         }
 
         InputStream inputStream = null;
@@ -532,9 +534,8 @@ public class SurveyQuestionnaireActivity extends ZalronorRoboFragmentActivity
 
     @Override
     public void onAlertButtonClick(final String alert, final int button) {
-        // -1 is DialogInterface.BUTTON_POSITIVE. Calling super skips the unsaved-data check in
-        // this class's onBackPressed.
-        if (button == -1 && "CONFIRM_BACK_ALERT_FRAGMENT".equals(alert)) {
+        // Calling super skips the unsaved-data check in this class's onBackPressed.
+        if (button == DialogInterface.BUTTON_POSITIVE && "CONFIRM_BACK_ALERT_FRAGMENT".equals(alert)) {
             super.onBackPressed();
         }
     }
