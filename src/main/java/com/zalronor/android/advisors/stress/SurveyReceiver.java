@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.zalronor.android.R;
 import com.zalronor.android.advisors.stress.module_zung.SurveyQuestionnaireActivity;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.ui.NotificationUtils;
 import com.zalronor.android.connection.ConnectionActivity;
 import com.zalronor.android.connection.ConnectionPreferences;
@@ -46,12 +47,12 @@ public class SurveyReceiver extends DaggerBroadcastReceiver {
     int idNofification = 0;
     if (Tools.areEqual(advisor, "PSS14")) {
       message = context.getString(R.string.notification_pss14_message);
-      idNofification = 101;
+      idNofification = Constants.NOTIFICATION_REQUEST_PSS14;
     } else if (Tools.areEqual(advisor, "ZUNG_ANXIETY")) {
       message = context.getString(R.string.notification_zung_anxiety_message);
-      idNofification = 102;
+      idNofification = Constants.NOTIFICATION_REQUEST_ZUNG_ANXIETY;
     } else if (Tools.areEqual(advisor, "ZUNG_DEPRESSION")) {
-      idNofification = 103;
+      idNofification = Constants.NOTIFICATION_REQUEST_ZUNG_DEPRESSION;
       message = context.getString(R.string.notification_zung_depression_message);
     } else {
       message = null;
