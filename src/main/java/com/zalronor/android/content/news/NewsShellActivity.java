@@ -8,6 +8,7 @@ import butterknife.BindString;
 
 import com.google.common.base.Optional;
 import com.zalronor.android.R;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.ModuleId;
 import com.zalronor.android.common.intent.SlidingMenuActivity;
 import com.zalronor.android.tools.ZalronorNetUtils;
@@ -76,9 +77,7 @@ public class NewsShellActivity extends SlidingMenuActivity {
             displayNewsIntent.putExtras(intent);
             displayNewsIntent.putExtra("title",
                 getString(surgeryMode? R.string.root_action_bar_information_title : R.string.root_action_bar_news_title));
-            // Request code 1006 is matched in onActivityResult; both values must be changed
-            // together.
-            startActivityForResult(displayNewsIntent, 1006);
+            startActivityForResult(displayNewsIntent, Constants.REQUEST_NEWS_VIEW);
         } else {
             initFragment();
         }
@@ -125,7 +124,7 @@ public class NewsShellActivity extends SlidingMenuActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any result code counts, including cancel: returning from the reader always refreshes the
         // list.
-        if (requestCode == 1006) {
+        if (requestCode == Constants.REQUEST_NEWS_VIEW) {
             mustLoadFragmentAndRefreshList = true;
         } else {
             super.onActivityResult(requestCode, resultCode, data);
