@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalronor.android.R;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.intent.ZalronorRoboFragmentActivity;
 import com.zalronor.android.common.ui.ProgressFragment;
 import com.zalronor.android.common.ui.ZalronorUiUtils;
@@ -152,9 +153,9 @@ public class NewsReadingActivity extends ZalronorRoboFragmentActivity implements
     public void onAlertButtonClick(String fragmentTag, int whichButton) {
 
         // Only the positive button of an alert tagged DATA_PROVIDER_LINK_FAILED closes the screen,
-        // with result code 302. The network error alert's tag matches nothing here.
+        // with RESULT_CODE_LINK_CANCELED. The network error alert's tag matches nothing here.
         if ("DATA_PROVIDER_LINK_FAILED".equals(fragmentTag) && whichButton == DialogInterface.BUTTON_POSITIVE) {
-            setResult(302);
+            setResult(Constants.RESULT_CODE_LINK_CANCELED);
             // Calling super skips this class's WebView history handling and leaves directly.
             super.onBackPressed();
         }
