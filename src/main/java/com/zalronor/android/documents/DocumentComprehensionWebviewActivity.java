@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalronor.android.R;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.database.DbDocumentReadTable;
 import com.zalronor.android.common.database.DbSyncLogItemTable;
 import com.zalronor.android.common.intent.ZalronorRoboFragmentActivity;
@@ -154,9 +155,9 @@ public class DocumentComprehensionWebviewActivity extends ZalronorRoboFragmentAc
                     URL fullUrl = new URL(url);
                     final String REGISTER_DONE_URL_HOST = "register_done";
                     if (fullUrl.getHost().equals(REGISTER_DONE_URL_HOST)) {
-                        // The "register_done" host ends the activity with result code 301 and no
-                        // data.
-                        DocumentComprehensionWebviewActivity.this.setResult(301, null);
+                        // The "register_done" host ends the activity with RESULT_CODE_LINK_SUCCESS
+                        // and no data.
+                        DocumentComprehensionWebviewActivity.this.setResult(Constants.RESULT_CODE_LINK_SUCCESS, null);
                         DocumentComprehensionWebviewActivity.this.finish();
                         return true;
                     } else {
