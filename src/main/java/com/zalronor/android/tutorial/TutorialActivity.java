@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.zalronor.android.R;
 import com.zalronor.android.analytics.ZalronorAnalytics;
 import com.zalronor.android.analytics.ZalronorScreen;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.intent.ZalronorRoboFragmentActivity;
 import com.zalronor.android.connection.ConnectionActivity;
 import com.zalronor.android.home.HomeActivity;
@@ -177,13 +178,12 @@ public class TutorialActivity extends ZalronorRoboFragmentActivity implements Vi
     private void startConnectionActivity() {
         Intent intent = new Intent(this, ConnectionActivity.class);
         intent.putExtras(getIntent()); // pass all the extra data
-        // 1005 must match the request code checked in onActivityResult.
-        startActivityForResult(intent, 1005);
+        startActivityForResult(intent, Constants.REQUEST_CONNECTION);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1005) {
+        if (requestCode == Constants.REQUEST_CONNECTION) {
             // Closes only if the tutorial was marked read; otherwise the user returns to the
             // tutorial.
             if (UserPreferences.isTutorialRead(this)) {
