@@ -15,6 +15,7 @@ import com.google.gson.reflect.TypeToken;
 import com.zalronor.android.R;
 import com.zalronor.android.access.BusinessServiceId;
 import com.zalronor.android.access.ZalronorService;
+import com.zalronor.android.common.Constants;
 import com.zalronor.android.common.database.DbConnectedObjectTable;
 import com.zalronor.android.common.database.DbUserTable;
 import com.zalronor.android.common.ui.NotificationUtils;
@@ -108,7 +109,7 @@ public class RemoteNotificationConfiguration {
 
 				// Each category uses a fixed notification id, so a new push of the same kind
 				// replaces the notification already shown rather than stacking a second one.
-				final int notificationId = 128;
+				final int notificationId = Constants.NOTIFICATION_REQUEST_DATA_PROVIDER_ACCESS_FAILURE;
 
 				// Register the failure in the user preferences
 				UserPreferences.registerDataSourceTokenRefreshFailed(context, UUID.fromString(userId), providerId);
@@ -140,7 +141,7 @@ public class RemoteNotificationConfiguration {
 				String contentId = intent.getStringExtra("urlSegment");
 				String contentTitle = intent.getStringExtra("title");
 
-				final int notificationId = 109;
+				final int notificationId = Constants.NOTIFICATION_REQUEST_NEWS;
 
 				Intent contentIntent = new Intent(context, SplashScreen.class);
 				// The content id from the "urlSegment" extra is attached as a folder extra under
@@ -172,7 +173,7 @@ public class RemoteNotificationConfiguration {
 					String type = intent.getStringExtra("serviceType");
 					String message = intent.getStringExtra("alert");
 
-					final int notificationId = 108;
+					final int notificationId = Constants.NOTIFICATION_REQUEST_SERVICE_REMINDER;
 
 					Intent contentIntent = new Intent(context, SplashScreen.class);
 					// Add an extra to indicate to the splash screen that the intent is coming from a
@@ -273,7 +274,7 @@ public class RemoteNotificationConfiguration {
 			public void onReceive(Context context, Intent intent) {
 				String message = intent.getStringExtra("alert");
 
-				final int notificationId = 110;
+				final int notificationId = Constants.NOTIFICATION_REQUEST_UNCOMPLETED_MEDICAL_HISTORY;
 
 				Intent contentIntent = new Intent(context, SplashScreen.class);
 				// Add an extra to indicate to the splash screen that the intent is coming from a
@@ -337,7 +338,7 @@ public class RemoteNotificationConfiguration {
 				targetIntent.putExtra("INTENT_EXTRA_NEWS_BACK_FROM_NOTIFICATION", true);
 
 				// The notification identifier to be used
-				final int notificationId = 114;
+				final int notificationId = Constants.NOTIFICATION_REQUEST_SURGERY_UPDATE_PUSH;
 
 				// Create the pending intent for the notification
 				PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, targetIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -396,7 +397,7 @@ public class RemoteNotificationConfiguration {
 				targetIntent.putExtra("INTENT_EXTRA_NEWS_BACK_FROM_NOTIFICATION", true);
 
 				// The notification identifier to be used
-				final int notificationId = 126;
+				final int notificationId = Constants.NOTIFICATION_REQUEST_ANAESTHESIA_DATE_UPDATE_PUSH;
 
 				// Create the pending intent for the notification
 				PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, targetIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -477,7 +478,7 @@ public class RemoteNotificationConfiguration {
 				targetIntent.putExtra("INTENT_EXTRA_NEWS_BACK_FROM_NOTIFICATION", true);
 
 				// The notification identifier to be used
-				final int notificationId = 119;
+				final int notificationId = Constants.NOTIFICATION_REQUEST_SURGERY_PATIENT_DISCHARGED_PUSH;
 
 				// Create the pending intent for the notification
 				PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, targetIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -506,7 +507,7 @@ public class RemoteNotificationConfiguration {
 				contentIntent.putExtra("TARGET_ACTIVITY", HealthScoreboardActivity.class.getCanonicalName());
 
 				// The notification identifier to be used
-				final int notificationId = 117;
+				final int notificationId = Constants.NOTIFICATION_REQUEST_HEALTHSCORE_EXPIRATION;
 
 				// Create the pending intent for the notification
 				PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -528,7 +529,7 @@ public class RemoteNotificationConfiguration {
 			public void onReceive(Context context, Intent intent) {
 				String notificationMessage = intent.getStringExtra("alert");
 
-				final int notificationId = 120;
+				final int notificationId = Constants.NOTIFICATION_REQUEST_NEW_SERVICES_TO_ACTIVATE;
 
 				Intent contentIntent = new Intent(context, SplashScreen.class);
 				// Add an extra to indicate to the splash screen that the intent is coming from a
@@ -579,7 +580,7 @@ public class RemoteNotificationConfiguration {
 				// relies on; a null or missing value gives a null list.
 				List<String> symptoms = new Gson().fromJson(symptomsTextJson, List.class);
 				
-				final int notificationId = 123;
+				final int notificationId = Constants.NOTIFICATION_REQUEST_UNHANDLED_SYMPTOMS;
 
 				Intent contentIntent = new Intent(context, SplashScreen.class);
 				// Add an extra to indicate to the splash screen that the intent is coming from a
@@ -609,7 +610,7 @@ public class RemoteNotificationConfiguration {
 				
 				String notificationMessage = intent.getStringExtra("alert");
 				
-				final int notificationId = 127;
+				final int notificationId = Constants.NOTIFICATION_REQUEST_OTP_NOTIFICATION;
 				
 				// The target intent is empty, so opening this notification launches no particular
 				// screen.
@@ -632,7 +633,6 @@ public class RemoteNotificationConfiguration {
 	 */
 	private UserData getCurrentUser() {
 		currentUserConnection = ConnectionPreferences.load(context);
-		UserData user = userTable.getUser(currentUserConnection);
-		return user;
+		return userTable.getUser(currentUserConnection);
 	}
 }
