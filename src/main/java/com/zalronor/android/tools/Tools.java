@@ -102,10 +102,8 @@ public class Tools {
     }
 
     public static float dipToPixels(Context context, float inDips) {
-        float valuePixels = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, inDips, context.getResources()
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, inDips, context.getResources()
             .getDisplayMetrics());
-
-        return valuePixels;
     }
 
     public static File getZalronorDirectory(Context context, DocumentCategory subDirectory) {
@@ -269,12 +267,9 @@ public class Tools {
     }
 
     public static UserData loadCurrentUser(Context context, DbUserTable userTable) {
-        final UserData currentUser;
         UserConnectionData connectionData = ConnectionPreferences.load(context);
 
-        currentUser = userTable.getUser(connectionData);
-
-        return currentUser;
+        return userTable.getUser(connectionData);
     }
 
     public static void saveUser(Context context, DbUserTable userTable, DbConnectedObjectTable connectedObjectTable, UserData user, UserConnectionData connectionData) {
@@ -335,9 +330,8 @@ public class Tools {
             .appendEncodedPath(foldername)
             .appendPath(newsItemLocation)
             .build();
-        String newsItemUrl = uri.toString();
 
-        return newsItemUrl;
+        return uri.toString();
     }
 
     /**
@@ -353,9 +347,8 @@ public class Tools {
         uri = uri.buildUpon()
             .appendEncodedPath(indexPath)
             .build();
-        String newsFeedUrl = uri.toString();
 
-        return newsFeedUrl;
+        return uri.toString();
     }
 
     public static void writeTimestamp(Parcel out, DateTime time) {
