@@ -232,7 +232,6 @@ public class DateUtils {
      */
     public static long getCurrentTimeZoneOffsetInMinutes() {
         long offsetInMillis = DateTimeZone.getDefault().getOffset(DateTime.now().getMillis());
-        long offsetInMinutes = TimeUnit.MILLISECONDS.toMinutes(offsetInMillis);
-        return offsetInMinutes;
+        return TimeUnit.MILLISECONDS.toMinutes(offsetInMillis);
     }
 }
