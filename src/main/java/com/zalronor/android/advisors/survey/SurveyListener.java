@@ -10,7 +10,7 @@ public interface SurveyListener {
     
     void onSurveyNext(SurveyChoice userChoice);
 
-    void onSaveSurveyResults(String surveyType);
+    void onSaveSurveyResults(String resultText);
 
     void onSurveyFinish(SurveyChoice userChoice);
 
