@@ -140,7 +140,7 @@ public class EmCaSummCategoriesFragment extends ViewBinderFragment implements Vi
                     context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View personalItemToAdd = mInflater.inflate(R.layout.adapter_medical_history_item, parent, false);
             TextView personalTitle = personalItemToAdd.findViewById(R.id.personal_medical_history_title_item);
-            ImageView tprsAdd = personalItemToAdd.findViewById(R.id.medical_history_add_item);
+            ImageView addItemIcon = personalItemToAdd.findViewById(R.id.medical_history_add_item);
             RelativeLayout medicalHistoryContainer = personalItemToAdd.findViewById(R.id.medical_history_container);
             EmCaSummCategoryData data = getItem(position);
 
@@ -160,7 +160,7 @@ public class EmCaSummCategoriesFragment extends ViewBinderFragment implements Vi
             // A category with items shows the edit icon and its item list; an empty one hides the
             // list and keeps the layout's default icon.
             if (data.getSnomedItems().size() > 0) {
-                tprsAdd.setImageResource(R.drawable.edition_btn_selector);
+                addItemIcon.setImageResource(R.drawable.edition_btn_selector);
                 listViewCommon.setAdapter(new SnomedItemAdapter(context, R.layout.adapter_personal_medical_antecedent_item, data.getSnomedItems()));
             } else {
                 listViewCommon.setVisibility(View.GONE);
