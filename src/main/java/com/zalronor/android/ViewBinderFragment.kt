@@ -8,7 +8,6 @@ import android.view.ViewGroup
 
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 
 import butterknife.ButterKnife
 import butterknife.Unbinder
@@ -33,12 +32,6 @@ abstract class ViewBinderFragment : Fragment() {
     protected abstract val layout: Int
     private lateinit var unbinder: Unbinder
 
-    /**
-     * The activity this fragment is attached to, as getActivity() gives it (null when detached).
-     */
-    val lifecycleActivity: FragmentActivity?
-        get() = activity
-
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected fields are set before any later
         // lifecycle callback reads them.
@@ -48,7 +41,7 @@ abstract class ViewBinderFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        (this.lifecycleActivity as ZalronorRoboFragmentActivity).loadCurrentUserIfNeeded()
+        (this.activity as ZalronorRoboFragmentActivity).loadCurrentUserIfNeeded()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

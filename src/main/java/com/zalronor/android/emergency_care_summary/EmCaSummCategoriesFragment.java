@@ -56,13 +56,13 @@ public class EmCaSummCategoriesFragment extends ViewBinderFragment implements Vi
     private void initFragment() {
         initActionBar();
         List<EmCaSummCategoryData> listMedicalHistoryItems = getEmergencyCategories();
-        EmergencyCareSummaryCategoriesAdapter adapter = new EmergencyCareSummaryCategoriesAdapter(getLifecycleActivity(), R.layout.adapter_medical_history_item, listMedicalHistoryItems);
+        EmergencyCareSummaryCategoriesAdapter adapter = new EmergencyCareSummaryCategoriesAdapter(getActivity(), R.layout.adapter_medical_history_item, listMedicalHistoryItems);
         categoriesList.setAdapter(adapter);
         save.setOnClickListener(this);
     }
 
     private void initActionBar() {
-        ZalronorUiUtils.initActionBarV2(getLifecycleActivity().getActionBar(), R.drawable.ico_close_selector_layer, getString(R.string.emcasumm_category_title));
+        ZalronorUiUtils.initActionBarV2(getActivity().getActionBar(), R.drawable.ico_close_selector_layer, getString(R.string.emcasumm_category_title));
     }
 
     /**

@@ -94,7 +94,7 @@ public class EmCaSummEditionFragment extends ViewBinderFragment implements View.
     }
 
     private void initActionBar(int titleId) {
-        ZalronorUiUtils.initActionBarV2(getLifecycleActivity().getActionBar(), R.drawable.ico_back_selector_layer, getString(titleId));
+        ZalronorUiUtils.initActionBarV2(getActivity().getActionBar(), R.drawable.ico_back_selector_layer, getString(titleId));
     }
 
     private void initFragment() {
@@ -113,28 +113,28 @@ public class EmCaSummEditionFragment extends ViewBinderFragment implements View.
         // backing list, so currentDiseaseItems must point at the list the touched row came from,
         // not a combined one.
         if (emCaSummCategory == EmCaSummCategory.MEDICAL_HISTORY) {
-            final SeparatedListAdapter separatedAdapter = new SeparatedListAdapter(getLifecycleActivity(), R.layout.view_separated_list_header);
+            final SeparatedListAdapter separatedAdapter = new SeparatedListAdapter(getActivity(), R.layout.view_separated_list_header);
             separatedAdapter.addSection(getString(R.string.emcasumm_medhist_blood_disorder),
-                    new EmCaSummEditionAdapter(getLifecycleActivity(), R.layout.adapter_personal_medical_history_edition_item, filter(itemStates, EmCaSummCategory.MEDHIST_BLOOD_DISORDER)));
+                    new EmCaSummEditionAdapter(getActivity(), R.layout.adapter_personal_medical_history_edition_item, filter(itemStates, EmCaSummCategory.MEDHIST_BLOOD_DISORDER)));
             separatedAdapter.addSection(getString(R.string.emcasumm_medhist_cardiovascular),
-                    new EmCaSummEditionAdapter(getLifecycleActivity(), R.layout.adapter_personal_medical_history_edition_item, filter(itemStates, EmCaSummCategory.MEDHIST_CARDIOVASCULAR)));
+                    new EmCaSummEditionAdapter(getActivity(), R.layout.adapter_personal_medical_history_edition_item, filter(itemStates, EmCaSummCategory.MEDHIST_CARDIOVASCULAR)));
             separatedAdapter.addSection(getString(R.string.emcasumm_medhist_pulmonary),
-                    new EmCaSummEditionAdapter(getLifecycleActivity(), R.layout.adapter_personal_medical_history_edition_item, filter(itemStates, EmCaSummCategory.MEDHIST_PULMONARY)));
+                    new EmCaSummEditionAdapter(getActivity(), R.layout.adapter_personal_medical_history_edition_item, filter(itemStates, EmCaSummCategory.MEDHIST_PULMONARY)));
             separatedAdapter.addSection(getString(R.string.emcasumm_medhist_endocrine),
-                    new EmCaSummEditionAdapter(getLifecycleActivity(), R.layout.adapter_personal_medical_history_edition_item, filter(itemStates, EmCaSummCategory.MEDHIST_ENDOCRINE)));
+                    new EmCaSummEditionAdapter(getActivity(), R.layout.adapter_personal_medical_history_edition_item, filter(itemStates, EmCaSummCategory.MEDHIST_ENDOCRINE)));
             separatedAdapter.addSection(getString(R.string.emcasumm_medhist_neurological),
-                    new EmCaSummEditionAdapter(getLifecycleActivity(), R.layout.adapter_personal_medical_history_edition_item, filter(itemStates, EmCaSummCategory.MEDHIST_NEUROLOGICAL)));
+                    new EmCaSummEditionAdapter(getActivity(), R.layout.adapter_personal_medical_history_edition_item, filter(itemStates, EmCaSummCategory.MEDHIST_NEUROLOGICAL)));
             separatedAdapter.addSection(getString(R.string.emcasumm_medhist_viral_infection),
-                    new EmCaSummEditionAdapter(getLifecycleActivity(), R.layout.adapter_personal_medical_history_edition_item, filter(itemStates, EmCaSummCategory.MEDHIST_VIRAL_INFECTION)));
+                    new EmCaSummEditionAdapter(getActivity(), R.layout.adapter_personal_medical_history_edition_item, filter(itemStates, EmCaSummCategory.MEDHIST_VIRAL_INFECTION)));
             separatedAdapter.addSection(getString(R.string.emcasumm_medhist_parasitic),
-                    new EmCaSummEditionAdapter(getLifecycleActivity(), R.layout.adapter_personal_medical_history_edition_item, filter(itemStates, EmCaSummCategory.MEDHIST_PARASITIC)));
+                    new EmCaSummEditionAdapter(getActivity(), R.layout.adapter_personal_medical_history_edition_item, filter(itemStates, EmCaSummCategory.MEDHIST_PARASITIC)));
             separatedAdapter.addSection(getString(R.string.emcasumm_medhist_other),
-                    new EmCaSummEditionAdapter(getLifecycleActivity(), R.layout.adapter_personal_medical_history_edition_item, filter(itemStates, EmCaSummCategory.MEDHIST_OTHER)));
+                    new EmCaSummEditionAdapter(getActivity(), R.layout.adapter_personal_medical_history_edition_item, filter(itemStates, EmCaSummCategory.MEDHIST_OTHER)));
 
             diseaseItemAdapter = separatedAdapter;
             medicalHistoryEditionList.setAdapter(separatedAdapter);
         } else {
-            diseaseItemAdapter = new EmCaSummEditionAdapter(getLifecycleActivity(), R.layout.adapter_personal_medical_history_edition_item, itemStates);
+            diseaseItemAdapter = new EmCaSummEditionAdapter(getActivity(), R.layout.adapter_personal_medical_history_edition_item, itemStates);
             medicalHistoryEditionList.setAdapter(diseaseItemAdapter);
         }
         validate.setOnClickListener(this);
@@ -205,7 +205,7 @@ public class EmCaSummEditionFragment extends ViewBinderFragment implements View.
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.ecs_validate) {
-            getLifecycleActivity().onBackPressed();
+            getActivity().onBackPressed();
         }
     }
 

@@ -77,8 +77,8 @@ public class EmCaSummPresentationFragment extends ViewBinderFragment {
         super.onViewCreated(view, savedInstanceState);
         // Uses the user already held by the host activity when it has one, and otherwise reads it
         // from the user table.
-        if (getLifecycleActivity() instanceof ZalronorRoboFragmentActivity) {
-            currentUser = ((ZalronorRoboFragmentActivity) getLifecycleActivity()).getCurrentUser();
+        if (getActivity() instanceof ZalronorRoboFragmentActivity) {
+            currentUser = ((ZalronorRoboFragmentActivity) getActivity()).getCurrentUser();
         } else {
             currentUser = loadCurrentUser();
         }
@@ -96,7 +96,7 @@ public class EmCaSummPresentationFragment extends ViewBinderFragment {
     }
 
     private void initFragment(Resources res) {
-        final SeparatedListAdapter sectionsAdapter = new SeparatedListAdapter(getLifecycleActivity(), R.layout.view_separated_list_header);
+        final SeparatedListAdapter sectionsAdapter = new SeparatedListAdapter(getActivity(), R.layout.view_separated_list_header);
         // Sections appear in this fixed order, whatever order the constants map uses.
         final EmCaSummCategory[] emCaSummCategoryValues = new EmCaSummCategory[]{
                 EmCaSummCategory.ALLERGIES
@@ -111,7 +111,7 @@ public class EmCaSummPresentationFragment extends ViewBinderFragment {
         if (currentUser.getLastEmCaSummDate() != null) {
             String itemValue = res.getString(R.string.last_modification_text,
                     DateUtils.getDateTimeFormattedWithTimeZone(currentUser.getLastEmCaSummDate(), getString(R.string.zalronor_full_date_time_format)));
-            sectionsAdapter.addSection("", new ArrayAdapter<>(getLifecycleActivity(), R.layout.view_emcasumm_date_item, Lists.newArrayList(itemValue)));
+            sectionsAdapter.addSection("", new ArrayAdapter<>(getActivity(), R.layout.view_emcasumm_date_item, Lists.newArrayList(itemValue)));
         }
 
         for (EmCaSummCategory emCaSummCategory : emCaSummCategoryValues) {
@@ -121,7 +121,7 @@ public class EmCaSummPresentationFragment extends ViewBinderFragment {
             // Categories with no matching entries get no section, so an empty summary shows only
             // the date, if any.
             if (!categoryItemNameList.isEmpty()) {
-                sectionsAdapter.addSection(res.getString(emCaSummCategory.getResId()), new ArrayAdapter<>(getLifecycleActivity(), R.layout.view_separated_list_item, categoryItemNameList));
+                sectionsAdapter.addSection(res.getString(emCaSummCategory.getResId()), new ArrayAdapter<>(getActivity(), R.layout.view_separated_list_item, categoryItemNameList));
             }
         }
         ecmaSumListView.setAdapter(sectionsAdapter);
@@ -160,7 +160,7 @@ public class EmCaSummPresentationFragment extends ViewBinderFragment {
     }
 
     protected UserData loadCurrentUser() {
-        final UserConnectionData currentUserConnectionData = ConnectionPreferences.load(getLifecycleActivity());
+        final UserConnectionData currentUserConnectionData = ConnectionPreferences.load(getActivity());
         return userTable.getUser(currentUserConnectionData);
     }
 

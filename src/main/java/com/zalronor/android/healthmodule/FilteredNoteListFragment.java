@@ -79,7 +79,7 @@ public class FilteredNoteListFragment extends ViewBinderFragment implements Adap
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
         isObservableScrollLayout = false;
-        final Activity parentActivity = getLifecycleActivity();
+        final Activity parentActivity = getActivity();
         final ObservableListView listView = view.findViewById(R.id.scroll);
 
 
@@ -128,7 +128,7 @@ public class FilteredNoteListFragment extends ViewBinderFragment implements Adap
      */
     private void loadNotes() {
         noteDataList = dbNoteTable.getNotesByTag(userId, noteTagSelected);
-        NotesListAdapter adapter = new NotesListAdapter(getLifecycleActivity(), R.layout.adapter_note_item, noteDataList);
+        NotesListAdapter adapter = new NotesListAdapter(getActivity(), R.layout.adapter_note_item, noteDataList);
         filteredNoteList.setAdapter(adapter);
         filteredNoteList.setOnItemClickListener(this);
 
@@ -179,7 +179,7 @@ public class FilteredNoteListFragment extends ViewBinderFragment implements Adap
     }
 
     private void callNotesActivity(NoteData noteData) {
-        Intent iNote = new Intent(getLifecycleActivity(), NoteEditActivity.class);
+        Intent iNote = new Intent(getActivity(), NoteEditActivity.class);
         // A null note opens the editor in create mode, with only the tag passed.
         if (noteData != null) {
             iNote.putExtra("NOTE_UUID", noteData.getUuid());

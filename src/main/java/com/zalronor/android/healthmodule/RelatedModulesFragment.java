@@ -74,7 +74,7 @@ public class RelatedModulesFragment extends ViewBinderFragment implements Adapte
 
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        final Activity parent = getLifecycleActivity();
+        final Activity parent = getActivity();
 
         final ObservableListView listView = (ObservableListView) view.findViewById(R.id.scroll);
         // Only a parent implementing the scroll callbacks gets the padding header. The
@@ -112,7 +112,7 @@ public class RelatedModulesFragment extends ViewBinderFragment implements Adapte
         super.onViewCreated(view, savedInstanceState);
         // This runs after super.onViewCreated, which is expected to bind relatedModuleList; the
         // header, if any, was already added in onCreateView.
-        RelatedModulesAdapter adapter = new RelatedModulesAdapter(getLifecycleActivity(), relatedModulesTypes);
+        RelatedModulesAdapter adapter = new RelatedModulesAdapter(getActivity(), relatedModulesTypes);
         relatedModuleList.setAdapter(adapter);
         relatedModuleList.setOnItemClickListener(this);
 
@@ -138,8 +138,8 @@ public class RelatedModulesFragment extends ViewBinderFragment implements Adapte
         UserData currentUser;
         // The current user is taken from the host activity when it can supply one; otherwise it is
         // read from stored connection data and the user table.
-        if(getLifecycleActivity() instanceof ZalronorRoboFragmentActivity) {
-            currentUser = ((ZalronorRoboFragmentActivity)getLifecycleActivity()).getCurrentUser();
+        if(getActivity() instanceof ZalronorRoboFragmentActivity) {
+            currentUser = ((ZalronorRoboFragmentActivity)getActivity()).getCurrentUser();
         } else {
             currentUser = loadCurrentUser();
         }
@@ -147,12 +147,12 @@ public class RelatedModulesFragment extends ViewBinderFragment implements Adapte
             // Position 0 is the padding header
             if(position != 0) {
                 ModuleItem selectedItem = (ModuleItem) relatedModuleList.getAdapter().getItem(position);
-                Tools.startModuleActivity(getLifecycleActivity(), selectedItem, currentUser);
+                Tools.startModuleActivity(getActivity(), selectedItem, currentUser);
             }
         } else {
 
             ModuleItem selectedItem = (ModuleItem) relatedModuleList.getAdapter().getItem(position);
-            Tools.startModuleActivity(getLifecycleActivity(), selectedItem, currentUser);
+            Tools.startModuleActivity(getActivity(), selectedItem, currentUser);
 
         }
 
@@ -162,7 +162,7 @@ public class RelatedModulesFragment extends ViewBinderFragment implements Adapte
      * This depends on userTable having been injected before any item click.
      */
     protected UserData loadCurrentUser(){
-        UserConnectionData connectionData = ConnectionPreferences.load(getLifecycleActivity());
+        UserConnectionData connectionData = ConnectionPreferences.load(getActivity());
         return userTable.getUser(connectionData);
     }
 

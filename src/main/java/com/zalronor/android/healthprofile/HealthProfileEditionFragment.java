@@ -106,9 +106,9 @@ public class HealthProfileEditionFragment extends ViewBinderFragment implements 
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
-        ZalronorUiUtils.initActionBar(getLifecycleActivity().getActionBar(), null, healthProfileTitle);
+        ZalronorUiUtils.initActionBar(getActivity().getActionBar(), null, healthProfileTitle);
         gender.setTintColor(getResources().getColor(R.color.Zalronor_blue_v2), getResources().getColor(R.color.White));
-        UserConnectionData connectionData = ConnectionPreferences.load(getLifecycleActivity());
+        UserConnectionData connectionData = ConnectionPreferences.load(getActivity());
         // Everything below, including the save and date listeners, is set up only when a user uuid
         // is stored; otherwise the form stays unwired.
         if (connectionData.getUserUuid() != null) {
@@ -143,7 +143,7 @@ public class HealthProfileEditionFragment extends ViewBinderFragment implements 
                 female.setChecked(true);
             }
             physicalActivityList = getDataList();
-            spinnerAdapter = new PhysicalActivitySpinnerAdapter(getLifecycleActivity(), physicalActivityList);
+            spinnerAdapter = new PhysicalActivitySpinnerAdapter(getActivity(), physicalActivityList);
             physicalActivity.setAdapter(spinnerAdapter);
             physicalActivity.setOnItemSelectedListener(this);
 
@@ -184,7 +184,7 @@ public class HealthProfileEditionFragment extends ViewBinderFragment implements 
         } else {
             newFragment.setDefaultDate(userData.getBirthday());
         }
-        newFragment.show(getLifecycleActivity().getFragmentManager(), "fragment_date_picker_name");
+        newFragment.show(getActivity().getFragmentManager(), "fragment_date_picker_name");
         newFragment.setonDateSetListener(new CustomDateListener() {
             @Override
             public void onDateSetCustom(LocalDate date) {
@@ -230,7 +230,7 @@ public class HealthProfileEditionFragment extends ViewBinderFragment implements 
         }
 
         if (TextUtils.isEmpty(editTextHeight.getText().toString())) {
-            editTextHeight.setError(getLifecycleActivity().getString(R.string.wrong_height_alert_message));
+            editTextHeight.setError(getActivity().getString(R.string.wrong_height_alert_message));
             hasError = true;
 
         } else {
@@ -240,7 +240,7 @@ public class HealthProfileEditionFragment extends ViewBinderFragment implements 
             if (isHeightValid) {
                 userData.setHeight(height / 100.0);
             } else {
-                editTextHeight.setError(getLifecycleActivity().getString(R.string.wrong_height_alert_message));
+                editTextHeight.setError(getActivity().getString(R.string.wrong_height_alert_message));
                 hasError = true;
             }
         }
@@ -268,7 +268,7 @@ public class HealthProfileEditionFragment extends ViewBinderFragment implements 
     }
 
     private void showErrorDialog(int title, int message) {
-        new AlertFragment().withTitle(title).withMessage(message).withCancelable(true).withPositive(android.R.string.ok).show(getLifecycleActivity(), "IGNORE_CLICK_ALERT_FRAGMENT");
+        new AlertFragment().withTitle(title).withMessage(message).withCancelable(true).withPositive(android.R.string.ok).show(getActivity(), "IGNORE_CLICK_ALERT_FRAGMENT");
 
     }
 

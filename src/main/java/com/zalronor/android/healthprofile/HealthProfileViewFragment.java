@@ -109,8 +109,8 @@ public class HealthProfileViewFragment extends ViewBinderFragment
      * below throw.
      */
     private void initFragment() {
-        if (getLifecycleActivity() instanceof ZalronorRoboFragmentActivity) {
-            final ZalronorRoboFragmentActivity activity = (ZalronorRoboFragmentActivity) getLifecycleActivity();
+        if (getActivity() instanceof ZalronorRoboFragmentActivity) {
+            final ZalronorRoboFragmentActivity activity = (ZalronorRoboFragmentActivity) getActivity();
 
             activity.loadCurrentUser();
             currentUser = activity.getCurrentUser();
@@ -192,14 +192,14 @@ public class HealthProfileViewFragment extends ViewBinderFragment
         nameTextView.setText(currentUser.getName());
 
         ProfileViewAdapter adapterInformation = new ProfileViewAdapter(
-                getLifecycleActivity(),
+                getActivity(),
                 informations);
         informationList.setAdapter(adapterInformation);
         informationList.setOnItemClickListener(this);
         editImageView.setOnClickListener(this);
 
         HealthProfileHistoryAdapter adapterMedicalHistory = new HealthProfileHistoryAdapter(
-                getLifecycleActivity(),
+                getActivity(),
                 R.layout.adapter_health_profile_history_item,
                 getHealthProfileMedicalHistoryData());
         historyList.setAdapter(adapterMedicalHistory);
@@ -210,7 +210,7 @@ public class HealthProfileViewFragment extends ViewBinderFragment
         List<String> ecsTitle = Lists.newArrayList();
         ecsTitle.add(getString(R.string.emcasumm_category_title));
         HealthProfileECSAdapter adapterEmergencyCareSummary = new HealthProfileECSAdapter(
-                getLifecycleActivity(),
+                getActivity(),
                 R.layout.adapter_health_profile_emergency_care_sumary_item,
                 ecsTitle);
         emergencyCareSummaryList.setAdapter(adapterEmergencyCareSummary);
@@ -328,13 +328,13 @@ public class HealthProfileViewFragment extends ViewBinderFragment
     }
 
     private void startHealthProfileEdition() {
-        Intent intent = new Intent(getLifecycleActivity(), HealthProfileEditionActivity.class);
+        Intent intent = new Intent(getActivity(), HealthProfileEditionActivity.class);
         // Request code 600 makes onActivityResult reload the profile when the edit screen returns.
         startActivityForResult(intent, Constants.REQUEST_HEALTH_PROFILE_EDITION);
     }
 
     private void startEmergencyCareSummaryActivity() {
-        Intent intent = new Intent(getLifecycleActivity(), EmCaSummActivity.class);
+        Intent intent = new Intent(getActivity(), EmCaSummActivity.class);
         startActivity(intent);
     }
 
@@ -366,16 +366,16 @@ public class HealthProfileViewFragment extends ViewBinderFragment
             initFragment();
         } else if (requestCode == Constants.REQUEST_FAMILY_MEDICAL_HISTORY_EDITION
                 && forward) {
-            MedicalHistoryActivityLauncher.startCardioMedicalHistoryActivity(getLifecycleActivity());
+            MedicalHistoryActivityLauncher.startCardioMedicalHistoryActivity(getActivity());
         } else if (requestCode == Constants.REQUEST_PERSONAL_MEDICAL_HISTORY_EDITION
                 && !forward) {
-            MedicalHistoryActivityLauncher.startCardioMedicalHistoryActivity(getLifecycleActivity());
+            MedicalHistoryActivityLauncher.startCardioMedicalHistoryActivity(getActivity());
         } else if (requestCode == Constants.REQUEST_PERSONAL_MEDICAL_HISTORY_EDITION
                 && forward) {
-            MedicalHistoryActivityLauncher.startCardioMedicalHistoryActivity(getLifecycleActivity());
+            MedicalHistoryActivityLauncher.startCardioMedicalHistoryActivity(getActivity());
         } else if (requestCode == Constants.REQUEST_HEALTHY_LIFESTYLE_EDITION
                 && !forward) {
-            MedicalHistoryActivityLauncher.startCardioMedicalHistoryActivity(getLifecycleActivity());
+            MedicalHistoryActivityLauncher.startCardioMedicalHistoryActivity(getActivity());
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -390,13 +390,13 @@ public class HealthProfileViewFragment extends ViewBinderFragment
             // Positions follow the row order built in getHealthProfileMedicalHistoryData.
             switch (position) {
                 case 0:
-                    MedicalHistoryActivityLauncher.startCardioMedicalHistoryActivity(getLifecycleActivity());
+                    MedicalHistoryActivityLauncher.startCardioMedicalHistoryActivity(getActivity());
                     break;
                 case 1:
-                    MedicalHistoryActivityLauncher.startCancerMedicalHistoryActivity(getLifecycleActivity());
+                    MedicalHistoryActivityLauncher.startCancerMedicalHistoryActivity(getActivity());
                     break;
                 case 2:
-                    TreatmentLauncher.startTreatmentEditionActivity(getLifecycleActivity());
+                    TreatmentLauncher.startTreatmentEditionActivity(getActivity());
                     break;
             }
         } else if (parent.getId() == R.id.health_profile_ecs_list) {

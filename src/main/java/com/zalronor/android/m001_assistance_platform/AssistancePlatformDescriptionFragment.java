@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.zalronor.android.R;
 import com.zalronor.android.access.BusinessServiceId;
@@ -39,13 +38,6 @@ public class AssistancePlatformDescriptionFragment extends DialogFragment
 	}
 
 	/**
-	 * The activity this dialog is attached to, as getActivity() gives it (null when detached).
-	 */
-	public FragmentActivity getLifecycleActivity() {
-		return getActivity();
-	}
-
-	/**
 	 * Returns this so calls can be chained before the fragment is shown.
 	 */
 	public AssistancePlatformDescriptionFragment withUser(UserData user) {
@@ -68,7 +60,7 @@ public class AssistancePlatformDescriptionFragment extends DialogFragment
 		// The view model exists only when both user and service id were supplied; otherwise the
 		// unavailable dialog is shown instead.
 		if (viewModel != null && viewModel.getData() != null) {
-			LayoutInflater inflater = getLifecycleActivity().getLayoutInflater();
+			LayoutInflater inflater = getActivity().getLayoutInflater();
 			View dialogView = inflater.inflate(R.layout.dialog_assistance_phone_call, null, false);
 			((TextView) dialogView.findViewById(R.id.assistance_phone_call_text1))
 					.setText(viewModel.getData().getServiceDescription());
@@ -86,7 +78,7 @@ public class AssistancePlatformDescriptionFragment extends DialogFragment
 						.getPricingImage())
 						.into((ImageView) dialogView.findViewById(R.id.assistance_phone_call_image2));
 			}
-			return new AlertDialog.Builder(getLifecycleActivity()).setTitle(getLifecycleActivity().getString(viewModel.getData()
+			return new AlertDialog.Builder(getActivity()).setTitle(getActivity().getString(viewModel.getData()
 					.getTitle()))
 					.setView(dialogView)
 					.setPositiveButton(R.string.stress_dialog_phone_call_dial,
@@ -131,7 +123,7 @@ public class AssistancePlatformDescriptionFragment extends DialogFragment
 
 	@Override
 	public void openDialer(String phoneNumberToCall) {
-		Tools.dialPhoneCall(getLifecycleActivity(), phoneNumberToCall);
+		Tools.dialPhoneCall(getActivity(), phoneNumberToCall);
 	}
 
 	@Override
@@ -141,7 +133,7 @@ public class AssistancePlatformDescriptionFragment extends DialogFragment
 	}
 
 	private AlertDialog.Builder createUnavailableServiceDialog() {
-		return new AlertDialog.Builder(getLifecycleActivity()).setTitle(R.string.information)
+		return new AlertDialog.Builder(getActivity()).setTitle(R.string.information)
 				.setMessage(R.string.unavailable_service)
 				.setPositiveButton(android.R.string.ok, (dialogInterface, i) -> dismiss());
 	}

@@ -152,7 +152,7 @@ public class DataSourcesFragment extends ViewBinderFragment implements LinkObjec
         // showing, and any non-loading state dismisses it.
         if (connectedObjectsViewData.getLoadingState().getLoading() && progressFragment == null) {
             progressFragment = new ProgressFragment().withMessage(connectedObjectsViewData.getLoadingState().getMessageRes()).withCancelable(false);
-            progressFragment.show(getLifecycleActivity(),"PROGRESS");
+            progressFragment.show(getActivity(),"PROGRESS");
         } else if (!connectedObjectsViewData.getLoadingState().getLoading() && progressFragment != null){
             // State loss is allowed because updates may arrive after onSaveInstanceState.
             progressFragment.dismissAllowingStateLoss();
@@ -178,7 +178,7 @@ public class DataSourcesFragment extends ViewBinderFragment implements LinkObjec
 
         //Check if the adapter is already set
         if (dataSourceProviderListAdapter == null) {
-            dataSourceProviderListAdapter = new DataSourceProviderListAdapter(getLifecycleActivity(),R.layout.adapter_connected_account_item,providerList);
+            dataSourceProviderListAdapter = new DataSourceProviderListAdapter(getActivity(),R.layout.adapter_connected_account_item,providerList);
             providersListView.setAdapter(dataSourceProviderListAdapter);
             dataSourceProviderListAdapter.setOnObjectLinkedChanged(this);
         }
@@ -199,7 +199,7 @@ public class DataSourcesFragment extends ViewBinderFragment implements LinkObjec
     private void updatePedometerSourceList (
         final DataSourcesViewData connectedObjectsViewData
     ) {
-        final FragmentActivity activity = getLifecycleActivity();
+        final FragmentActivity activity = getActivity();
         final List<DataSourcesData> activeProviders = connectedObjectsViewData.getActivatedDataProviders();
         final List<String> activeProvidersStrings = Lists
                 .newArrayList(Lists.transform(activeProviders, new Function<DataSourcesData, String>() {
@@ -282,7 +282,7 @@ public class DataSourcesFragment extends ViewBinderFragment implements LinkObjec
     public void onDetectBluetoothThermometer() {
         // The request code is matched in onActivityResult to activate the thermometer on
         // RESULT_OK.
-        startActivityForResult(new Intent(getLifecycleActivity(), BleScanningActivity.class), Constants.REQUEST_BLUETOOTH_SCANNING);
+        startActivityForResult(new Intent(getActivity(), BleScanningActivity.class), Constants.REQUEST_BLUETOOTH_SCANNING);
     }
 
     @Override
@@ -363,7 +363,7 @@ public class DataSourcesFragment extends ViewBinderFragment implements LinkObjec
                 break;
             case "CONFIRM_DELETE_ALERT_FRAGMENT":
                 if (button == DialogInterface.BUTTON_POSITIVE) {
-                    zalronorAnalytics.sendScreenViewHit(getLifecycleActivity(), ZalronorScreen.THERMOMETER_REMOVED);
+                    zalronorAnalytics.sendScreenViewHit(getActivity(), ZalronorScreen.THERMOMETER_REMOVED);
                     viewModel.removeBleThermometer();
                 }
                 break;
@@ -391,7 +391,7 @@ public class DataSourcesFragment extends ViewBinderFragment implements LinkObjec
 
     @Override
     public void onGetProviderLinkUrlSuccess(String url, int requestLink, int pairingErrorMessage) {
-        final Intent intent = new Intent(getLifecycleActivity(), WebViewActivity.class);
+        final Intent intent = new Intent(getActivity(), WebViewActivity.class);
         intent.putExtra("URL", url);
         intent.putExtra("ZALRONOR_TITLE_RES_ID", R.string.root_action_bar_connected_objects_title);
         intent.putExtra("ZALRONOR_PROVIDER_ERROR_RES_ID", pairingErrorMessage);
@@ -463,12 +463,12 @@ public class DataSourcesFragment extends ViewBinderFragment implements LinkObjec
     @Override
     public void onLinkProviderSuccess(Integer message) {
         // The host is notified only when it implements ConnectedObjectsListener.
-        if (getLifecycleActivity() instanceof ConnectedObjectsListener) {
-            ((ConnectedObjectsListener)getLifecycleActivity()).onCurrentUserChanged();
+        if (getActivity() instanceof ConnectedObjectsListener) {
+            ((ConnectedObjectsListener)getActivity()).onCurrentUserChanged();
         }
 
         if (message != null){
-            Toast.makeText(getLifecycleActivity(), message, Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
         }
     }
 

@@ -75,7 +75,7 @@ public class RecommendedMedicalTasksFragment extends ViewBinderFragment {
 
     // The header is added with isSelectable false and no data object, and it shifts adapter
     // positions by one relative to ListView positions.
-    LayoutInflater inflater = getLifecycleActivity().getLayoutInflater();
+    LayoutInflater inflater = getActivity().getLayoutInflater();
     View header = inflater.inflate(R.layout.view_recommended_medical_task_header, taskList, false);
 
     taskList.addHeaderView(header, null, false);
@@ -94,7 +94,7 @@ public class RecommendedMedicalTasksFragment extends ViewBinderFragment {
       recommendedTasks = Lists.newArrayList(recommendedTasksViewData.getRecommendedTasks());
 
       recommendedMedicalTasksAdapter =
-          new RecommendedMedicalTasksAdapter(getLifecycleActivity(), recommendedTasks);
+          new RecommendedMedicalTasksAdapter(getActivity(), recommendedTasks);
 
       taskList.setAdapter(recommendedMedicalTasksAdapter);
     } else {

@@ -53,9 +53,9 @@ class SurgeryRecommendedMedicalTasksFragment : ViewBinderFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        surgeryInfo = (lifecycleActivity as ZalronorRoboFragmentActivity).currentUserConnection.surgeryInfo
+        surgeryInfo = (activity as ZalronorRoboFragmentActivity).currentUserConnection.surgeryInfo
 
-        lifecycleActivity?.let {
+        activity?.let {
             // The header is passed as not selectable, so taps on it carry no task.
             val headerView = it.layoutInflater.inflate(R.layout.view_recommended_medical_task_header, taskList, false)
             taskList.addHeaderView(headerView, null,false)
@@ -113,7 +113,7 @@ class SurgeryRecommendedMedicalTasksFragment : ViewBinderFragment() {
 
         // The adapter is built once; later emissions only swap its item map.
         if (surgeryRecommendedMedicalTasksAdapter == null) {
-            surgeryRecommendedMedicalTasksAdapter = SurgeryMedicalTasksAdapter(lifecycleActivity, taskList, mapOfTasks, surgeryInfo)
+            surgeryRecommendedMedicalTasksAdapter = SurgeryMedicalTasksAdapter(activity, taskList, mapOfTasks, surgeryInfo)
         }
 
         if (taskList.adapter == null) {

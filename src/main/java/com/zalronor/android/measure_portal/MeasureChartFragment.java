@@ -8,7 +8,6 @@ import android.widget.AdapterView;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.zalronor.android.R;
 import com.zalronor.android.common.database.DbUserTable;
@@ -30,14 +29,6 @@ public class MeasureChartFragment extends Fragment implements AdapterView.OnItem
         setArguments(new Bundle());
     }
 
-    /**
-     * The activity this fragment is attached to, as getActivity() gives it (null when detached);
-     * the same accessor as the app's other fragments, which this chart fragment does not extend.
-     */
-    public FragmentActivity getLifecycleActivity() {
-        return getActivity();
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -47,7 +38,7 @@ public class MeasureChartFragment extends Fragment implements AdapterView.OnItem
     public void onDestroyView() {
         // This assumes the host is always MeasurePortalActivity. The listener is removed before
         // the view goes away so the action bar spinner stops calling back into this fragment.
-        MeasurePortalActivity mPortalActivity = ((MeasurePortalActivity) getLifecycleActivity());
+        MeasurePortalActivity mPortalActivity = ((MeasurePortalActivity) getActivity());
         mPortalActivity.setActionBarSpinnerListener(null);
         super.onDestroyView();
     }
@@ -56,7 +47,7 @@ public class MeasureChartFragment extends Fragment implements AdapterView.OnItem
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
         // The spinner may be null, for example when the action bar has none.
-        Spinner sp = ZalronorUiUtils.getActionBarSpinner(getLifecycleActivity().getActionBar());
+        Spinner sp = ZalronorUiUtils.getActionBarSpinner(getActivity().getActionBar());
 
         // Only selections from the action bar spinner count. The plot is cleared and then
         // invalidated so the emptied plot is redrawn.

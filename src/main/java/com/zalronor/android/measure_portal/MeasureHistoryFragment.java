@@ -59,8 +59,8 @@ public class MeasureHistoryFragment extends ViewBinderFragment {
         super.onViewCreated(view, savedInstanceState);
         // The module comes from the portal's own extra, read the same way MeasurePortalActivity
         // reads it.
-        ModuleId moduleId = ModuleId.values()[getLifecycleActivity().getIntent().getIntExtra("ZALRONOR_MEASURE_TYPE", 7)];
-        UserData user = ((ZalronorRoboFragmentActivity) getLifecycleActivity()).getCurrentUser();
+        ModuleId moduleId = ModuleId.values()[getActivity().getIntent().getIntExtra("ZALRONOR_MEASURE_TYPE", 7)];
+        UserData user = ((ZalronorRoboFragmentActivity) getActivity()).getCurrentUser();
         ArrayAdapter<?> adapter = user == null ? null : createAdapter(moduleId, user);
         boolean empty = adapter == null || adapter.isEmpty();
         noHistory.setVisibility(empty ? View.VISIBLE : View.GONE);
@@ -74,17 +74,17 @@ public class MeasureHistoryFragment extends ViewBinderFragment {
     private ArrayAdapter<?> createAdapter(ModuleId moduleId, UserData user) {
         switch (moduleId) {
             case WEIGHT:
-                return new HistoryWeightsAdapter(getLifecycleActivity(), R.layout.adapter_measures_item, weightTable.getAllWeight(user.getId()), user);
+                return new HistoryWeightsAdapter(getActivity(), R.layout.adapter_measures_item, weightTable.getAllWeight(user.getId()), user);
             case PSYCHE:
-                return new HistoryStressesAdapter(getLifecycleActivity(), R.layout.adapter_measures_item, stressTable.getAllStress(user.getId()));
+                return new HistoryStressesAdapter(getActivity(), R.layout.adapter_measures_item, stressTable.getAllStress(user.getId()));
             case STEPS:
                 // Steps are kept per provider: the one chosen as pedometer, as the steps adapter
                 // reads it.
-                String pedometer = UserPreferences.getDefaultPedometer(getLifecycleActivity());
+                String pedometer = UserPreferences.getDefaultPedometer(getActivity());
                 Providers provider = TextUtils.isEmpty(pedometer) ? Providers.ZALRONOR : Providers.valueOf(pedometer);
-                return new DisplayStepsAdapter(getLifecycleActivity(), R.layout.adapter_measures_item, stepsTable.getAllSteps(user, provider));
+                return new DisplayStepsAdapter(getActivity(), R.layout.adapter_measures_item, stepsTable.getAllSteps(user, provider));
             case BLOOD_PRESSURE:
-                return new HistoryBloodPressureAdapter(getLifecycleActivity(), dbBloodPressureTable.getAllBloodPressure(user.getId()), user);
+                return new HistoryBloodPressureAdapter(getActivity(), dbBloodPressureTable.getAllBloodPressure(user.getId()), user);
             case UNKNOWN:
             default:
                 return null;

@@ -85,7 +85,7 @@ public class TrendAnalysisFragment extends ViewBinderFragment {
         // The current user is only set when the host activity provides one. It stays null
         // otherwise, and only the cardio-risk, medical-history and diabetes recommendation blocks
         // check for that.
-        final FragmentActivity liveActivity = getLifecycleActivity();
+        final FragmentActivity liveActivity = getActivity();
         if (liveActivity instanceof ZalronorRoboFragmentActivity) {
             currentUser = ((ZalronorRoboFragmentActivity)liveActivity).getCurrentUser();
         }
@@ -287,7 +287,7 @@ public class TrendAnalysisFragment extends ViewBinderFragment {
 
         // Missing optional measures are passed on as null. The first entry of the glycated list is
         // the newest because the caller sorted it.
-        final String resultText = AdvisorsTextFormatter.formatDiabetesMonitoring(getLifecycleActivity(), diabetesMonitoringResult.descriptionIdList,
+        final String resultText = AdvisorsTextFormatter.formatDiabetesMonitoring(getActivity(), diabetesMonitoringResult.descriptionIdList,
                 DiabetesMonitoring.getGlycatedThreshold(currentUser, filteredDiabetesList, glucoseList),
                 lastFastingGlucoseMeasure.isPresent() ? lastFastingGlucoseMeasure.get() : null,
                 lastNonFastingGlucoseMeasure.isPresent() ? lastNonFastingGlucoseMeasure.get() : null,
@@ -310,7 +310,7 @@ public class TrendAnalysisFragment extends ViewBinderFragment {
         // date, or null when the list is empty.
         final DateTime glucoseLastDate = !glucoseList.isEmpty() ? glucoseList.get(0).getDate() : null;
 
-        final String resultText = AdvisorsTextFormatter.formatDiabetesScreening(getLifecycleActivity(), diabetesScreeningResult.descriptionIdList
+        final String resultText = AdvisorsTextFormatter.formatDiabetesScreening(getActivity(), diabetesScreeningResult.descriptionIdList
                 , glucoseLastDate);
         return Pair.create(resultTitle, resultText);
     }
@@ -350,7 +350,7 @@ public class TrendAnalysisFragment extends ViewBinderFragment {
             public void onEditMedicalHistory() {
                 // The activity is looked up when the click happens rather than captured, so a
                 // detached fragment or a non-editor host does nothing.
-                final FragmentActivity liveActivity = getLifecycleActivity();
+                final FragmentActivity liveActivity = getActivity();
                 if (liveActivity instanceof MedicalHistoryEditor) {
                     ((MedicalHistoryEditor) liveActivity).editMedicalHistory();
                 }
@@ -482,7 +482,7 @@ public class TrendAnalysisFragment extends ViewBinderFragment {
         final StringBuffer recommendationTitle = new StringBuffer();
         final StringBuffer recommendationText = new StringBuffer();
 
-        final CholesterolRecommendationFormatter formatter = new CholesterolRecommendationFormatter(getLifecycleActivity(), currentUser
+        final CholesterolRecommendationFormatter formatter = new CholesterolRecommendationFormatter(getActivity(), currentUser
                 , cholesterolDataList, cardioRiskData, bloodPressureData, weightData);
         formatter.formatRecommendationBlock(recommendationTitle, recommendationText);
 

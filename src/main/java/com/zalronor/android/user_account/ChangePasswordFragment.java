@@ -119,7 +119,7 @@ public class ChangePasswordFragment extends ViewBinderFragment implements View.O
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                getLifecycleActivity().onBackPressed();
+                getActivity().onBackPressed();
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -128,7 +128,7 @@ public class ChangePasswordFragment extends ViewBinderFragment implements View.O
 
     @Override
     public void onClick(View v) {
-        ZalronorUiUtils.hideKeyboard(getLifecycleActivity(), v);
+        ZalronorUiUtils.hideKeyboard(getActivity(), v);
         if (v == changePasswordButton) {
             sendPasswordRequest();
         }
@@ -180,16 +180,16 @@ public class ChangePasswordFragment extends ViewBinderFragment implements View.O
         } else {
             // Reached only when every check has passed. The anonymous subclass supplies what
             // happens on each outcome.
-            new ChangePasswordRequest(getLifecycleActivity(), user, currentPassword,
+            new ChangePasswordRequest(getActivity(), user, currentPassword,
                     requestedPassword, secureToken, zalronorApiHttpStatusTool) {
                 @Override
                 protected void onSuccess() {
-                    Toast.makeText(getLifecycleActivity(), R.string.user_account_change_password_success,
+                    Toast.makeText(getActivity(), R.string.user_account_change_password_success,
                             Toast.LENGTH_LONG).show();
                     // RESULT_OK tells the caller that the change succeeded, before the activity
                     // finishes.
-                    getLifecycleActivity().setResult(Activity.RESULT_OK);
-                    getLifecycleActivity().finish();
+                    getActivity().setResult(Activity.RESULT_OK);
+                    getActivity().finish();
                 }
 
                 @Override

@@ -66,8 +66,8 @@ public class UserAccountEditionFragment extends ViewBinderFragment implements Vi
 		super.onCreate(savedInstanceState);
 		// Assumes the host is a ZalronorRoboFragmentActivity; any other host throws
 		// ClassCastException here.
-		user = ((ZalronorRoboFragmentActivity) getLifecycleActivity()).getCurrentUser();
-		secureToken = ((ZalronorRoboFragmentActivity) getLifecycleActivity()).getCurrentUserConnection().getSecureToken();
+		user = ((ZalronorRoboFragmentActivity) getActivity()).getCurrentUser();
+		secureToken = ((ZalronorRoboFragmentActivity) getActivity()).getCurrentUserConnection().getSecureToken();
 	}
 
 	@Override
@@ -147,7 +147,7 @@ public class UserAccountEditionFragment extends ViewBinderFragment implements Vi
 	 * Validate the fields and pass the edited account to the hosting activity
 	 */
 	private void saveAccount() {
-		ZalronorUiUtils.hideKeyboard(getLifecycleActivity());
+		ZalronorUiUtils.hideKeyboard(getActivity());
 		boolean emailError = false;
 		boolean userNameError = false;
 		boolean sameEmailError = false;
@@ -176,11 +176,11 @@ public class UserAccountEditionFragment extends ViewBinderFragment implements Vi
 		if (!emailError && !userNameError && !sameEmailError){
 			// If the host is not an AccountSavingListener, the save does nothing and shows no
 			// error.
-			if (getLifecycleActivity() != null && getLifecycleActivity() instanceof AccountSavingListener) {
+			if (getActivity() != null && getActivity() instanceof AccountSavingListener) {
 				// The shared user object is changed in place before the listener is told.
 				user.setMail(emailText.getText().toString());
 				user.setName(nameText.getText().toString());
-				((AccountSavingListener) getLifecycleActivity()).onSavePressed(user, secureToken, true,
+				((AccountSavingListener) getActivity()).onSavePressed(user, secureToken, true,
 						emailChanged);
 			}
 		}

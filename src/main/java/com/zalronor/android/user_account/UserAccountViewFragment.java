@@ -116,7 +116,7 @@ public class UserAccountViewFragment extends ViewBinderFragment
         // having already run in onResume.
         requestEmailButton.setOnClickListener(requestEmailButton -> {
             RequestEmailConfirmationAsyncTask task =
-                    requestEmailConfirmationFactory.create(getLifecycleActivity(),
+                    requestEmailConfirmationFactory.create(getActivity(),
                             currentUserConnection.getSecureToken(),
                             currentUser);
             // The handler checks result states in order: success, then bad format, which is
@@ -124,13 +124,13 @@ public class UserAccountViewFragment extends ViewBinderFragment
             // a toast and is logged.
             task.setOnSuccess(result -> {
                 if (result.isSuccess()) {
-                    Toast.makeText(getLifecycleActivity(), R.string.email_confirmation_toast_email_sent, Toast
+                    Toast.makeText(getActivity(), R.string.email_confirmation_toast_email_sent, Toast
                             .LENGTH_SHORT).show();
                 } else if (result.isBadFormat()) {
-                    Toast.makeText(getLifecycleActivity(), R.string.email_confirmation_toast_already_confirmed, Toast
+                    Toast.makeText(getActivity(), R.string.email_confirmation_toast_already_confirmed, Toast
                             .LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(getLifecycleActivity(), getErrorMessage(result), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getErrorMessage(result), Toast.LENGTH_SHORT).show();
                     Qlog.e(this, result.getMessageCode() + " : " + getErrorMessage(result));
                 }
                 // The HTTP status is broadcast for every outcome, including success.
@@ -166,8 +166,8 @@ public class UserAccountViewFragment extends ViewBinderFragment
      */
     private void initFragment() {
         // Nothing is loaded or shown unless the host is a ZalronorRoboFragmentActivity.
-        if (getLifecycleActivity() instanceof ZalronorRoboFragmentActivity) {
-            ZalronorRoboFragmentActivity activity = (ZalronorRoboFragmentActivity) getLifecycleActivity();
+        if (getActivity() instanceof ZalronorRoboFragmentActivity) {
+            ZalronorRoboFragmentActivity activity = (ZalronorRoboFragmentActivity) getActivity();
             // The user is reloaded before it is read, so edits saved by another activity appear
             // here.
             activity.loadCurrentUser();
@@ -176,7 +176,7 @@ public class UserAccountViewFragment extends ViewBinderFragment
 
             // Update account information items
             List<ProfileViewAdapter.ProfileItem> profileItems = getAccountItems();
-            ProfileViewAdapter adapter = new ProfileViewAdapter(getLifecycleActivity(), profileItems);
+            ProfileViewAdapter adapter = new ProfileViewAdapter(getActivity(), profileItems);
             informationList.setAdapter(adapter);
 
             // The warning and the request button are shown or hidden together, depending on
@@ -186,7 +186,7 @@ public class UserAccountViewFragment extends ViewBinderFragment
 
             // Update service items
             List<Pair<String, Boolean>> serviceItems = getServiceItems();
-            serviceList.setAdapter(new ServiceListAdapter(getLifecycleActivity(), serviceItems));
+            serviceList.setAdapter(new ServiceListAdapter(getActivity(), serviceItems));
             serviceList.setEmptyView(noActivatedServiceText);
 
             String[] contractTypes = currentUser.getSplitContractType();
@@ -265,14 +265,14 @@ public class UserAccountViewFragment extends ViewBinderFragment
     }
 
     private void startUserAccountEdition() {
-        Intent intent = new Intent(getLifecycleActivity(),
+        Intent intent = new Intent(getActivity(),
                 UserAccountEditionActivity.class);
         // The request code is checked in onActivityResult to refresh the menu and reload the form.
         startActivityForResult(intent, Constants.REQUEST_USER_ACCOUNT_EDITION);
     }
 
     private void startChangePassword() {
-        Intent intent = new Intent(getLifecycleActivity(),
+        Intent intent = new Intent(getActivity(),
                 ChangePasswordActivity.class);
         // No branch in onActivityResult checks this code, so returning from the password change
         // reloads nothing.
@@ -280,7 +280,7 @@ public class UserAccountViewFragment extends ViewBinderFragment
     }
 
     private void startServiceActivation() {
-        Intent intent = new Intent(getLifecycleActivity(),
+        Intent intent = new Intent(getActivity(),
                 PremiumActivationActivity.class);
         // Request code 900 is checked in onActivityResult. The data is reloaded for RESULT_OK or
         // result code 902.
@@ -312,7 +312,7 @@ public class UserAccountViewFragment extends ViewBinderFragment
         // runs after this result is delivered.
         if (requestCode == Constants.REQUEST_USER_ACCOUNT_EDITION &&
                 resultCode == Activity.RESULT_OK) {
-            final FragmentActivity activity = getLifecycleActivity();
+            final FragmentActivity activity = getActivity();
             if (activity instanceof UserAccountViewActivity) {
                 ((UserAccountViewActivity) activity).refreshMenu();
             }
@@ -346,7 +346,7 @@ public class UserAccountViewFragment extends ViewBinderFragment
 
     private void registerPushReceiver() {
         LocalBroadcastManager localBroadcastManager =
-                LocalBroadcastManager.getInstance(getLifecycleActivity());
+                LocalBroadcastManager.getInstance(getActivity());
         // Only local broadcasts with ACTION_SEND and this exact category reach the receiver.
         IntentFilter intentFilter = new IntentFilter(Intent.ACTION_SEND);
         intentFilter.addCategory("ZALRONOR_CAT_EMAIL_CONFIRMED_PUSH");
@@ -355,7 +355,7 @@ public class UserAccountViewFragment extends ViewBinderFragment
             @Override
             public void onReceive(Context context, Intent intent) {
                 Qlog.i(UserAccountViewFragment.this, "Received local broadcast");
-                if (UserAccountViewFragment.this != null && UserAccountViewFragment.this.getLifecycleActivity() !=
+                if (UserAccountViewFragment.this != null && UserAccountViewFragment.this.getActivity() !=
                         null) {
                     // The extra is a string, not a boolean. Any value other than "true"
                     // (case-insensitive), including a missing extra, counts as not confirmed and
@@ -365,7 +365,7 @@ public class UserAccountViewFragment extends ViewBinderFragment
                         UserAccountViewFragment.this.emailWarningMessage.setVisibility(View.GONE);
                         UserAccountViewFragment.this.requestEmailButton.setVisibility(View.GONE);
                     } else {
-                        Toast.makeText(UserAccountViewFragment.this.getLifecycleActivity(),
+                        Toast.makeText(UserAccountViewFragment.this.getActivity(),
                                 R.string.email_confirmation_failure_message, Toast.LENGTH_LONG).show();
                     }
                 }
@@ -379,7 +379,7 @@ public class UserAccountViewFragment extends ViewBinderFragment
         // The null check makes repeated calls harmless, and clearing the field allows the next
         // registration.
         if (pushReceiver != null) {
-            LocalBroadcastManager.getInstance(getLifecycleActivity()).unregisterReceiver(pushReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(pushReceiver);
             pushReceiver = null;
         }
     }

@@ -208,7 +208,7 @@ public class SurveyQuestionFragment extends ViewBinderFragment implements View.O
                 }
             } else {
                 // No choice made: the user stays on this question.
-                Toast.makeText(getLifecycleActivity(),noChoiceError,Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(),noChoiceError,Toast.LENGTH_SHORT).show();
             }
         }
     }

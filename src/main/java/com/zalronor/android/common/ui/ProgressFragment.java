@@ -92,7 +92,7 @@ public class ProgressFragment extends SafeguardDialogFragment {
         // With no cancelable argument, the dialog is cancelable by default.
         boolean cancelable = args.containsKey(KEY_CANCELABLE) ? args.getBoolean(KEY_CANCELABLE) : true;
 
-        ProgressDialog progress = new ProgressDialog(getLifecycleActivity(), ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
+        ProgressDialog progress = new ProgressDialog(getActivity(), ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
         progress.setTitle(title);
         progress.setMessage(message);
         // Indeterminate mode: the dialog only shows activity, never a percentage.

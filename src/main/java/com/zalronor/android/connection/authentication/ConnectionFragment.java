@@ -111,7 +111,7 @@ public class ConnectionFragment extends ViewBinderFragment {
     @Override
     public void onResume() {
         super.onResume();
-        zalronorAnalytics.sendScreenViewHit(getLifecycleActivity(), ZalronorScreen.SIGN_IN);
+        zalronorAnalytics.sendScreenViewHit(getActivity(), ZalronorScreen.SIGN_IN);
         // Released in onPause, so view data reaches the fragment only while it is shown.
         subscriptions.add(viewModel.getViewData()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -167,7 +167,7 @@ public class ConnectionFragment extends ViewBinderFragment {
 
     @OnClick(R.id.login_button)
     public void onLoginClick() {
-        ZalronorUiUtils.hideKeyboard(getLifecycleActivity());
+        ZalronorUiUtils.hideKeyboard(getActivity());
         viewModel.submitCredential(emailField.getText().toString(), passwordField.getText().toString());
     }
 

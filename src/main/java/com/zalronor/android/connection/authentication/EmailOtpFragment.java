@@ -62,7 +62,7 @@ public class EmailOtpFragment extends ViewBinderFragment implements View.OnClick
      * shows. It does nothing when the activity has no ActionBar.
      */
     private void initActionbar() {
-        final ActionBar actionBar = getLifecycleActivity().getActionBar();
+        final ActionBar actionBar = getActivity().getActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(false);
             actionBar.setHomeButtonEnabled(false);

@@ -90,7 +90,7 @@ public class PasswordRecoveryFragment extends ViewBinderFragment {
       emailField.setText(null);
       emailField.setText(email, TextView.BufferType.EDITABLE);
     }
-    zalronorAnalytics.sendScreenViewHit(getLifecycleActivity(), ZalronorScreen.FORGOT_PASSWORD);
+    zalronorAnalytics.sendScreenViewHit(getActivity(), ZalronorScreen.FORGOT_PASSWORD);
     // Subscribed in onResume and released in onPause, so updates arrive only while the screen is
     // visible.
     subscriptions.add(viewModel.getViewData()
@@ -107,7 +107,7 @@ public class PasswordRecoveryFragment extends ViewBinderFragment {
         progressFragment.withTitle(((Loading) viewData.isLoading()).getTitle());
       }
       progressFragment.withMessage(((Loading) viewData.isLoading()).getMessage());
-      progressFragment.show(getLifecycleActivity(), "PROGRESS");
+      progressFragment.show(getActivity(), "PROGRESS");
     } else {
       if (progressFragment != null) {
         progressFragment.dismiss();
@@ -169,7 +169,7 @@ public class PasswordRecoveryFragment extends ViewBinderFragment {
   }
 
   @OnClick(R.id.password_recovery_button) public void onPasswordRecoveryClick() {
-    ZalronorUiUtils.hideKeyboard(getLifecycleActivity());
+    ZalronorUiUtils.hideKeyboard(getActivity());
     // Sent as typed, even when empty; any checks are left to the view model.
     String email = emailField.getText().toString();
     viewModel.submitPasswordReset(email);

@@ -95,7 +95,7 @@ public class ReplaceRecoveryPasswordFragment extends ViewBinderFragment {
     passwordField.addTextChangedListener(hideErrorWatcher);
     passwordConfirmationField.addTextChangedListener(hideErrorWatcher);
     // The keyboard opens on the password field as soon as the view exists.
-    ZalronorUiUtils.showKeyboard(getLifecycleActivity(), passwordField);
+    ZalronorUiUtils.showKeyboard(getActivity(), passwordField);
   }
 
   @Override public void onResume() {
@@ -109,7 +109,7 @@ public class ReplaceRecoveryPasswordFragment extends ViewBinderFragment {
     // Every error first unregisters the activity's push receiver; the host must be a
     // ConnectionActivity or the cast throws.
     if (viewData.getError() != null) {
-      ((ConnectionActivity) getLifecycleActivity()).unregisterPushReceiver();
+      ((ConnectionActivity) getActivity()).unregisterPushReceiver();
       displayError(viewData.getError());
     } else {
       passwordField.setSelected(false);
@@ -147,7 +147,7 @@ public class ReplaceRecoveryPasswordFragment extends ViewBinderFragment {
   }
 
   @OnClick(R.id.replace_password_button) public void onReplacePasswordClick() {
-    ZalronorUiUtils.hideKeyboard(getLifecycleActivity());
+    ZalronorUiUtils.hideKeyboard(getActivity());
     String password = passwordField.getText().toString();
     String passwordConfirmation = passwordConfirmationField.getText().toString();
     // Both values go to the view model unchanged, so matching and rules are checked there.

@@ -115,7 +115,7 @@ public class CollectCredentialsAndConsentFragment extends ViewBinderFragment
         viewModel.getViewData().observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 viewData -> CollectCredentialsAndConsentFragment.this.updateView(viewData)));
-    zalronorAnalytics.sendScreenViewHit(getLifecycleActivity(), ZalronorScreen.COLLECT_CREDENTIALS);
+    zalronorAnalytics.sendScreenViewHit(getActivity(), ZalronorScreen.COLLECT_CREDENTIALS);
   }
 
   public CollectCredentialsAndConsentFragment withViewModel(AuthentificationViewModel viewModel) {
@@ -174,7 +174,7 @@ public class CollectCredentialsAndConsentFragment extends ViewBinderFragment
   private void updateView(AuthentificationViewData viewData) {
     // error fields
     if (viewData.getError() != null) {
-      ((ConnectionActivity) getLifecycleActivity()).unregisterPushReceiver();
+      ((ConnectionActivity) getActivity()).unregisterPushReceiver();
       displayError(viewData.getError());
     } else {
       emailField.setSelected(false);
@@ -236,7 +236,7 @@ public class CollectCredentialsAndConsentFragment extends ViewBinderFragment
 
   @OnClick(R.id.next_fragment_button)
   public void onSubmitAccountCreationRequest() {
-    ZalronorUiUtils.hideKeyboard(getLifecycleActivity());
+    ZalronorUiUtils.hideKeyboard(getActivity());
     String email = emailField.getText().toString();
     String password = passwordField.getText().toString();
     String passwordConfirmation = passwordConfirmationField.getText().toString();
@@ -261,14 +261,14 @@ public class CollectCredentialsAndConsentFragment extends ViewBinderFragment
   @Override
   public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
     if (buttonView == cguCheckBox || buttonView == consentHealthDataCheckBox) {
-      ZalronorUiUtils.hideKeyboard(getLifecycleActivity(), buttonView);
+      ZalronorUiUtils.hideKeyboard(getActivity(), buttonView);
       resetError();
     }
     // Checking the health data box opens the consent screen; the box stays checked only if that
     // screen returns RESULT_OK.
     if (buttonView == consentHealthDataCheckBox && isChecked) {
       startActivityForResult(
-          new Intent(getLifecycleActivity(), RequestUserConsentActivity.class),
+          new Intent(getActivity(), RequestUserConsentActivity.class),
           CONSENT_ACTIVITY_REQ_CODE);
     }
   }

@@ -168,7 +168,7 @@ public class FinishAccountCreationFragment extends ViewBinderFragment implements
      */
     private void updateView(AuthentificationViewData viewData) {
         if (viewData.getError() != null) {
-            ((ConnectionActivity) getLifecycleActivity()).unregisterPushReceiver();
+            ((ConnectionActivity) getActivity()).unregisterPushReceiver();
             displayError(viewData.getError());
         } else {
             gender.getChildAt(0).setSelected(false);
@@ -276,7 +276,7 @@ public class FinishAccountCreationFragment extends ViewBinderFragment implements
 
     @OnClick(R.id.create_account_button)
     public void onCreateAccountClick() {
-        ZalronorUiUtils.hideKeyboard(getLifecycleActivity());
+        ZalronorUiUtils.hideKeyboard(getActivity());
 
         final Optional<UserGender> gender = getCheckedGender();
         final String usr = userNameEdit.getText().toString();
@@ -302,12 +302,12 @@ public class FinishAccountCreationFragment extends ViewBinderFragment implements
     public void onClick(View view)
     {
         if (view == birthDateEdit) {
-            ZalronorUiUtils.hideKeyboard(getLifecycleActivity(), view);
+            ZalronorUiUtils.hideKeyboard(getActivity(), view);
             showDatePickerDialog();
         }
         else if (view == physicalActivityEdit)
         {
-            ZalronorUiUtils.hideKeyboard(getLifecycleActivity(), view);
+            ZalronorUiUtils.hideKeyboard(getActivity(), view);
             showUserPhysicalActivityPicker();
         }
     }

@@ -110,14 +110,6 @@ public class NewsFragment extends ListFragment {
     }
 
     /**
-     * The activity this fragment is attached to, as getActivity() gives it (null when detached);
-     * the same accessor as the app's other fragments, which this list fragment does not extend.
-     */
-    public FragmentActivity getLifecycleActivity() {
-        return getActivity();
-    }
-
-    /**
      * Read on every getLastNews call, not just once, so true makes every resume fetch from the
      * network.
      */
@@ -158,7 +150,7 @@ public class NewsFragment extends ListFragment {
 
         // The host must be a ZalronorRoboFragmentActivity. A null user hides syndicated items and
         // skips the read flags.
-        currentUser = ((ZalronorRoboFragmentActivity) getLifecycleActivity()).getCurrentUser();
+        currentUser = ((ZalronorRoboFragmentActivity) getActivity()).getCurrentUser();
         feedUrl = getArguments().getString("FEED_URL");
         contentBaseUrl = getArguments().getString("CONTENT_BASE_URL");
         surgeryMode = getArguments().getBoolean("ZALRONOR_SURGERY_MODE", false);
@@ -260,7 +252,7 @@ public class NewsFragment extends ListFragment {
 
         newsList = filterNewsData(newsList);
 
-        final FragmentActivity lifecycleActivity = getLifecycleActivity();
+        final FragmentActivity lifecycleActivity = getActivity();
 
         // A null activity means the fragment is detached when the result arrives, so no adapter is
         // built.
@@ -320,7 +312,7 @@ public class NewsFragment extends ListFragment {
                 .withCancelable(false)
                 .withMessage(R.string.loading_data_message);
 
-        this.progressFragment.show(getLifecycleActivity(), "PROGRESS");
+        this.progressFragment.show(getActivity(), "PROGRESS");
 
         this.subscriptions.add(this.newsRepository.getNews(feedUrl)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -399,9 +391,9 @@ public class NewsFragment extends ListFragment {
         getLastNews();
 
         if (surgeryMode) {
-            zalronorAnalytics.sendScreenViewHit(getLifecycleActivity(), ZalronorScreen.SURGERY_INFORMATION);
+            zalronorAnalytics.sendScreenViewHit(getActivity(), ZalronorScreen.SURGERY_INFORMATION);
         } else {
-            zalronorAnalytics.sendScreenViewHit(getLifecycleActivity(), ZalronorScreen.NEWS);
+            zalronorAnalytics.sendScreenViewHit(getActivity(), ZalronorScreen.NEWS);
         }
     }
 
@@ -435,7 +427,7 @@ public class NewsFragment extends ListFragment {
         // NewsReadingActivity; both receive DOCUMENT_ID and URL.
         Class activityClass = surgeryMode ? DocumentComprehensionWebviewActivity.class : NewsReadingActivity.class;
 
-        Intent intent = new Intent(getLifecycleActivity(), activityClass);
+        Intent intent = new Intent(getActivity(), activityClass);
 
         // The item comes from newsListAdapter, which holds the same filtered list the rows
         // display.

@@ -217,7 +217,7 @@ public class BiologyEditionFragment extends ViewBinderFragment implements
     // This overwrites the user passed to creation or modification with the activity's current
     // user, because the field is not kept in the arguments and would otherwise be lost when the
     // fragment is recreated.
-    this.currentUser = ((ZalronorRoboFragmentActivity) getLifecycleActivity()).getCurrentUser();
+    this.currentUser = ((ZalronorRoboFragmentActivity) getActivity()).getCurrentUser();
     setHasOptionsMenu(true);
   }
 
@@ -440,7 +440,7 @@ public class BiologyEditionFragment extends ViewBinderFragment implements
       dataToInsert.add(biologyData);
     }
     SaveBiologyDataToDB saveToDb =
-        saveBiologyDataToDBFactory.create(getLifecycleActivity(), dataToInsert, dataToDelete);
+        saveBiologyDataToDBFactory.create(getActivity(), dataToInsert, dataToDelete);
     // On success the fragment keeps the saved data as its current data, then lets the activity
     // react through the listener. A save finishing after the fragment detached has no screen to
     // report to.
@@ -448,7 +448,7 @@ public class BiologyEditionFragment extends ViewBinderFragment implements
       if (listener == null) {
         return null;
       }
-      Toast.makeText(getLifecycleActivity(), operation.getSuccessMessage(getLifecycleActivity()), Toast.LENGTH_LONG).show();
+      Toast.makeText(getActivity(), operation.getSuccessMessage(getActivity()), Toast.LENGTH_LONG).show();
       // The field is replaced but the arguments bundle is not, so hasUnsavedBiologyData still
       // compares against the data present when the fragment opened.
       this.biologyData = biologyData;
@@ -457,7 +457,7 @@ public class BiologyEditionFragment extends ViewBinderFragment implements
     });
     saveToDb.setOnException(throwable -> {
       Qlog.e(BiologyEditionFragment.class, "Error saving biology data", throwable);
-      Toast.makeText(getLifecycleActivity(), operation.getErrorMessage(getLifecycleActivity()), Toast.LENGTH_LONG).show();
+      Toast.makeText(getActivity(), operation.getErrorMessage(getActivity()), Toast.LENGTH_LONG).show();
       return null;
     });
     saveToDb.execute();

@@ -101,7 +101,7 @@ public class BiologyHistoryListFragment extends ViewBinderFragment implements Vi
         super.onViewCreated(view, savedInstanceState);
 
         // The host activity must be a ZalronorRoboFragmentActivity; otherwise this cast throws.
-        currentUser = ((ZalronorRoboFragmentActivity) getLifecycleActivity()).getCurrentUser();
+        currentUser = ((ZalronorRoboFragmentActivity) getActivity()).getCurrentUser();
 
         initializeHistory();
 
@@ -118,7 +118,7 @@ public class BiologyHistoryListFragment extends ViewBinderFragment implements Vi
         // code. The field is cleared so the check runs once per edit.
         if (lastEditedBiologyData != null) {
             if (Tools.areEqual(lastEditedBiologyData.getSnomedCode(), "P3-73414")) {
-                cholesterolUtils.sendAlarmOrAlert(getLifecycleActivity(), currentUser, biologyTable, bloodPressureTable);
+                cholesterolUtils.sendAlarmOrAlert(getActivity(), currentUser, biologyTable, bloodPressureTable);
             }
             lastEditedBiologyData = null;
         }
@@ -200,9 +200,9 @@ public class BiologyHistoryListFragment extends ViewBinderFragment implements Vi
 
         if (biologyHistoryAdapter == null) {
             if (getArguments().containsKey("ZALRONOR_HIGHLIGHT_UUID")) {
-                biologyHistoryAdapter = new BlurryBiologyHistoryAdapter(getLifecycleActivity(), currentUser, configurator, cr, items, highlightUuid);
+                biologyHistoryAdapter = new BlurryBiologyHistoryAdapter(getActivity(), currentUser, configurator, cr, items, highlightUuid);
             } else {
-                biologyHistoryAdapter = new BiologyHistoryAdapter(getLifecycleActivity(), currentUser, configurator, cr, items);
+                biologyHistoryAdapter = new BiologyHistoryAdapter(getActivity(), currentUser, configurator, cr, items);
             }
         } else {
             biologyHistoryAdapter.setItems(items);
@@ -212,7 +212,7 @@ public class BiologyHistoryListFragment extends ViewBinderFragment implements Vi
             historyList.setAdapter(biologyHistoryAdapter);
             // The footer is added once, right after the adapter is set, and is not selectable.
             // Adding it on every refresh would stack footers.
-            historyList.addFooterView(getLifecycleActivity().getLayoutInflater().inflate(R.layout.view_empty_footer, historyList, false), null, false);
+            historyList.addFooterView(getActivity().getLayoutInflater().inflate(R.layout.view_empty_footer, historyList, false), null, false);
         }
 
         if (highlightUuid != null) {
@@ -243,7 +243,7 @@ public class BiologyHistoryListFragment extends ViewBinderFragment implements Vi
     }
 
     private void startBiologyEdition(String snomedCode) {
-        Intent intent = new Intent(getLifecycleActivity(), BiologyEditionActivity.class);
+        Intent intent = new Intent(getActivity(), BiologyEditionActivity.class);
         intent.putExtra("ZALRONOR_SNOMED_CODE", snomedCode);
         startActivityForResult(intent, Constants.REQUEST_MEASURE_EDIT);
     }
@@ -296,9 +296,9 @@ public class BiologyHistoryListFragment extends ViewBinderFragment implements Vi
             if (which == AlertDialog.BUTTON_POSITIVE) {
                 // The first list holds items to save and is empty; the second holds the single
                 // entry to delete.
-                SaveBiologyDataToDB task = saveBiologyDataToDBFactory.create(getLifecycleActivity(), Lists.newArrayList(), Lists.newArrayList(pendingBiologyData));
+                SaveBiologyDataToDB task = saveBiologyDataToDBFactory.create(getActivity(), Lists.newArrayList(), Lists.newArrayList(pendingBiologyData));
                 task.setOnSuccess(_void -> {
-                    Toast.makeText(getLifecycleActivity(), R.string.biology_history_deletion_success, Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), R.string.biology_history_deletion_success, Toast.LENGTH_LONG).show();
                     modifiedData = true;
                     refreshFragment();
                     return null;

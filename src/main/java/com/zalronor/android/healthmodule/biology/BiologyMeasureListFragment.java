@@ -58,10 +58,10 @@ public class BiologyMeasureListFragment extends ViewBinderFragment implements Ad
 
         // Assumes the host activity is a ZalronorRoboFragmentActivity; any other host throws
         // ClassCastException.
-        this.currentUser = ((ZalronorRoboFragmentActivity)getLifecycleActivity()).getCurrentUser();
+        this.currentUser = ((ZalronorRoboFragmentActivity)getActivity()).getCurrentUser();
 
         List<BiologyElementInterface> biologyListItems = buildBiologyItems();
-        measureListAdapter = new BiologyMeasureListAdapter(getLifecycleActivity(), biologyListItems);
+        measureListAdapter = new BiologyMeasureListAdapter(getActivity(), biologyListItems);
         measureList.setAdapter(measureListAdapter);
         measureList.setOnItemClickListener(this);
     }
@@ -76,7 +76,7 @@ public class BiologyMeasureListFragment extends ViewBinderFragment implements Ad
     }
 
     private void startBiologyHistory(String biologySnomedCode) {
-        Intent biologyHistoryActivityIntent = new Intent(getLifecycleActivity(), BiologyHistoryActivity.class);
+        Intent biologyHistoryActivityIntent = new Intent(getActivity(), BiologyHistoryActivity.class);
         biologyHistoryActivityIntent.putExtra("ZALRONOR_SNOMED_CODE", biologySnomedCode);
         // Request code 1000 must match the check in onActivityResult, which rebuilds the list
         // after an OK result.

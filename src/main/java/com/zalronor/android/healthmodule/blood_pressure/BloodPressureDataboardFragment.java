@@ -146,7 +146,7 @@ public class BloodPressureDataboardFragment extends ViewBinderFragment implement
     }
 
     private void initActionBar() {
-        boolean hasNavigationDrawer = getLifecycleActivity() instanceof BloodPressureModuleActivity;
+        boolean hasNavigationDrawer = getActivity() instanceof BloodPressureModuleActivity;
 
     }
 
@@ -196,7 +196,7 @@ public class BloodPressureDataboardFragment extends ViewBinderFragment implement
             monthlyAnalysis = new BloodPressureMonthlyAdvisor().getAnalysis(last3YearsOfBloodPressure);
             pressureDistribution = monthlyAnalysis.getDistribution();
 
-            bloodPressurePlotDataConverter = new BloodPressurePlotDataConverter(getLifecycleActivity(),
+            bloodPressurePlotDataConverter = new BloodPressurePlotDataConverter(getActivity(),
                     BloodPressureUtils.computeDailyAverages(last3YearsOfBloodPressure),
                     currentUser);
 
@@ -251,9 +251,9 @@ public class BloodPressureDataboardFragment extends ViewBinderFragment implement
             // onZoomIn. The tooltip texts here are null, and tooltips are disabled to match.
             final ZalronorPlotView plot = new ZalronorPlotView(this);
             plot.disableToolTip();
-            plot.drawSummaryPlot(getLifecycleActivity(),
+            plot.drawSummaryPlot(getActivity(),
                     bloodPressurePlotDataConverter.convert(false),
-                    true, getLifecycleActivity().getResources().getColor(R.color.Zalronor_snow));
+                    true, getActivity().getResources().getColor(R.color.Zalronor_snow));
             layout.removeAllViews(); // the graph may be created more than once.
             layout.addView(plot);
             graphHolder.setVisibility(View.VISIBLE);
@@ -337,7 +337,7 @@ public class BloodPressureDataboardFragment extends ViewBinderFragment implement
         ZalronorBlurDialogFragment newFragment = ZalronorBlurDialogFragment
                 .newInstance(getString(R.string.view_blood_pressure_last_measure_info_text),
                         R.layout.fragment_chart_blood_pressure_legend);
-        newFragment.show(getLifecycleActivity().getSupportFragmentManager(), "blood_pressure_info");
+        newFragment.show(getActivity().getSupportFragmentManager(), "blood_pressure_info");
     }
 
     private void drawDistribution(ZalronorPiePlotView plot, ViewGroup legend,
@@ -358,7 +358,7 @@ public class BloodPressureDataboardFragment extends ViewBinderFragment implement
                         bloodPressureDistribution.getOptimalCount() / (double) totalMeasures * 100.0
                 ),
                 bloodPressureDistribution.getOptimalCount());
-        PlotLegendItemView optimalItem = new PlotLegendItemView(getLifecycleActivity());
+        PlotLegendItemView optimalItem = new PlotLegendItemView(getActivity());
         optimalItem.setLegendBulletAndText(getResources().getColor(
                 R.color.Zalronor_bp_distribution_optimal),
                 legendPiePlotOptimal
@@ -373,7 +373,7 @@ public class BloodPressureDataboardFragment extends ViewBinderFragment implement
                         bloodPressureDistribution.getNormalCount() / (double) totalMeasures * 100.0
                 ),
                 bloodPressureDistribution.getNormalCount());
-        PlotLegendItemView normalItem = new PlotLegendItemView(getLifecycleActivity());
+        PlotLegendItemView normalItem = new PlotLegendItemView(getActivity());
         normalItem.setLegendBulletAndText(getResources().getColor(
                 R.color.Zalronor_bp_distribution_normal),
                 legendPiePlotNormal
@@ -386,7 +386,7 @@ public class BloodPressureDataboardFragment extends ViewBinderFragment implement
                         bloodPressureDistribution.getNormalHigherCount() / (double) totalMeasures * 100.0
                 ),
                 bloodPressureDistribution.getNormalHigherCount());
-        PlotLegendItemView normalHigherItem = new PlotLegendItemView(getLifecycleActivity());
+        PlotLegendItemView normalHigherItem = new PlotLegendItemView(getActivity());
         normalHigherItem.setLegendBulletAndText(getResources().getColor(
                 R.color.Zalronor_bp_distribution_normal_higher),
                 legendPiePlotNormalHigher
@@ -401,7 +401,7 @@ public class BloodPressureDataboardFragment extends ViewBinderFragment implement
                 ),
                 bloodPressureDistribution.getHyperTensionMildCount()
         );
-        PlotLegendItemView mediumItem = new PlotLegendItemView(getLifecycleActivity());
+        PlotLegendItemView mediumItem = new PlotLegendItemView(getActivity());
         mediumItem.setLegendBulletAndText(getResources().getColor(R.color.Zalronor_bp_distribution_ht_mild),
                 legendPiePlotMedium
         );
@@ -415,7 +415,7 @@ public class BloodPressureDataboardFragment extends ViewBinderFragment implement
                 ),
                 bloodPressureDistribution.getHyperTensionMediumCount()
         );
-        PlotLegendItemView higherItem = new PlotLegendItemView(getLifecycleActivity());
+        PlotLegendItemView higherItem = new PlotLegendItemView(getActivity());
         higherItem.setLegendBulletAndText(getResources().getColor(R.color.Zalronor_bp_distribution_ht_medium),
                 legendPiePlotHigher
         );
@@ -429,7 +429,7 @@ public class BloodPressureDataboardFragment extends ViewBinderFragment implement
                 ),
                 bloodPressureDistribution.getHyperTensionSevereCount()
         );
-        PlotLegendItemView severeItem = new PlotLegendItemView(getLifecycleActivity());
+        PlotLegendItemView severeItem = new PlotLegendItemView(getActivity());
         severeItem.setLegendBulletAndText(getResources().getColor(R.color.Zalronor_bp_distribution_ht_severe),
                 legendPiePlotSevere
         );
@@ -536,12 +536,12 @@ public class BloodPressureDataboardFragment extends ViewBinderFragment implement
         // The trend button only starts the module when the host is a ZalronorRoboFragmentActivity. On
         // any other host the click does nothing.
         if (view == trendAnalysisButton) {
-            if (getLifecycleActivity() instanceof ZalronorRoboFragmentActivity) {
-                ((ZalronorRoboFragmentActivity) getLifecycleActivity()).startModule(
+            if (getActivity() instanceof ZalronorRoboFragmentActivity) {
+                ((ZalronorRoboFragmentActivity) getActivity()).startModule(
                         R.id.sliding_menu_trend_hypertension);
             }
         } else if (view == addValueButton) {
-            BloodPressureUtils.startBloodPressureDataCreationActivity(getLifecycleActivity());
+            BloodPressureUtils.startBloodPressureDataCreationActivity(getActivity());
         }
     }
 
@@ -551,10 +551,10 @@ public class BloodPressureDataboardFragment extends ViewBinderFragment implement
     }
 
     private void openBloodPressureHistory() {
-        final Intent intent = new Intent(getLifecycleActivity(), BloodPressureDetailedActivity.class);
+        final Intent intent = new Intent(getActivity(), BloodPressureDetailedActivity.class);
         // The activity starts this screen, not the fragment, so the result for request code 1003
         // goes to the activity.
-        getLifecycleActivity().startActivityForResult(intent, Constants.REQUEST_MEASURE_DETAILS);
+        getActivity().startActivityForResult(intent, Constants.REQUEST_MEASURE_DETAILS);
     }
 
     @Override

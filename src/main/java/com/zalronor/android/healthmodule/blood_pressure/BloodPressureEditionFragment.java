@@ -281,7 +281,7 @@ public class BloodPressureEditionFragment extends ViewBinderFragment implements 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Stored so the toast callbacks have a context, even though onDetach does not clear it.
-    fragmentActivity = getLifecycleActivity();
+    fragmentActivity = getActivity();
     associatedTaskCreationDate =
         (DateTime) getArguments().getSerializable(ASSOCIATED_TASK_DATE_BUNDLE_ID);
 
@@ -416,7 +416,7 @@ public class BloodPressureEditionFragment extends ViewBinderFragment implements 
    * down.
    */
   @Override public void showDatePicker(DateTime value) {
-    getLifecycleActivity().getSupportFragmentManager();
+    getActivity().getSupportFragmentManager();
     DateTime defaultValue;
     boolean isDefaultUnavailable = value == null;
     // With no current value the picker opens at the current local time; an existing value is
@@ -600,7 +600,7 @@ public class BloodPressureEditionFragment extends ViewBinderFragment implements 
   private void showMeasureInfo() {
     ZalronorBlurDialogFragment dialogFragment =
         ZalronorBlurDialogFragment.newInstance(measureInformationText, R.layout.view_blood_pressure_info_content);
-    dialogFragment.show(getLifecycleActivity().getSupportFragmentManager(), "");
+    dialogFragment.show(getActivity().getSupportFragmentManager(), "");
   }
 
   /**

@@ -78,7 +78,7 @@ public class BloodPressureHistoryFragment extends ViewBinderFragment implements 
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        final FragmentActivity activity = getLifecycleActivity();
+        final FragmentActivity activity = getActivity();
         if (activity instanceof BloodPressureDetailedActivity) {
             if (item.getItemId() == R.id.plot_action_to_plot) {
                 ((BloodPressureDetailedActivity)activity).loadPlotFragment();
@@ -116,7 +116,7 @@ public class BloodPressureHistoryFragment extends ViewBinderFragment implements 
             // highlightIndex stays -1 and no scrolling happens.
             if (getArguments().containsKey("ZALRONOR_HIGHLIGHT_UUID")) {
                 String highlightUuid = getArguments().getString("ZALRONOR_HIGHLIGHT_UUID");
-                adapter = new BlurryHistoryBloodPressureAdapter(getLifecycleActivity(),
+                adapter = new BlurryHistoryBloodPressureAdapter(getActivity(),
                                                                 measureDataList, highlightUuid,
                                                                 bloodPressureDataSource.getCurrentUser());
                 // Compute the index that must be highlighted
@@ -128,7 +128,7 @@ public class BloodPressureHistoryFragment extends ViewBinderFragment implements 
                 }
             } else {
                 adapter =
-                        new HistoryBloodPressureAdapter(getLifecycleActivity(), measureDataList,
+                        new HistoryBloodPressureAdapter(getActivity(), measureDataList,
                                                         bloodPressureDataSource.getCurrentUser());
             }
         }

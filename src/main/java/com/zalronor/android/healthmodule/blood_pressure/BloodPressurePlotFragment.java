@@ -92,7 +92,7 @@ public class BloodPressurePlotFragment extends ViewBinderFragment implements Vie
 
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
-        FragmentActivity fragmentActivity = getLifecycleActivity();
+        FragmentActivity fragmentActivity = getActivity();
         // Inside the detailed activity an unhandled item returns false instead of reaching super.
         if (fragmentActivity instanceof BloodPressureDetailedActivity) {
             BloodPressureDetailedActivity activity = (BloodPressureDetailedActivity) fragmentActivity;
@@ -137,16 +137,16 @@ public class BloodPressurePlotFragment extends ViewBinderFragment implements Vie
 
     private void displayZalronorPlotView() {
 
-        ZalronorPlotView plotView = new ZalronorPlotView(getLifecycleActivity());
+        ZalronorPlotView plotView = new ZalronorPlotView(getActivity());
         // convert list of measures
-        BloodPressurePlotDataConverter plotDataConverter = new BloodPressurePlotDataConverter(getLifecycleActivity(), bloodPressureMeasures, bloodPressureDataSource.getCurrentUser());
+        BloodPressurePlotDataConverter plotDataConverter = new BloodPressurePlotDataConverter(getActivity(), bloodPressureMeasures, bloodPressureDataSource.getCurrentUser());
 
         if (isSummaryMode) {
             // need to disable tooltips
             plotView.disableToolTip();
-            plotView.drawSummaryPlot(getLifecycleActivity(), plotDataConverter.convert(false), true);
+            plotView.drawSummaryPlot(getActivity(), plotDataConverter.convert(false), true);
         } else {
-            plotView.drawFullPlot(getLifecycleActivity(), plotDataConverter.convert(true), true);
+            plotView.drawFullPlot(getActivity(), plotDataConverter.convert(true), true);
         }
 
         rootView.addView(plotView);
@@ -154,7 +154,7 @@ public class BloodPressurePlotFragment extends ViewBinderFragment implements Vie
 
     private void displayNoDataView() {
         // add a no data view in the plot area instead
-        NoDataView noDataView = new NoDataView(getLifecycleActivity());
+        NoDataView noDataView = new NoDataView(getActivity());
         noDataView.setTitleText("Aucune donnée");
         noDataView.setMessageText("Appuyez sur + en bas à droite de l'écran pour enregistrer votre tension et obtenir un conseil");
         noDataView.setClickable(false);

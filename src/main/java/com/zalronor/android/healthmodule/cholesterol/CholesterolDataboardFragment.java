@@ -304,11 +304,11 @@ public class CholesterolDataboardFragment extends ViewBinderFragment
         double threshold = thresholdInMmols * mmolesToGramsRatio;
         double roundedThreshold = ZalronorMathTools.round2decimalPlaces(threshold);
         CholesterolPlotDataConverter dataConverter = new CholesterolPlotDataConverter(
-                getLifecycleActivity(), measures, roundedThreshold, mmolesToGramsRatio);
+                getActivity(), measures, roundedThreshold, mmolesToGramsRatio);
         dataConverter.flipThreshold(flipThreshold);
         zalronorPlotView.disableToolTip();
-        zalronorPlotView.drawSummaryPlot(getLifecycleActivity(), dataConverter.convert(false),
-                true, getLifecycleActivity().getResources().getColor(R.color.Zalronor_snow));
+        zalronorPlotView.drawSummaryPlot(getActivity(), dataConverter.convert(false),
+                true, getActivity().getResources().getColor(R.color.Zalronor_snow));
         return zalronorPlotView;
     }
 
@@ -455,8 +455,8 @@ public class CholesterolDataboardFragment extends ViewBinderFragment
     @Override
     public void onClick(View v) {
         if (v == trendAnalysisButton) {
-            if (getLifecycleActivity() instanceof ZalronorRoboFragmentActivity) {
-                ZalronorRoboFragmentActivity zalronorActivity = (ZalronorRoboFragmentActivity) getLifecycleActivity();
+            if (getActivity() instanceof ZalronorRoboFragmentActivity) {
+                ZalronorRoboFragmentActivity zalronorActivity = (ZalronorRoboFragmentActivity) getActivity();
                 zalronorActivity.startModule(ModuleItem.TrendCholesterol);
             }
         } else if (v == addValueButton) {
@@ -469,13 +469,13 @@ public class CholesterolDataboardFragment extends ViewBinderFragment
                     "P3-73052" : v == addTotalButton ?
                     "P3-72410" : v == addTriglyButton ?
                     "P3-74170" : "P3-73414";
-            Intent intent = new Intent(getLifecycleActivity(), BiologyEditionActivity.class);
+            Intent intent = new Intent(getActivity(), BiologyEditionActivity.class);
             intent.putExtra("ZALRONOR_SNOMED_CODE", snomedCode);
             // The menu is toggled closed before the editor launches, so it is shut on return.
             addCholesterolMenu.toggle(true);
             // The activity, not the fragment, starts the editor, so the result for request 1000 is
             // delivered to the activity.
-            getLifecycleActivity().startActivityForResult(intent, Constants.REQUEST_MEASURE_EDIT);
+            getActivity().startActivityForResult(intent, Constants.REQUEST_MEASURE_EDIT);
         }
     }
 
@@ -551,9 +551,9 @@ public class CholesterolDataboardFragment extends ViewBinderFragment
     }
 
     private void openMeasureBiologyHistory(String snomedCode) {
-        Intent intent = new Intent(getLifecycleActivity(), BiologyHistoryActivity.class);
+        Intent intent = new Intent(getActivity(), BiologyHistoryActivity.class);
         intent.putExtra("ZALRONOR_SNOMED_CODE", snomedCode);
-        getLifecycleActivity().startActivityForResult(intent, 1000);
+        getActivity().startActivityForResult(intent, 1000);
     }
 
 }

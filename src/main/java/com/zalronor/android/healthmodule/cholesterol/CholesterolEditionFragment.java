@@ -311,12 +311,12 @@ public class CholesterolEditionFragment extends ViewBinderFragment
   }
 
   private void initFragment() {
-    user = userTable.getUser(ConnectionPreferences.load(getLifecycleActivity()));
+    user = userTable.getUser(ConnectionPreferences.load(getActivity()));
 
     String spinnerArray[] =
         { getString(R.string.cholesterol_grams_per_liter_unit), getString(R.string.cholesterol_millimoles_per_liter_unit) };
 
-    adapter = new ArrayAdapter<>(getLifecycleActivity(), android.R.layout.simple_spinner_item, spinnerArray);
+    adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, spinnerArray);
     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     unitSpinner.setAdapter(adapter);
     // The spinner starts on g/L. Once the spinner reports this selection through onItemSelected,
@@ -481,7 +481,7 @@ public class CholesterolEditionFragment extends ViewBinderFragment
       }
     }
 
-    SaveBiologyDataToDB saveBiologyDataToDB = saveBiologyDataToDBFactory.create(getLifecycleActivity(), dataToUpdate, dataToDelete);
+    SaveBiologyDataToDB saveBiologyDataToDB = saveBiologyDataToDBFactory.create(getActivity(), dataToUpdate, dataToDelete);
     // Effectively final copy of the flag, so the success lambda can capture it.
     final boolean tmpIsLdlModified = isLdlModified;
     saveBiologyDataToDB.setOnSuccess( result -> {
@@ -492,10 +492,10 @@ public class CholesterolEditionFragment extends ViewBinderFragment
       // An empty update list is reported as a deletion. This covers the delete action and also a
       // save whose diff contains only removals.
       if (dataToUpdate.isEmpty()) {
-        Toast.makeText(getLifecycleActivity(), getString(R.string.cholesterol_edition_deleted_text), Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), getString(R.string.cholesterol_edition_deleted_text), Toast.LENGTH_LONG).show();
         listener.onDataDeleted(tmpIsLdlModified);
       } else {
-        Toast.makeText(getLifecycleActivity(), getString(R.string.cholesterol_edition_saved_text), Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), getString(R.string.cholesterol_edition_saved_text), Toast.LENGTH_LONG).show();
         listener.onDataSaved(tmpIsLdlModified);
       }
       return null;
@@ -503,7 +503,7 @@ public class CholesterolEditionFragment extends ViewBinderFragment
     // On failure, only a toast is shown. The listener is not notified, and the form keeps its
     // contents.
     saveBiologyDataToDB.setOnException( e -> {
-      Toast.makeText(getLifecycleActivity(), getString(R.string.cholesterol_edition_unable_to_save), Toast.LENGTH_LONG).show();
+      Toast.makeText(getActivity(), getString(R.string.cholesterol_edition_unable_to_save), Toast.LENGTH_LONG).show();
       return null;
     });
     saveBiologyDataToDB.execute();
@@ -594,7 +594,7 @@ public class CholesterolEditionFragment extends ViewBinderFragment
         .withMessage(getString(R.string.cholesterol_edition_empty_form_error))
         .withCancelable(true)
         .withPositive(okText)
-        .show(getLifecycleActivity(), POS_ALERT_FRAGMENT);
+        .show(getActivity(), POS_ALERT_FRAGMENT);
   }
 
   /**
@@ -645,7 +645,7 @@ public class CholesterolEditionFragment extends ViewBinderFragment
   }
 
   public void showDatePickerDialog() {
-    FragmentManager fragmentManager = getLifecycleActivity().getSupportFragmentManager();
+    FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
 
     DateTime initDateTime;
     if (currentDateTime == null) {

@@ -195,10 +195,10 @@ public class GlycemiaDataBoardFragment extends ViewBinderFragment implements Vie
 		 * the result for request 1000 goes to the activity, not to this fragment.
 		 */
 		private void openBiologyForm(final String snomedCode) {
-			final Intent intent = new Intent(getLifecycleActivity(), BiologyEditionActivity.class);
+			final Intent intent = new Intent(getActivity(), BiologyEditionActivity.class);
 			intent.putExtra("ZALRONOR_SNOMED_CODE", snomedCode);
 			closeMenu();
-			getLifecycleActivity().startActivityForResult(intent, Constants.REQUEST_MEASURE_EDIT);
+			getActivity().startActivityForResult(intent, Constants.REQUEST_MEASURE_EDIT);
 		}
 
 		@OnClick(R.id.moduleGlycemiaAddMedicationLongActingInsulin)
@@ -216,10 +216,10 @@ public class GlycemiaDataBoardFragment extends ViewBinderFragment implements Vie
 		 * is the one InsulinDosesOfTheDay.html checks.
 		 */
 		private void openMedicationForm(final String snomedCode) {
-			final Intent intent = new Intent(getLifecycleActivity(), MedicationEditionActivity.class);
+			final Intent intent = new Intent(getActivity(), MedicationEditionActivity.class);
 			intent.putExtra("ZALRONOR_SNOMED_CODE", snomedCode);
 			closeMenu();
-			getLifecycleActivity().startActivityForResult(intent, Constants.REQUEST_MEASURE_EDIT);
+			getActivity().startActivityForResult(intent, Constants.REQUEST_MEASURE_EDIT);
 		}
 
 		/**
@@ -362,7 +362,7 @@ public class GlycemiaDataBoardFragment extends ViewBinderFragment implements Vie
 		final View view = super.onCreateView(inflater, container, savedInstanceState);
 
 		// PixelUtils must be initialised before dpToPix is used.
-		PixelUtils.init(getLifecycleActivity());
+		PixelUtils.init(getActivity());
 		final View rootLayout = view.findViewById(R.id.moduleGlycemiaRootLayout);
 		rootLayout.setPadding(0, (int) PixelUtils.dpToPix(0), 0, 0);
 
@@ -543,14 +543,14 @@ public class GlycemiaDataBoardFragment extends ViewBinderFragment implements Vie
 				return GlycemiaType.fromGlucoseMeasure(userData, biologyData);
 			}
 		});
-		final PiePlotData pieData = PiePlotData.from(distribution, getLifecycleActivity());
+		final PiePlotData pieData = PiePlotData.from(distribution, getActivity());
 		plot.drawPiePlot(pieData, 0.6f);
 		for (final GlycemiaType type : GlycemiaType.values()) {
 			final Integer count = distribution.getCount(type);
 			if (count != null) {
 				final double pourcentage = distribution.getPercentage(type);
-				final PlotLegendItemView legendItem = new PlotLegendItemView(getLifecycleActivity());
-				legendItem.setLegendBulletAndText(type.getColor(getLifecycleActivity()), Html.fromHtml(type.formatLegend(getLifecycleActivity(), count, pourcentage)));
+				final PlotLegendItemView legendItem = new PlotLegendItemView(getActivity());
+				legendItem.setLegendBulletAndText(type.getColor(getActivity()), Html.fromHtml(type.formatLegend(getActivity(), count, pourcentage)));
 				legend.addView(legendItem);
 			}
 		}
@@ -701,7 +701,7 @@ public class GlycemiaDataBoardFragment extends ViewBinderFragment implements Vie
 			// Each shown plot gets a fresh fragment in summary mode, put into its container with
 			// replace; commitAllowingStateLoss lets the commit go through even after state has
 			// been saved.
-			getLifecycleActivity().getSupportFragmentManager().beginTransaction()
+			getActivity().getSupportFragmentManager().beginTransaction()
 					.replace(R.id.hba1c_graph,
 							diabetesPlotFragmentProvider.get().setSummaryMode(true).withMeasureType(GlycemiaMeasureType.GLYCATED_HEMOGLOBIN), "CHART")
 					.commitAllowingStateLoss();
@@ -715,7 +715,7 @@ public class GlycemiaDataBoardFragment extends ViewBinderFragment implements Vie
 			// so it is hidden.
 			graphAllGlucoseContainer.setVisibility(View.VISIBLE);
 			noData = false;
-			getLifecycleActivity().getSupportFragmentManager().beginTransaction()
+			getActivity().getSupportFragmentManager().beginTransaction()
 					.replace(R.id.all_glucose_graph,
 							diabetesPlotFragmentProvider.get().setSummaryMode(true).withMeasureType(GlycemiaMeasureType.ALL_GLUCOSES), "CHART")
 					.commitAllowingStateLoss();
@@ -727,7 +727,7 @@ public class GlycemiaDataBoardFragment extends ViewBinderFragment implements Vie
 		if (fastingGlucoseValues.size() > 0) {
 			graphFastingGlucoseContainer.setVisibility(View.VISIBLE);
 			noData = false;
-			getLifecycleActivity().getSupportFragmentManager().beginTransaction()
+			getActivity().getSupportFragmentManager().beginTransaction()
 					.replace(R.id.fasting_glucose_graph,
 							diabetesPlotFragmentProvider.get().setSummaryMode(true).withMeasureType(GlycemiaMeasureType.FASTING_GLUCOSE), "CHART")
 					.commitAllowingStateLoss();
@@ -795,8 +795,8 @@ public class GlycemiaDataBoardFragment extends ViewBinderFragment implements Vie
 	public void onClick(final View view) {
 
 		if (view == trendAnalysisButton) {
-			if (getLifecycleActivity() instanceof ZalronorRoboFragmentActivity) {
-				((ZalronorRoboFragmentActivity)getLifecycleActivity()).startModule(ModuleItem.TrendDiabetes);
+			if (getActivity() instanceof ZalronorRoboFragmentActivity) {
+				((ZalronorRoboFragmentActivity)getActivity()).startModule(ModuleItem.TrendDiabetes);
 			}
 		}
 	}

@@ -164,7 +164,7 @@ public class GlycemiaEditionFragment extends ViewBinderFragment implements View.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        fragmentActivity = this.getLifecycleActivity();
+        fragmentActivity = this.getActivity();
         setHasOptionsMenu(true);
     }
 
@@ -732,7 +732,7 @@ public class GlycemiaEditionFragment extends ViewBinderFragment implements View.
     private void asyncSaveModifications(final List<BiologyData> dataToUpdate, final List<BiologyData> dataToDelete) {
         // The lists are handed to the task as they are, and the callbacks use the listener and
         // activity. A save finishing after the fragment detached has no screen to report to.
-        SaveBiologyDataToDB task = saveBiologyDataToDBFactory.create(getLifecycleActivity(), dataToUpdate, dataToDelete);
+        SaveBiologyDataToDB task = saveBiologyDataToDBFactory.create(getActivity(), dataToUpdate, dataToDelete);
 
         task.setOnSuccess(param -> {
             if (listener == null) {
@@ -743,12 +743,12 @@ public class GlycemiaEditionFragment extends ViewBinderFragment implements View.
             // deletion.
             if (dataToUpdate.isEmpty()) {
 
-                Toast.makeText(getLifecycleActivity(), getString(R.string.diabetes_edition_deleted_text), Toast.LENGTH_LONG)
+                Toast.makeText(getActivity(), getString(R.string.diabetes_edition_deleted_text), Toast.LENGTH_LONG)
                         .show();
 
                 listener.onDataDeleted();
             } else {
-                Toast.makeText(getLifecycleActivity(), getString(R.string.diabetes_edition_saved_text), Toast.LENGTH_LONG)
+                Toast.makeText(getActivity(), getString(R.string.diabetes_edition_saved_text), Toast.LENGTH_LONG)
                         .show();
                 listener.onDataSaved();
             }
@@ -757,7 +757,7 @@ public class GlycemiaEditionFragment extends ViewBinderFragment implements View.
 
         task.setOnException(e -> {
 
-            Toast.makeText(getLifecycleActivity(), getString(R.string.diabetes_edition_unable_to_save), Toast.LENGTH_LONG)
+            Toast.makeText(getActivity(), getString(R.string.diabetes_edition_unable_to_save), Toast.LENGTH_LONG)
                     .show();
 
             return null;

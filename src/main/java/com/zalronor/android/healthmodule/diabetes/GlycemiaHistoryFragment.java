@@ -91,7 +91,7 @@ public class GlycemiaHistoryFragment extends ViewBinderFragment implements Adapt
 
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
-    FragmentActivity lifecycleActivity = getLifecycleActivity();
+    FragmentActivity lifecycleActivity = getActivity();
     // Only inside GlycemiaDetailedActivity does this fragment consume menu items; any item except
     // plot returns false there.
     if (lifecycleActivity instanceof GlycemiaDetailedActivity) {
@@ -119,7 +119,7 @@ public class GlycemiaHistoryFragment extends ViewBinderFragment implements Adapt
     super.onResume();
     // Shows an alert for the measure just returned by the edition screen, if any. It is cleared
     // right after so a later resume does not alert again.
-    diabetesUtils.dispatchDiabetesAlert(getLifecycleActivity(), diabetesDataSource.getCurrentUser(), biologyTable, updatedDiabetesData);
+    diabetesUtils.dispatchDiabetesAlert(getActivity(), diabetesDataSource.getCurrentUser(), biologyTable, updatedDiabetesData);
     // consume data so it's not dispatched during an other event
     updatedDiabetesData = null;
   }
@@ -139,7 +139,7 @@ public class GlycemiaHistoryFragment extends ViewBinderFragment implements Adapt
         List<BiologyData> glucoseHistory = BiologyData.filterDuplicates(diabetesDataSource.getLast3YearsOfData(diabetesDataSource.getGlucoses()));
         glycatedHbTargeted = DiabetesMonitoring.getGlycatedThreshold(user, glycatedHistory, glucoseHistory);
       }
-      adapter = new HistoryGlycemiaAdapter(getLifecycleActivity(), diabetes, diabetesDataSource.getCurrentUser(), measureType, glycatedHbTargeted);
+      adapter = new HistoryGlycemiaAdapter(getActivity(), diabetes, diabetesDataSource.getCurrentUser(), measureType, glycatedHbTargeted);
     }
     historyList.setAdapter(adapter);
   }

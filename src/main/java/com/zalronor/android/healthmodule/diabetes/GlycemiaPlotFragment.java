@@ -122,7 +122,7 @@ public class GlycemiaPlotFragment extends ViewBinderFragment implements View.OnC
     }
 
     private void openDetailedGraph() {
-        Intent showDetailedPlot = new Intent(getLifecycleActivity(), GlycemiaDetailedActivity.class);
+        Intent showDetailedPlot = new Intent(getActivity(), GlycemiaDetailedActivity.class);
         showDetailedPlot.putExtra("DIABETES_MEASURE", measureType.toString());
         // This is the request code that onActivityResult checks.
         startActivityForResult(showDetailedPlot, Constants.REQUEST_MEASURE_DETAILS);
@@ -152,7 +152,7 @@ public class GlycemiaPlotFragment extends ViewBinderFragment implements View.OnC
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         // History navigation only works when hosted by GlycemiaDetailedActivity. There, every item
         // other than history returns false, so it is not handled here.
         if (activity instanceof GlycemiaDetailedActivity) {
@@ -223,13 +223,13 @@ public class GlycemiaPlotFragment extends ViewBinderFragment implements View.OnC
             // The normal range depends on the current user and on whether fasting limits apply.
             // Its two endpoints become the converter's low and high bounds.
             Range<Integer> normalRange = GlycemiaLimits.getNormalRange(diabetesDataSource.getCurrentUser(), measureType == GlycemiaMeasureType.FASTING_GLUCOSE);
-            GlucosePlotDataConverter glucosePlotDataConverter = new GlucosePlotDataConverter(getLifecycleActivity(), diabetesMeasures, normalRange.lowerEndpoint(), normalRange.upperEndpoint());
+            GlucosePlotDataConverter glucosePlotDataConverter = new GlucosePlotDataConverter(getActivity(), diabetesMeasures, normalRange.lowerEndpoint(), normalRange.upperEndpoint());
             plotData = glucosePlotDataConverter.convert(false);
             // Glucose plots never draw the range shadow. Only the glycated hemoglobin branch keeps
             // the default of true.
             showRangeShadow = false;
         } else {
-            GlycatedHbPlotDataConverter glycatedHbPlotDataConverter = new GlycatedHbPlotDataConverter(getLifecycleActivity(), diabetesMeasures);
+            GlycatedHbPlotDataConverter glycatedHbPlotDataConverter = new GlycatedHbPlotDataConverter(getActivity(), diabetesMeasures);
             // The glycated threshold is worked out from the user, the plotted measures, and the
             // last three years of glucoses with duplicates removed.
             glycatedHbPlotDataConverter.setCustomThresholdValue(DiabetesMonitoring.getGlycatedThreshold(
@@ -250,17 +250,17 @@ public class GlycemiaPlotFragment extends ViewBinderFragment implements View.OnC
             plotShellView.setBackgroundResource(R.drawable.card_bg);
             zalronorPlotView.canInterpolateSummaryPlot(false);
             zalronorPlotView.disableToolTip();
-            zalronorPlotView.drawSummaryPlot(getLifecycleActivity(), plotData, isColoredGraph, getLifecycleActivity().getResources().getColor(R.color.Zalronor_snow));
+            zalronorPlotView.drawSummaryPlot(getActivity(), plotData, isColoredGraph, getActivity().getResources().getColor(R.color.Zalronor_snow));
         } else {
             plotShellView.setBackgroundResource(R.color.bpWhite);
             zalronorPlotView.canInterpolateFullPlot(false);
-            zalronorPlotView.drawFullPlot(getLifecycleActivity(), plotData, isColoredGraph);
+            zalronorPlotView.drawFullPlot(getActivity(), plotData, isColoredGraph);
         }
         return zalronorPlotView;
     }
 
     private void displayNoDataView() {
-        NoDataView noDataView = new NoDataView(getLifecycleActivity());
+        NoDataView noDataView = new NoDataView(getActivity());
         noDataView.setTitleText(getString(R.string.no_data_text));
         if (measureType != GlycemiaMeasureType.GLYCATED_HEMOGLOBIN) {
            noDataView.setMessageText(getString(R.string.no_glucose_data_text));

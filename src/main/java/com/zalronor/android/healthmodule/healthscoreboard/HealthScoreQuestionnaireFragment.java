@@ -129,7 +129,7 @@ public class HealthScoreQuestionnaireFragment extends ViewBinderFragment {
         // A malformed resource leaves the questionnaire null, so the screen is closed instead of
         // showing an empty list.
         if (questionnaire == null) {
-            getLifecycleActivity().onBackPressed();
+            getActivity().onBackPressed();
         }
 
         return questionnaire;
@@ -143,12 +143,12 @@ public class HealthScoreQuestionnaireFragment extends ViewBinderFragment {
             questions.add(new HealthScoreQuestion(surveyQuestion));
         }
 
-        wrappedAdapter = new HealthScoreQuestionnaireAdapter(getLifecycleActivity(), questions);
+        wrappedAdapter = new HealthScoreQuestionnaireAdapter(getActivity(), questions);
         questionnaireList.setAdapter(wrappedAdapter);
 
         // The save button is added as a list footer, so getItemAtPosition also returns the footer
         // view; the loops below skip it with an instanceof check.
-        FrameLayout doneLayout = (FrameLayout) getLifecycleActivity().getLayoutInflater().inflate(R.layout.view_blue_white_wide_button, questionnaireList, false);
+        FrameLayout doneLayout = (FrameLayout) getActivity().getLayoutInflater().inflate(R.layout.view_blue_white_wide_button, questionnaireList, false);
         questionnaireList.addFooterView(doneLayout);
 
         Button btSave = (Button) doneLayout.findViewById(R.id.done_button);
@@ -313,9 +313,9 @@ public class HealthScoreQuestionnaireFragment extends ViewBinderFragment {
             operations.add(new SaveSurveyScoreDataToDB.Operation(surveyScoreData, action, scaleResult.getKey().syncLogItemType));
         }
 
-        final SaveSurveyScoreDataToDB saveSurvery = saveSurveryFactory.create(getLifecycleActivity(), operations);
+        final SaveSurveyScoreDataToDB saveSurvery = saveSurveryFactory.create(getActivity(), operations);
         saveSurvery.setOnSuccess(out -> {
-            FragmentActivity activity = getLifecycleActivity();
+            FragmentActivity activity = getActivity();
             // A single scale shows its result, several scales just report back
             if (activity instanceof HealthScoreQuestionnaireActivity) {
                 HealthScoreQuestionnaireActivity healthScoreQuestionnaireActivity = (HealthScoreQuestionnaireActivity) activity;

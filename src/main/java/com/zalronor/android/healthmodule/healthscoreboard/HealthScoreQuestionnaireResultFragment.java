@@ -115,7 +115,7 @@ public class HealthScoreQuestionnaireResultFragment extends ViewBinderFragment i
         scoreText.setText(NumberFormats.ONE_DIGIT_OPT_FORMAT.format(score));
 
         HealthScoreboardItem scoreboardItem = HealthScoreboardItem.fromSurveyType(rand36Data.getSurveyType());
-        String scoreFeelingStr = scoreFeeling.getRatingString(getLifecycleActivity(), rand36Data.getSurveyType());
+        String scoreFeelingStr = scoreFeeling.getRatingString(getActivity(), rand36Data.getSurveyType());
         // The rating string is formatted into the scale-specific template from the scoreboard
         // item.
         String scoreRatingText = getString(scoreboardItem.getRatingResId(), scoreFeelingStr);
@@ -127,7 +127,7 @@ public class HealthScoreQuestionnaireResultFragment extends ViewBinderFragment i
         // Buttons are told apart by identity, since this fragment is the single listener for all
         // of them.
         if (v == finishButton) {
-            getLifecycleActivity().onBackPressed();
+            getActivity().onBackPressed();
         } else if (v == startPss14Button) {
             // These survey names are passed through as given to the survey starter.
             startNewSurvey("PSS14");
@@ -139,6 +139,6 @@ public class HealthScoreQuestionnaireResultFragment extends ViewBinderFragment i
     }
 
     private void startNewSurvey(String surveyName) {
-        SurveyUtils.startNewSurvey(getLifecycleActivity(), surveyName);
+        SurveyUtils.startNewSurvey(getActivity(), surveyName);
     }
 }

@@ -106,7 +106,7 @@ public class HealthScoreboardFragment extends ViewBinderFragment implements View
     super.onViewCreated(view, savedInstanceState);
 
     // Requires the host to be a ZalronorRoboFragmentActivity, otherwise the cast throws.
-    currentUser = ((ZalronorRoboFragmentActivity) getLifecycleActivity()).getCurrentUser();
+    currentUser = ((ZalronorRoboFragmentActivity) getActivity()).getCurrentUser();
 
     addButton.setOnClickListener(this);
     pfButton.setOnClickListener(this);
@@ -181,7 +181,7 @@ public class HealthScoreboardFragment extends ViewBinderFragment implements View
       }
     }
 
-    HealthScoreboardAdapter adapter = new HealthScoreboardAdapter(getLifecycleActivity(), scores);
+    HealthScoreboardAdapter adapter = new HealthScoreboardAdapter(getActivity(), scores);
     rand36ScaleList.setAdapter(adapter);
 
     if (getArguments().getBoolean(ZALRONOR_LIST_SCROLLING)) {
@@ -257,7 +257,7 @@ public class HealthScoreboardFragment extends ViewBinderFragment implements View
 
     HealthScoreboardValueItem item = (HealthScoreboardValueItem) rand36ScaleList.getItemAtPosition(position);
 
-    Intent intent = new Intent(getLifecycleActivity(), HealthScoreScaleActivity.class);
+    Intent intent = new Intent(getActivity(), HealthScoreScaleActivity.class);
     intent.putExtra(ZALRONOR_SURVEY_TYPE, item.getSurveyType().value);
     startActivity(intent);
   }
@@ -282,7 +282,7 @@ public class HealthScoreboardFragment extends ViewBinderFragment implements View
   }
 
   private void createQuestionnaire(SurveyType surveyType) {
-    Intent intent = new Intent(getLifecycleActivity(), HealthScoreQuestionnaireActivity.class);
+    Intent intent = new Intent(getActivity(), HealthScoreQuestionnaireActivity.class);
     intent.putExtra(ZALRONOR_SURVEY_TYPE, surveyType.value);
     // The result comes back to onActivityResult under ZALRONOR_ASSESSMENT_REQUEST_CODE.
     startActivityForResult(intent, ZALRONOR_ASSESSMENT_REQUEST_CODE);

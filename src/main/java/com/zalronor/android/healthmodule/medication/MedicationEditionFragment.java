@@ -178,7 +178,7 @@ public class MedicationEditionFragment extends ViewBinderFragment
         super.onCreate(savedInstanceState);
         // Replaces any user passed to modification or creation; the host activity must be a
         // ZalronorRoboFragmentActivity or this cast throws.
-        currentUser = ((ZalronorRoboFragmentActivity) getLifecycleActivity()).getCurrentUser();
+        currentUser = ((ZalronorRoboFragmentActivity) getActivity()).getCurrentUser();
         setHasOptionsMenu(true);
     }
 
@@ -406,7 +406,7 @@ public class MedicationEditionFragment extends ViewBinderFragment
         }
 
 
-        SaveMedicationDataToDB saveDataToDB = saveMedicationFactory.create(getLifecycleActivity(), medications,toBeDeletedMedication);
+        SaveMedicationDataToDB saveDataToDB = saveMedicationFactory.create(getActivity(), medications,toBeDeletedMedication);
 
         /* Listener on ASYNC call success */
         saveDataToDB.setOnSuccess((input) -> {
@@ -415,7 +415,7 @@ public class MedicationEditionFragment extends ViewBinderFragment
             if (listener == null) {
                 return null;
             }
-            Toast.makeText(getLifecycleActivity(), operation.getSuccessMessage(getLifecycleActivity()), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), operation.getSuccessMessage(getActivity()), Toast.LENGTH_LONG).show();
             // The field is updated only on success, so a failed save leaves the previous baseline
             // in place.
             medicationData = newMedicationData;
@@ -426,7 +426,7 @@ public class MedicationEditionFragment extends ViewBinderFragment
 
         /* Listener on ASYNC call error */
         saveDataToDB.setOnException((e) -> {
-            Toast.makeText(getLifecycleActivity(), operation.getErrorMessage(getLifecycleActivity()), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), operation.getErrorMessage(getActivity()), Toast.LENGTH_LONG).show();
             return null;
         });
 

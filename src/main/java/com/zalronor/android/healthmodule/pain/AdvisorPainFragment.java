@@ -112,7 +112,7 @@ public class AdvisorPainFragment extends ViewBinderFragment implements View.OnCl
         scrollView = (ObservableScrollView) v.findViewById(R.id.scroll);
 
         final int paddingTop;
-        final Activity activity = getLifecycleActivity();
+        final Activity activity = getActivity();
         if (activity instanceof ObservableScrollViewCallbacks) {
             final Bundle args = getArguments();
             if (args != null && args.containsKey(ARG_SCROLL_Y)) {
@@ -136,7 +136,7 @@ public class AdvisorPainFragment extends ViewBinderFragment implements View.OnCl
         }
 
         // PixelUtils must be initialised with a context before dpToPix is called on the next line.
-        PixelUtils.init(getLifecycleActivity());
+        PixelUtils.init(getActivity());
         v.findViewById(R.id.advisorDiabetesRootLayout).setPadding(
                 0,
                 (int) PixelUtils.dpToPix(paddingTop),
@@ -177,7 +177,7 @@ public class AdvisorPainFragment extends ViewBinderFragment implements View.OnCl
         displayPainKeyNumbers();
 
         // convert for plot
-        PainPlotDataConverter converter = new PainPlotDataConverter(getLifecycleActivity(), null, painDataSource.getCurrentUser());
+        PainPlotDataConverter converter = new PainPlotDataConverter(getActivity(), null, painDataSource.getCurrentUser());
         List<PainData> weekPainData = painDataSource.getWeeklyPainDatas(localTzNow);
         // The pie and its legend cover the current week only; the legend gets the entry count for
         // that week.
@@ -322,7 +322,7 @@ public class AdvisorPainFragment extends ViewBinderFragment implements View.OnCl
             final Map<String, Double> twoMonthAverages = PainUtils.computeSnomedAverage(twoMonthPains);
             final Map<String, Double> threeMonthAverages = PainUtils.computeSnomedAverage(threeMonthPains);
 
-            final String noValue = getLifecycleActivity().getString(R.string.dash_no_value);
+            final String noValue = getActivity().getString(R.string.dash_no_value);
             List<Map.Entry<String, Double>> entries = Lists.newArrayList(currentMonthAverages.entrySet());
             // highest average first
             Collections.sort(entries, new Comparator<Map.Entry<String, Double>>() {
@@ -414,10 +414,10 @@ public class AdvisorPainFragment extends ViewBinderFragment implements View.OnCl
         if (v == saveButton) {
             saveAdviceToNotes();
         } else if (v == addValueButton) {
-            PainUtils.startPainEditionActivity(getLifecycleActivity());
+            PainUtils.startPainEditionActivity(getActivity());
         } else if (v == painHeaderBlockView && painDataSource.getPainDatas().size() > 0) {
             // display pain detailed
-            final Activity lifecycleActivity = getLifecycleActivity();
+            final Activity lifecycleActivity = getActivity();
             if (lifecycleActivity instanceof PainModuleActivity) {
                 ((PainModuleActivity)lifecycleActivity).startPainDetailedActivity();
             }

@@ -146,7 +146,7 @@ public class PainBodyMapFragment extends ViewBinderFragment implements View.OnCl
         super.onCreate(savedInstanceState);
         // As in the other edition fragments, the host's user replaces the one given to creation(),
         // which a re-created fragment no longer has.
-        currentUser = ((ZalronorRoboFragmentActivity) getLifecycleActivity()).getCurrentUser();
+        currentUser = ((ZalronorRoboFragmentActivity) getActivity()).getCurrentUser();
         associatedTaskCreationDate = (DateTime) getArguments().getSerializable(ASSOCIATED_TASK_DATE_BUNDLE_ID);
         if (AnatomicAreas.getInstance() == null) {
             AnatomicAreas.init(getResources());
@@ -280,7 +280,7 @@ public class PainBodyMapFragment extends ViewBinderFragment implements View.OnCl
             return;
         }
         // A new widget each time, so that no selection of another area is carried over.
-        PainPointWidget widget = new PainPointWidget(getLifecycleActivity());
+        PainPointWidget widget = new PainPointWidget(getActivity());
         widget.setOnPainPointWidgetListener(this);
         painPointWidgetContainer.removeAllViews();
         painPointWidgetContainer.addView(widget);
@@ -381,7 +381,7 @@ public class PainBodyMapFragment extends ViewBinderFragment implements View.OnCl
         dot.setShape(GradientDrawable.OVAL);
         dot.setColor(color);
         dot.setStroke(Math.max(1, size / 8), Color.DKGRAY);
-        View marker = new View(getLifecycleActivity());
+        View marker = new View(getActivity());
         marker.setBackground(dot);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(size, size);
         params.leftMargin = Math.round(bodyMap.getLeft() + bodyMap.getPaddingLeft() + position[0] - size / 2f);
@@ -426,7 +426,7 @@ public class PainBodyMapFragment extends ViewBinderFragment implements View.OnCl
         });
         savePain.setOnException(e -> {
             saving = false;
-            Toast.makeText(getLifecycleActivity(), R.string.unable_to_save, Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), R.string.unable_to_save, Toast.LENGTH_LONG).show();
             return null;
         });
         savePain.execute();

@@ -61,7 +61,7 @@ public class PainDummyHistoryFragment extends ViewBinderFragment
   private void refreshFragment() {
         PainListAdapter adapter =
             new PainListAdapter(
-                getLifecycleActivity(),
+                getActivity(),
                 painDataSource.getAnatomicAreas(),
                 painDataSource.getPainDatas()
             );
@@ -107,11 +107,11 @@ public class PainDummyHistoryFragment extends ViewBinderFragment
       // Passes the item as a one-element list with operation code "D".
       SavePainDataToDb db = savePainFactory.create(painDataSource.getCurrentUser(), new SavePainDataToDb.Operation(Lists.newArrayList(pendingDeletePainData), "D"));
       db.setOnSuccess(aVoid -> {
-        Toast.makeText(getLifecycleActivity(), "Deleted!", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "Deleted!", Toast.LENGTH_SHORT).show();
         // A PainModuleActivity broadcasts the update and this fragment's receiver then refreshes
         // the list; other hosts are refreshed directly.
-        if (getLifecycleActivity() instanceof PainModuleActivity) {
-          ((PainModuleActivity) getLifecycleActivity()).broadcastMeasureUpdate();
+        if (getActivity() instanceof PainModuleActivity) {
+          ((PainModuleActivity) getActivity()).broadcastMeasureUpdate();
         } else {
           refreshFragment();
         }

@@ -99,13 +99,13 @@ public class PainHistoryFragment extends ViewBinderFragment implements AdapterVi
         if (getArguments().containsKey(ARG_HIGHLIGHT_UUID)) {
             String uuid = getArguments().getString(ARG_HIGHLIGHT_UUID);
 
-            adapter = new BlurryPainListAdapter(getLifecycleActivity(), painDataSource.getAnatomicAreas(), painDataSource.getPainDatas(), uuid);
+            adapter = new BlurryPainListAdapter(getActivity(), painDataSource.getAnatomicAreas(), painDataSource.getPainDatas(), uuid);
 
             // Stays -1 when no entry has the highlighted uuid, and in that case no scroll is
             // scheduled.
             position = Iterables.indexOf(painDataSource.getPainDatas(), data -> Objects.equals(data.getUuid(), uuid));
         } else {
-            adapter = new PainListAdapter(getLifecycleActivity(), painDataSource.getAnatomicAreas(), painDataSource.getPainDatas());
+            adapter = new PainListAdapter(getActivity(), painDataSource.getAnatomicAreas(), painDataSource.getPainDatas());
         }
 
         historyList.setAdapter(adapter);
@@ -153,9 +153,9 @@ public class PainHistoryFragment extends ViewBinderFragment implements AdapterVi
                         new SavePainDataToDb.Operation(Lists.newArrayList(pendingDeletePainData), "D"));
 
                 delete.setOnSuccess((Void nothing) -> {
-                    Toast.makeText(getLifecycleActivity(), R.string.deleted_pain_text, Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), R.string.deleted_pain_text, Toast.LENGTH_LONG).show();
 
-                    FragmentActivity activity = getLifecycleActivity();
+                    FragmentActivity activity = getActivity();
                     // A PainModuleActivity host is asked to broadcast the update. Any other host
                     // gets its data reloaded and the list rebuilt here.
                     if (activity instanceof PainModuleActivity) {

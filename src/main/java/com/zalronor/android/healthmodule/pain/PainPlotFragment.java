@@ -98,7 +98,7 @@ public class PainPlotFragment extends ViewBinderFragment implements View.OnClick
     public boolean onOptionsItemSelected(MenuItem item) {
         // History navigation is handled only when hosted by BloodPressureDetailedActivity;
         // otherwise the default handling applies.
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
 
         if (activity instanceof BloodPressureDetailedActivity) {
             int itemId = item.getItemId();
@@ -141,13 +141,13 @@ public class PainPlotFragment extends ViewBinderFragment implements View.OnClick
      * Displays Zalronor plot view.
      */
     private void displayZalronorPlotView() {
-        final ZalronorPlotView plotView = new ZalronorPlotView(getLifecycleActivity());
-        final PainPlotDataConverter converter = new PainPlotDataConverter(getLifecycleActivity(),
+        final ZalronorPlotView plotView = new ZalronorPlotView(getActivity());
+        final PainPlotDataConverter converter = new PainPlotDataConverter(getActivity(),
                 painMeasures, painDataSource.getCurrentUser());
         // Outside summary mode an empty plot view is added with no data drawn.
         if (isSummaryMode) {
             plotView.disableToolTip();
-            plotView.drawSummaryPlot(getLifecycleActivity(), converter.convert(false), true);
+            plotView.drawSummaryPlot(getActivity(), converter.convert(false), true);
         }
 
         rootView.addView(plotView);
@@ -157,7 +157,7 @@ public class PainPlotFragment extends ViewBinderFragment implements View.OnClick
      * Displays no data view with configured text.
      */
     private void displayNoDataView() {
-        NoDataView noDataView = new NoDataView(getLifecycleActivity());
+        NoDataView noDataView = new NoDataView(getActivity());
         // TODO waiting text contains on resources
         noDataView.setTitleText("Aucune donnée");
         noDataView.setMessageText(getString(R.string.no_pain_data_text));

@@ -103,7 +103,7 @@ public class PsycheDataboardFragment extends ViewBinderFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        localBroadcastManager = LocalBroadcastManager.getInstance(getLifecycleActivity());
+        localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         filter = new IntentFilter(Intent.ACTION_SEND);
         // Only local broadcasts with both the send action and this category reach the receiver.
         filter.addCategory("ZALRONOR_CAT_MEASURE_UPDATE");
@@ -371,14 +371,14 @@ public class PsycheDataboardFragment extends ViewBinderFragment
         ZalronorPlotView plotView = new ZalronorPlotView(this, id);
 
         PsychePlotDataConverter converter = new PsychePlotDataConverter(
-                getLifecycleActivity(),
+                getActivity(),
                 data, alertUpValue);
 
         // Must run before convert so the alert side is set for the plot.
         converter.flipThreshold(alertDownCheck);
         plotView.disableToolTip();
-        plotView.drawSummaryPlot(getLifecycleActivity(), converter.convert(false), true,
-                getLifecycleActivity().getResources().getColor(R.color.Zalronor_snow));
+        plotView.drawSummaryPlot(getActivity(), converter.convert(false), true,
+                getActivity().getResources().getColor(R.color.Zalronor_snow));
 
         return plotView;
     }
@@ -411,28 +411,28 @@ public class PsycheDataboardFragment extends ViewBinderFragment
         } else if (v == addPerceivedButton) {
             // Each entry closes the menu before starting its flow.
             addPsycheMenu.toggle(true);
-            StressUtils.startStressDataCreationActivity(getLifecycleActivity());
+            StressUtils.startStressDataCreationActivity(getActivity());
         } else if (v == addMentalHealthButton) {
             addPsycheMenu.toggle(true);
-            Intent intent = new Intent(getLifecycleActivity(), HealthScoreQuestionnaireActivity.class);
+            Intent intent = new Intent(getActivity(), HealthScoreQuestionnaireActivity.class);
             intent.putExtra("ZALRONOR_SURVEY_TYPE", SurveyType.RAND36_MH.value);
             // Request code 1000 is for a new mental health questionnaire, 1001 for the history
             // screen.
-            getLifecycleActivity().startActivityForResult(intent, Constants.REQUEST_MEASURE_EDIT);
+            getActivity().startActivityForResult(intent, Constants.REQUEST_MEASURE_EDIT);
         } else if (v == addPss14Button) {
             addPsycheMenu.toggle(true);
-            SurveyUtils.startNewSurvey(getLifecycleActivity(), "PSS14");
+            SurveyUtils.startNewSurvey(getActivity(), "PSS14");
         } else if (v == addZungAnxietyButton) {
             addPsycheMenu.toggle(true);
-            SurveyUtils.startNewSurvey(getLifecycleActivity(), "ZUNG_ANXIETY");
+            SurveyUtils.startNewSurvey(getActivity(), "ZUNG_ANXIETY");
         } else if (v == addZungDepressionButton) {
             addPsycheMenu.toggle(true);
-            SurveyUtils.startNewSurvey(getLifecycleActivity(), "ZUNG_DEPRESSION");
+            SurveyUtils.startNewSurvey(getActivity(), "ZUNG_DEPRESSION");
         }
     }
 
     private void openGraph(String id) {
-        Intent intent = new Intent(getLifecycleActivity(), PsycheHistoryActivity.class);
+        Intent intent = new Intent(getActivity(), PsycheHistoryActivity.class);
         Integer surveyType = null;
         switch (id) {
             case STRESS_GRAPH:
@@ -457,7 +457,7 @@ public class PsycheDataboardFragment extends ViewBinderFragment
         // An unknown id opens nothing.
         if (surveyType != null) {
             intent.putExtra("ZALRONOR_SURVEY_TYPE", surveyType.intValue());
-            getLifecycleActivity().startActivityForResult(intent, Constants.REQUEST_MEASURE_SHOW_HISTORY);
+            getActivity().startActivityForResult(intent, Constants.REQUEST_MEASURE_SHOW_HISTORY);
         }
     }
 

@@ -102,7 +102,7 @@ public class PsycheHistoryFragment extends ViewBinderFragment implements Adapter
 		super.onViewCreated(view, savedInstanceState);
 		// Assumes the host activity is a ZalronorRoboFragmentActivity; any other host throws a
 		// ClassCastException here.
-		currentUser = ((ZalronorRoboFragmentActivity) getLifecycleActivity()).getCurrentUser();
+		currentUser = ((ZalronorRoboFragmentActivity) getActivity()).getCurrentUser();
 		initializeHistory();
 		refreshFragment();
 	}
@@ -148,12 +148,12 @@ public class PsycheHistoryFragment extends ViewBinderFragment implements Adapter
 		// An empty history closes the screen, but execution continues and the adapter still gets
 		// the empty list.
 		if(items.size()==0)
-			getLifecycleActivity().onBackPressed();
+			getActivity().onBackPressed();
 
 		// The adapter is created once and reused, so later refreshes only swap its items and keep
 		// the same adapter on the list.
 		if (psycheHistoryAdapter == null) {
-			psycheHistoryAdapter = new PerceivedStressHistoryAdapter(getLifecycleActivity(), currentUser, items);
+			psycheHistoryAdapter = new PerceivedStressHistoryAdapter(getActivity(), currentUser, items);
 			historyList.setAdapter(psycheHistoryAdapter);
 		} else
 			psycheHistoryAdapter.setItems(items);
@@ -163,10 +163,10 @@ public class PsycheHistoryFragment extends ViewBinderFragment implements Adapter
 
 		List<Rand36Data> items = surveyScoreTable.getAllRand36(currentUser.getId(), SurveyType.RAND36_MH);
 		if(items.size()==0)
-			getLifecycleActivity().onBackPressed();
+			getActivity().onBackPressed();
 
 		if (psycheHistoryAdapter == null) {
-			psycheHistoryAdapter = new Rand36HistoryAdapter(getLifecycleActivity(), currentUser, SurveyType.RAND36_MH, items);
+			psycheHistoryAdapter = new Rand36HistoryAdapter(getActivity(), currentUser, SurveyType.RAND36_MH, items);
 			historyList.setAdapter(psycheHistoryAdapter);
 		} else
 			psycheHistoryAdapter.setItems(items);
@@ -176,10 +176,10 @@ public class PsycheHistoryFragment extends ViewBinderFragment implements Adapter
 
 		List<Pss14Data> items = surveyScoreTable.getAllPss14(currentUser.getId());
 		if(items.size()==0)
-			getLifecycleActivity().onBackPressed();
+			getActivity().onBackPressed();
 
 		if (psycheHistoryAdapter == null) {
-			psycheHistoryAdapter = new Pss14ScoreHistoryAdapter(getLifecycleActivity(), currentUser, items);
+			psycheHistoryAdapter = new Pss14ScoreHistoryAdapter(getActivity(), currentUser, items);
 			historyList.setAdapter(psycheHistoryAdapter);
 		} else
 			psycheHistoryAdapter.setItems(items);
@@ -189,10 +189,10 @@ public class PsycheHistoryFragment extends ViewBinderFragment implements Adapter
 
 		List<ZungAnxietyData> items = surveyScoreTable.getAllZungAnxiety(currentUser.getId());
 		if(items.size()==0)
-			getLifecycleActivity().onBackPressed();
+			getActivity().onBackPressed();
 
 		if (psycheHistoryAdapter == null) {
-			psycheHistoryAdapter = new ZungAnxietyIndexHistoryAdapter(getLifecycleActivity(), currentUser, items);
+			psycheHistoryAdapter = new ZungAnxietyIndexHistoryAdapter(getActivity(), currentUser, items);
 			historyList.setAdapter(psycheHistoryAdapter);
 		} else
 			psycheHistoryAdapter.setItems(items);
@@ -202,10 +202,10 @@ public class PsycheHistoryFragment extends ViewBinderFragment implements Adapter
 
 		List<ZungDepressionData> items = surveyScoreTable.getAllZungDepression(currentUser.getId());
 		if(items.size()==0)
-			getLifecycleActivity().onBackPressed();
+			getActivity().onBackPressed();
 
 		if (psycheHistoryAdapter == null) {
-			psycheHistoryAdapter = new ZungDepressionIndexHistoryAdapter(getLifecycleActivity(), currentUser, items);
+			psycheHistoryAdapter = new ZungDepressionIndexHistoryAdapter(getActivity(), currentUser, items);
 			historyList.setAdapter(psycheHistoryAdapter);
 		} else
 			psycheHistoryAdapter.setItems(items);
@@ -230,7 +230,7 @@ public class PsycheHistoryFragment extends ViewBinderFragment implements Adapter
 		// The entry one position lower counts as the previous score, so the list is taken to run
 		// newest first. The last row has no predecessor, and 0 is passed as its previous score.
 		SurveyScoreData preItem = position >= psycheHistoryAdapter.getCount() - 1 ? null : (SurveyScoreData) psycheHistoryAdapter.getItem(position + 1);
-		String message = SurveyUtils.getSurveyResult(getLifecycleActivity(),
+		String message = SurveyUtils.getSurveyResult(getActivity(),
 				SurveyType.fromValue(surveyType),
 				item.getScore(),
 				preItem == null ? 0 : preItem.getScore(),
@@ -265,33 +265,33 @@ public class PsycheHistoryFragment extends ViewBinderFragment implements Adapter
 	 */
 	private void deleteStressData(StressData stressData) {
 		// "D" marks a delete operation
-		SaveStressDataToDB saveStressDataTask = saveStressFactory.create(getLifecycleActivity(),
+		SaveStressDataToDB saveStressDataTask = saveStressFactory.create(getActivity(),
 				new SaveStressDataToDB.Operation(stressData, "D"));
 		saveStressDataTask.setOnSuccess(aVoid -> {
 			modifiedData = true;
-			Toast.makeText(getLifecycleActivity(), getString(R.string.deleted_stress_text), Toast.LENGTH_LONG).show();
+			Toast.makeText(getActivity(), getString(R.string.deleted_stress_text), Toast.LENGTH_LONG).show();
 			refreshFragment();
 			return null;
 		});
 		saveStressDataTask.setOnException(e -> {
-			Toast.makeText(getLifecycleActivity(), getString(R.string.unable_to_delete), Toast.LENGTH_LONG).show();
+			Toast.makeText(getActivity(), getString(R.string.unable_to_delete), Toast.LENGTH_LONG).show();
 			return null;
 		});
 		saveStressDataTask.execute();
 	}
 
 	private void deleteSurveyScoreData(SurveyScoreData surveyScoreData) {
-		SaveSurveyScoreDataToDB saveSurveyScoreDataTask = saveSurveryFactory.create(getLifecycleActivity(),
+		SaveSurveyScoreDataToDB saveSurveyScoreDataTask = saveSurveryFactory.create(getActivity(),
 				Lists.newArrayList(new SaveSurveyScoreDataToDB.Operation(surveyScoreData, "D",
 						SurveyType.fromValue(surveyType).syncLogItemType)));
 		saveSurveyScoreDataTask.setOnSuccess(aVoid -> {
 			modifiedData = true;
-			Toast.makeText(getLifecycleActivity(), getString(R.string.deleted_stress_text), Toast.LENGTH_LONG).show();
+			Toast.makeText(getActivity(), getString(R.string.deleted_stress_text), Toast.LENGTH_LONG).show();
 			refreshFragment();
 			return null;
 		});
 		saveSurveyScoreDataTask.setOnException(e -> {
-			Toast.makeText(getLifecycleActivity(), getString(R.string.unable_to_delete), Toast.LENGTH_LONG).show();
+			Toast.makeText(getActivity(), getString(R.string.unable_to_delete), Toast.LENGTH_LONG).show();
 			return null;
 		});
 		saveSurveyScoreDataTask.execute();

@@ -164,7 +164,7 @@ public class StressEditionFragment extends ViewBinderFragment
 
   private void showMeasureInfo() {
     ZalronorBlurDialogFragment.newInstance(informationText, R.layout.fragment_stress_info)
-        .show(getLifecycleActivity().getSupportFragmentManager(), "stress_info");
+        .show(getActivity().getSupportFragmentManager(), "stress_info");
   }
 
   public StressData getStressData() {
@@ -285,12 +285,12 @@ public class StressEditionFragment extends ViewBinderFragment
       stress.setStress(toStressScale(stressValues.getCheckedRadioButtonId()));
       saveStress();
     } else {
-      new AlertFragment().withMessage(mandatoryStressInputText).withCancelable(true).withPositive(android.R.string.ok).show(getLifecycleActivity(), "IGNORE_CLICK_ALERT_FRAGMENT");
+      new AlertFragment().withMessage(mandatoryStressInputText).withCancelable(true).withPositive(android.R.string.ok).show(getActivity(), "IGNORE_CLICK_ALERT_FRAGMENT");
     }
   }
 
   private void delete() {
-    AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     builder
         .setTitle(R.string.dialog_title_confirmation)
         .setMessage(deleteMessage)
@@ -315,17 +315,17 @@ public class StressEditionFragment extends ViewBinderFragment
 
   private void saveStress() {
     // Operation code "U" is used for both new and edited records.
-    SaveStressDataToDB saveStressDataToDB = saveStressFactory.create(getLifecycleActivity(), new SaveStressDataToDB.Operation(stress, "U"));
+    SaveStressDataToDB saveStressDataToDB = saveStressFactory.create(getActivity(), new SaveStressDataToDB.Operation(stress, "U"));
     saveStressDataToDB.setOnSuccess(aVoid -> {
       if (listener == null) {
         return null;
       }
-      Toast.makeText(getLifecycleActivity(), savedStressText, Toast.LENGTH_LONG).show();
+      Toast.makeText(getActivity(), savedStressText, Toast.LENGTH_LONG).show();
       listener.onDataSaved();
       return null;
     });
     saveStressDataToDB.setOnException(e -> {
-      Toast.makeText(getLifecycleActivity(),
+      Toast.makeText(getActivity(),
               unableToSaveText, Toast.LENGTH_LONG)
               .show();
       return null;
@@ -338,17 +338,17 @@ public class StressEditionFragment extends ViewBinderFragment
   private void deleteStress() {
     // Operation code "D" deletes the record passed in; the delete button is only shown when stress
     // is set.
-    SaveStressDataToDB saveStressDataToDB = saveStressFactory.create(getLifecycleActivity(), new SaveStressDataToDB.Operation(stress, "D"));
+    SaveStressDataToDB saveStressDataToDB = saveStressFactory.create(getActivity(), new SaveStressDataToDB.Operation(stress, "D"));
     saveStressDataToDB.setOnSuccess(aVoid -> {
       if (listener == null) {
         return null;
       }
-      Toast.makeText(getLifecycleActivity(), deletedStressText, Toast.LENGTH_LONG).show();
+      Toast.makeText(getActivity(), deletedStressText, Toast.LENGTH_LONG).show();
       listener.onDataDeleted();
       return null;
     });
     saveStressDataToDB.setOnException(e -> {
-      Toast.makeText(getLifecycleActivity(),
+      Toast.makeText(getActivity(),
               unableToDeleteText, Toast.LENGTH_LONG)
               .show();
       return null;
@@ -402,7 +402,7 @@ public class StressEditionFragment extends ViewBinderFragment
 
     // Loads the current user to check the picked date against the birthday; a user without a
     // birthday is validated with a null bound.
-    UserData user = userTable.getUser(ConnectionPreferences.load(getLifecycleActivity()));
+    UserData user = userTable.getUser(ConnectionPreferences.load(getActivity()));
     DateTime birthday = null;
     if (user.getBirthday() != null) {
       // La birthday viene en UTC// se pasa al tiempo del teléfono

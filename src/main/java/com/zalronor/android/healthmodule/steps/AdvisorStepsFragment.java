@@ -136,7 +136,7 @@ public class AdvisorStepsFragment extends ViewBinderFragment implements View.OnC
 
 		final ObservableScrollView scrollView = (ObservableScrollView) v.findViewById(R.id.scroll);
 
-		final Activity act = getLifecycleActivity();
+		final Activity act = getActivity();
 
 		int padding = 0;
 		if (act instanceof ObservableScrollViewCallbacks) {
@@ -160,7 +160,7 @@ public class AdvisorStepsFragment extends ViewBinderFragment implements View.OnC
 
 		// PixelUtils must be initialised before dpToPix is called. The padding argument is given
 		// in dp, so 56 becomes 56 × the display density in pixels.
-		PixelUtils.init(getLifecycleActivity());
+		PixelUtils.init(getActivity());
 		v.findViewById(R.id.advisorStepsRootLayout).setPadding(0, (int) PixelUtils.dpToPix(padding), 0, 0);
 
 		return v;
@@ -174,7 +174,7 @@ public class AdvisorStepsFragment extends ViewBinderFragment implements View.OnC
 
         // The user is loaded here, before initAdvisorBlocks, because every advisor block reads its
         // name, objective, height or activity.
-        final String userId = ConnectionPreferences.load(getLifecycleActivity()).getUserUuid();
+        final String userId = ConnectionPreferences.load(getActivity()).getUserUuid();
         user = userTable.getUser(userId);
 
 		initAdvisorBlocks();
@@ -217,10 +217,10 @@ public class AdvisorStepsFragment extends ViewBinderFragment implements View.OnC
 	}
 
 	private void callPremiumActivation(){
-		Intent intent = new Intent(getLifecycleActivity(), PremiumActivationActivity.class);
+		Intent intent = new Intent(getActivity(), PremiumActivationActivity.class);
 		// The request is started from the activity rather than the fragment, so the result with
 		// request code 900 is delivered to the activity.
-		getLifecycleActivity().startActivityForResult(intent, 900);
+		getActivity().startActivityForResult(intent, 900);
 	}
 
 	private void initTodayView(){

@@ -84,7 +84,7 @@ public class StepsPlotFragment extends ViewBinderFragment implements View.OnClic
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         // Menu items are handled only when the host is BloodPressureDetailedActivity; otherwise
         // the call goes to the superclass.
         if (activity instanceof BloodPressureDetailedActivity) {
@@ -128,22 +128,22 @@ public class StepsPlotFragment extends ViewBinderFragment implements View.OnClic
     }
 
     private void displayZalronorPlotView() {
-        ZalronorPlotView plotView = new ZalronorPlotView(getLifecycleActivity());
+        ZalronorPlotView plotView = new ZalronorPlotView(getActivity());
         StepsPlotDataConverter converter = new StepsPlotDataConverter(
-                getLifecycleActivity(), stepsMeasures, stepsDataSource.getCurrentUser());
+                getActivity(), stepsMeasures, stepsDataSource.getCurrentUser());
         // Summary mode shows the 30-day converted data without tooltips; full mode shows every
         // point.
         if (isSummaryMode) {
             plotView.disableToolTip();
-            plotView.drawSummaryPlot(getLifecycleActivity(), converter.convert(false), true);
+            plotView.drawSummaryPlot(getActivity(), converter.convert(false), true);
         } else {
-            plotView.drawFullPlot(getLifecycleActivity(), converter.convert(true), true);
+            plotView.drawFullPlot(getActivity(), converter.convert(true), true);
         }
         rootView.addView(plotView);
     }
 
     private void displayNoDataView() {
-        NoDataView view = new NoDataView(getLifecycleActivity());
+        NoDataView view = new NoDataView(getActivity());
         view.setTitleText("Aucune donnée");
         view.setMessageText(getString(R.string.actimetry_no_data_message));
         view.setClickable(false);

@@ -61,7 +61,7 @@ public class AdmissionDocumentEditionFragment extends ViewBinderFragment impleme
         super.onViewCreated(view, savedInstanceState);
         // Requires the host to be a ZalronorRoboFragmentActivity with a current user, since initList
         // reads that user's id.
-        this.currentUser = ((ZalronorRoboFragmentActivity) getLifecycleActivity()).getCurrentUser();
+        this.currentUser = ((ZalronorRoboFragmentActivity) getActivity()).getCurrentUser();
         this.saveButtonItemState = new SymptomItemState(null, R.string.activity_edition_action_save);
 
         initList();
@@ -84,7 +84,7 @@ public class AdmissionDocumentEditionFragment extends ViewBinderFragment impleme
         }
 
         admissionDocumentAdapter = new AdmissionDocumentAdapter(
-                getLifecycleActivity(),
+                getActivity(),
                 requiredDocumentsState,
                 optionalDocumentsState,
                 saveButtonItemState
@@ -138,8 +138,8 @@ public class AdmissionDocumentEditionFragment extends ViewBinderFragment impleme
         // The result is set and the activity finished only in this success callback, so the screen
         // stays open until the save reports success.
         saveAdmissionDocumentKeysToDB.setOnSuccess(success -> {
-            getLifecycleActivity().setResult(hasSelectedAllRequiredDocuments? Activity.RESULT_OK : Activity.RESULT_CANCELED);
-            getLifecycleActivity().finish();
+            getActivity().setResult(hasSelectedAllRequiredDocuments? Activity.RESULT_OK : Activity.RESULT_CANCELED);
+            getActivity().finish();
             return null;
         });
         saveAdmissionDocumentKeysToDB.execute();

@@ -46,7 +46,7 @@ public class HomeTransportationEditionFragment extends ViewBinderFragment implem
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        currentUser = ((ZalronorRoboFragmentActivity) getLifecycleActivity()).getCurrentUser();
+        currentUser = ((ZalronorRoboFragmentActivity) getActivity()).getCurrentUser();
         saveButton.setOnClickListener(this);
         // Called by hand before the listener is attached so the taxi warning starts hidden; the
         // zero id matches neither choice.
@@ -104,7 +104,7 @@ public class HomeTransportationEditionFragment extends ViewBinderFragment implem
         // The timestamp is taken in UTC at save time, not at selection time.
         SymptomaticData symptomaticRawData = new HomeTransportationData(DateTime.now(DateTimeZone.UTC), transportSnomedCode);
 
-        SaveSymptomaticDataToDB saveSymptomaticTask = saveSymptomaticFactory.create(getLifecycleActivity(),
+        SaveSymptomaticDataToDB saveSymptomaticTask = saveSymptomaticFactory.create(getActivity(),
                 SaveSymptomaticDataToDB.Operation.INSERT, null, symptomaticRawData);
 
         // The subject is only notified and the activity only closed after the insert succeeds; on
@@ -129,8 +129,8 @@ public class HomeTransportationEditionFragment extends ViewBinderFragment implem
      * RESULT_OK tells the caller a choice was saved before the activity closes.
      */
     private void finishSuccess() {
-        getLifecycleActivity().setResult(Activity.RESULT_OK);
-        getLifecycleActivity().finish();
+        getActivity().setResult(Activity.RESULT_OK);
+        getActivity().finish();
     }
 
     @Override

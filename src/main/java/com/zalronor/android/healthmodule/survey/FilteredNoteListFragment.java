@@ -72,7 +72,7 @@ public class FilteredNoteListFragment extends ViewBinderFragment implements Adap
         // Needs dbNoteTable injected and a SurveyDataSource host. The list is kept in noteDataList
         // so that a click position maps back to the same row the adapter shows.
         noteDataList = dbNoteTable.getNotesByTag(stressDataSource.getCurrentUser().getId(), stressDataSource.getNoteTagsSelected());
-        NotesListAdapter adapter = new NotesListAdapter(getLifecycleActivity(), R.layout.adapter_note_item, noteDataList);
+        NotesListAdapter adapter = new NotesListAdapter(getActivity(), R.layout.adapter_note_item, noteDataList);
         filteredNoteList.setAdapter(adapter);
         filteredNoteList.setOnItemClickListener(this);
         addNote.setOnClickListener(this);
@@ -137,7 +137,7 @@ public class FilteredNoteListFragment extends ViewBinderFragment implements Adap
      * note's UUID. NOTE_TAG is always STRESS, whatever tags the filter uses.
      */
     private void callNotesActivity(NoteData note) {
-        Intent intent = new Intent(getLifecycleActivity(), NoteEditActivity.class);
+        Intent intent = new Intent(getActivity(), NoteEditActivity.class);
         if (note != null) {
             intent.putExtra("NOTE_UUID", note.getUuid());
         }

@@ -196,7 +196,7 @@ public class PatientDeclarationEditionFragment
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// The host activity must be a ZalronorRoboFragmentActivity, or this cast throws.
-		currentUser = ((ZalronorRoboFragmentActivity) getLifecycleActivity()).getCurrentUser();
+		currentUser = ((ZalronorRoboFragmentActivity) getActivity()).getCurrentUser();
 		if (declarationConfiguration == DeclarationConfiguration.Symptoms) {
 			saveButton.setText(R.string.activity_edition_action_add);
 			initList(null);
@@ -215,7 +215,7 @@ public class PatientDeclarationEditionFragment
 	@Override
 	public void onResume() {
 		super.onResume();
-		zalronorAnalytics.sendScreenViewHit(getLifecycleActivity(), ZalronorScreen.PATIENT_DECLARATION_EDITION);
+		zalronorAnalytics.sendScreenViewHit(getActivity(), ZalronorScreen.PATIENT_DECLARATION_EDITION);
 	}
 
 	@Override
@@ -250,7 +250,7 @@ public class PatientDeclarationEditionFragment
 				// iteration order of groupByCategory.
 				symptoms.put(getResources().getString(category), categorySymptoms);
 			}
-			symptomEditionAdapter = new SymptomEditionAdapter(getLifecycleActivity(), symptoms);
+			symptomEditionAdapter = new SymptomEditionAdapter(getActivity(), symptoms);
 			symptomList.setAdapter(symptomEditionAdapter);
 			symptomList.setOnItemClickListener(this);
 		} else {
@@ -258,7 +258,7 @@ public class PatientDeclarationEditionFragment
 			for (SnomedRes res : availableDeclarations) {
 				elements.add(new SymptomItemState(res));
 			}
-			surgerySymptomEditionAdapter = new SurgerySymptomEditionAdapter(getLifecycleActivity(), elements);
+			surgerySymptomEditionAdapter = new SurgerySymptomEditionAdapter(getActivity(), elements);
 			symptomList.setAdapter(surgerySymptomEditionAdapter);
 			symptomList.setOnItemClickListener(this);
 		}
@@ -315,7 +315,7 @@ public class PatientDeclarationEditionFragment
 			return null;
 		});
 		db.setOnException(e -> {
-			Toast.makeText(getLifecycleActivity(), "TODO: saving failure", Toast.LENGTH_LONG).show();
+			Toast.makeText(getActivity(), "TODO: saving failure", Toast.LENGTH_LONG).show();
 			return null;
 		});
 		db.execute();
@@ -351,7 +351,7 @@ public class PatientDeclarationEditionFragment
 		}
 		final SymptomaticData symptomaticData = new SymptomaticData(declarationConfiguration.snomedCode, now(UTC), declarations, linkedItem);
 		SaveSymptomaticDataToDB db = saveSymptomaticFactory.create(
-				getLifecycleActivity(), SaveSymptomaticDataToDB.Operation.INSERT, syncItemType, symptomaticData);
+				getActivity(), SaveSymptomaticDataToDB.Operation.INSERT, syncItemType, symptomaticData);
 		// Publishes the new data and schedules a sync only after the insert succeeds. A surgery
 		// symptom set without CT-162467007 opens the conduct screen before finishing.
 		db.setOnSuccess(aVoid -> {
@@ -453,7 +453,7 @@ public class PatientDeclarationEditionFragment
 				currentDeclarationWithAssociatedPain = item;
 				new PainSlidersFragment()
 						.withTitle(item.getTitleResId())
-						.withPositive(getLifecycleActivity().getString(R.string.picker_validate))
+						.withPositive(getActivity().getString(R.string.picker_validate))
 						.withNegative(android.R.string.cancel)
 						.show(PatientDeclarationEditionFragment.this, "DEFAULT_ALERT");
 				surgerySymptomEditionAdapter.notifyDataSetChanged();
@@ -467,8 +467,8 @@ public class PatientDeclarationEditionFragment
 	private void finishSuccess(ArrayList<String> declarations) {
 		Intent data = new Intent();
 		data.putStringArrayListExtra("INTENT_EXTRA_PATIENT_DECLARATION_PAYLOAD", declarations);
-		getLifecycleActivity().setResult(RESULT_OK, data);
-		getLifecycleActivity().finish();
+		getActivity().setResult(RESULT_OK, data);
+		getActivity().finish();
 	}
 
 	private void finishSuccess(SymptomaticData symptomaticData) {
@@ -476,25 +476,25 @@ public class PatientDeclarationEditionFragment
 		if (symptomaticData != null) {
 			data.putExtra("ZALRONOR_EDITED_MEASURE_UUID", symptomaticData.getUuid());
 		}
-		getLifecycleActivity().setResult(RESULT_OK, data);
-		getLifecycleActivity().finish();
+		getActivity().setResult(RESULT_OK, data);
+		getActivity().finish();
 	}
 
 	/**
 	 * Starts the conduct screen and finishes this activity with the same result as finishSuccess.
 	 */
 	private void showConductActivity(SymptomaticData symptomaticData) {
-		Intent intent = new Intent(getLifecycleActivity(), SymptomConductActivity.class);
+		Intent intent = new Intent(getActivity(), SymptomConductActivity.class);
 		intent.putExtra("ZALRONOR_SYMPTOMATIC_DATA", symptomaticData);
 		intent.putExtra("ZALRONOR_WARNING", true);
-		getLifecycleActivity().startActivity(intent);
+		getActivity().startActivity(intent);
 
 		Intent data = new Intent();
 		if (symptomaticData != null) {
 			data.putExtra("ZALRONOR_EDITED_MEASURE_UUID", symptomaticData.getUuid());
 		}
-		getLifecycleActivity().setResult(RESULT_OK, data);
-		getLifecycleActivity().finish();
+		getActivity().setResult(RESULT_OK, data);
+		getActivity().finish();
 	}
 
 }

@@ -81,7 +81,7 @@ public class PatientDeclarationHistoryFragment extends ViewBinderFragment implem
     @Override
     public void onViewCreated(View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        final FragmentActivity lifecycleActivity = getLifecycleActivity();
+        final FragmentActivity lifecycleActivity = getActivity();
         // currentUser stays null when the host is not a ZalronorRoboFragmentActivity, and
         // refreshFragment would then fail on getId().
         if (lifecycleActivity instanceof ZalronorRoboFragmentActivity)
@@ -121,7 +121,7 @@ public class PatientDeclarationHistoryFragment extends ViewBinderFragment implem
             refreshFragment();
             mustRefresh = false;
         }
-        zalronorAnalytics.sendScreenViewHit(getLifecycleActivity(), ZalronorScreen.PATIENT_DECLARATION_HISTORY);
+        zalronorAnalytics.sendScreenViewHit(getActivity(), ZalronorScreen.PATIENT_DECLARATION_HISTORY);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class PatientDeclarationHistoryFragment extends ViewBinderFragment implem
         // The adapter is created once and then reused; later refreshes only replace its items,
         // which keeps the list view attached.
         if (historyListAdapter == null) {
-            historyListAdapter = new SymptomHistoryListAdapter(getLifecycleActivity(), symptomaticDataList, declarationConfiguration);
+            historyListAdapter = new SymptomHistoryListAdapter(getActivity(), symptomaticDataList, declarationConfiguration);
             historyList.setAdapter(historyListAdapter);
         } else {
             historyListAdapter.setItems(symptomaticDataList);
@@ -189,7 +189,7 @@ public class PatientDeclarationHistoryFragment extends ViewBinderFragment implem
             List<String> symptoms = dataItem.getSymptoms();
             // A declaration holding only this code opens no conduct screen
             if (null == symptoms || symptoms.size() != 1 || !"CT-162467007".equals(symptoms.get(0))) {
-                final Intent intent = new Intent(getLifecycleActivity(), SymptomConductActivity.class);
+                final Intent intent = new Intent(getActivity(), SymptomConductActivity.class);
                 intent.putExtra("ZALRONOR_SYMPTOMATIC_DATA", dataItem);
                 // The warning flag is set only for the first row, the newest declaration.
                 intent.putExtra("ZALRONOR_WARNING", position == 0);
@@ -201,7 +201,7 @@ public class PatientDeclarationHistoryFragment extends ViewBinderFragment implem
     @Override
     public void onClick(View view) {
         if (view == addButton) {
-            final Intent intent = new Intent(getLifecycleActivity(), PatientDeclarationEditionActivity.class);
+            final Intent intent = new Intent(getActivity(), PatientDeclarationEditionActivity.class);
             startActivityForResult(declarationConfiguration.to(intent), Constants.REQUEST_MEASURE_EDIT);
         }
     }

@@ -85,7 +85,7 @@ public class SymptomConductFragment extends ViewBinderFragment implements View.O
 		super.onCreate(savedInstanceState);
 		// Casts without checking; this throws if the fragment is attached to any activity that is
 		// not a ZalronorRoboFragmentActivity.
-		this.currentUser = ((ZalronorRoboFragmentActivity) getLifecycleActivity()).getCurrentUser();
+		this.currentUser = ((ZalronorRoboFragmentActivity) getActivity()).getCurrentUser();
 	}
 
 	@Override
@@ -93,7 +93,7 @@ public class SymptomConductFragment extends ViewBinderFragment implements View.O
 		super.onViewCreated(view, savedInstanceState);
 		this.symptomaticData = getArguments().getParcelable("ZALRONOR_SYMPTOMATIC_DATA");
 
-		FragmentActivity activity = getLifecycleActivity();
+		FragmentActivity activity = getActivity();
 		// currentUserConnectionData is set only in this branch, and refreshFragment dereferences
 		// it without a null check.
 		if (activity instanceof ZalronorRoboFragmentActivity) {
@@ -116,7 +116,7 @@ public class SymptomConductFragment extends ViewBinderFragment implements View.O
 		ConductsRepository conductsRepository = this.conductsRepositoryBuilder.ofSurgery(surgerySnomed)
 				.withUser(currentUser)
 				.build();
-		LayoutInflater layoutInflater = getLifecycleActivity().getLayoutInflater();
+		LayoutInflater layoutInflater = getActivity().getLayoutInflater();
 		// Copied into a set so that a symptom repeated in the data gets only one row.
 		Set<String> symptoms = Sets.newHashSet(symptomaticData.getSymptoms());
 		boolean showPhoneCall = false;
@@ -160,10 +160,10 @@ public class SymptomConductFragment extends ViewBinderFragment implements View.O
 			if(symptomaticData != null) {
 				intent.putExtra("ZALRONOR_EDITED_MEASURE_UUID", symptomaticData.getUuid());
 			}
-			getLifecycleActivity().setResult(Activity.RESULT_OK, intent);
-			getLifecycleActivity().finish();
+			getActivity().setResult(Activity.RESULT_OK, intent);
+			getActivity().finish();
 		} else if (v == phoneCallButton) {
-			((ZalronorRoboFragmentActivity) getLifecycleActivity()).startModule(R.id.sliding_menu_surgery_emergency_call);
+			((ZalronorRoboFragmentActivity) getActivity()).startModule(R.id.sliding_menu_surgery_emergency_call);
 		}
 	}
 

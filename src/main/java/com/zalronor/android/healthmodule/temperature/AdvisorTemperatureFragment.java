@@ -94,7 +94,7 @@ public class AdvisorTemperatureFragment extends ViewBinderFragment implements Vi
 
         // Padding and scroll syncing apply only when the host activity drives a scrollable header;
         // otherwise the padding stays 0.
-        final Activity parentActivity = getLifecycleActivity();
+        final Activity parentActivity = getActivity();
 
         int paddingTop = 0;
         if (parentActivity instanceof ObservableScrollViewCallbacks) {
@@ -116,7 +116,7 @@ public class AdvisorTemperatureFragment extends ViewBinderFragment implements Vi
         }
 
         // PixelUtils must be initialised with a context before dpToPix is used on the next lines.
-        PixelUtils.init(getLifecycleActivity());
+        PixelUtils.init(getActivity());
 
         rootView.findViewById(R.id.advisorTemperatureRootLayout).setPadding(0, (int) PixelUtils.dpToPix(paddingTop), 0, 0);
 
@@ -234,7 +234,7 @@ public class AdvisorTemperatureFragment extends ViewBinderFragment implements Vi
         }
         temperatureDashboardView.setKeyNumbersValues(totalTemperatures, riskPeriodCount, maxTemperature, recordedSymptomsCount);
 
-        TemperaturePlotDataConverter temperaturePlotDataConverter = new TemperaturePlotDataConverter(getLifecycleActivity(), null, temperatureDataSource.getCurrentUser());
+        TemperaturePlotDataConverter temperaturePlotDataConverter = new TemperaturePlotDataConverter(getActivity(), null, temperatureDataSource.getCurrentUser());
         Map<Range<Double>, Integer> valueGroups = TemperatureUtils.getTemperatureDistribution(weeklyTemperatures);
         // No pie data is built for an empty week. The plot receives null, but the legend below
         // still gets the distribution and a size of 0.
@@ -277,13 +277,13 @@ public class AdvisorTemperatureFragment extends ViewBinderFragment implements Vi
         } else if(clickedView == addValueButton){
             
             // Passing null opens the editor for a new value rather than an existing one.
-            TemperatureUtils.startEditionActivity(getLifecycleActivity(), null);
+            TemperatureUtils.startEditionActivity(getActivity(), null);
         }else if (clickedView == temperatureHeaderBlockView) {
             // The detailed screen opens only when at least one temperature exists and the host is
             // a TemperatureModuleActivity.
             if (temperatureDataSource.getAllTemperatures().size() > 0 &&
-                    getLifecycleActivity() instanceof TemperatureModuleActivity) {
-                ((TemperatureModuleActivity) getLifecycleActivity()).startTemperatureDetailedActivity();
+                    getActivity() instanceof TemperatureModuleActivity) {
+                ((TemperatureModuleActivity) getActivity()).startTemperatureDetailedActivity();
             }
         }
     }

@@ -191,7 +191,7 @@ public class TemperatureEditionFragment extends ViewBinderFragment implements Vi
         super.onCreate(savedInstanceState);
         // The user from the hosting activity replaces the one passed to modification() or
         // creation(), which is lost anyway when the fragment is re-created.
-        currentUser = ((ZalronorRoboFragmentActivity) getLifecycleActivity()).getCurrentUser();
+        currentUser = ((ZalronorRoboFragmentActivity) getActivity()).getCurrentUser();
         setHasOptionsMenu(true);
     }
 
@@ -217,7 +217,7 @@ public class TemperatureEditionFragment extends ViewBinderFragment implements Vi
         // The measure is re-read from the arguments here, so the values set by modification() or
         // creation() survive re-creation of the fragment.
         this.temperatureData = getArguments().getParcelable(TEMPERATURE_BUNDLE_ID);
-        this.temperatureSymptoms = TemperatureConstants.getSortedTemperatureSymptoms(getLifecycleActivity());
+        this.temperatureSymptoms = TemperatureConstants.getSortedTemperatureSymptoms(getActivity());
         // One flag per symptom, indexed in the same sorted order as temperatureSymptoms and
         // symptomTitles; all three arrays must stay aligned.
         this.currentSymptomChecked = new boolean[this.temperatureSymptoms.size()];
@@ -262,12 +262,12 @@ public class TemperatureEditionFragment extends ViewBinderFragment implements Vi
 
     private void initBleThermometer() {
         // Nothing happens when the user has no thermometer saved in preferences.
-        BleDevicePref bleThermometer = UserPreferences.getBleThermometer(getLifecycleActivity());
+        BleDevicePref bleThermometer = UserPreferences.getBleThermometer(getActivity());
         if (bleThermometer != null) {
             RxBleClient.State rxBleClientState = rxBleClient.getState();
             if (rxBleClientState == RxBleClient.State.BLUETOOTH_NOT_ENABLED) {
                 Toast.makeText(
-                        getLifecycleActivity(),
+                        getActivity(),
                         getString(R.string.connected_object_bluetooth_thermometer_bluetooth_disabled, bleThermometer.getName()),
                         Toast.LENGTH_LONG
                 ).show();
@@ -277,7 +277,7 @@ public class TemperatureEditionFragment extends ViewBinderFragment implements Vi
             // Bluetooth, leaves the entry to be typed by hand.
             if (rxBleClientState == RxBleClient.State.READY) {
                 Toast.makeText(
-                        getLifecycleActivity(),
+                        getActivity(),
                         getString(R.string.connected_object_bluetooth_thermometer_waiting, bleThermometer.getName()),
                         Toast.LENGTH_LONG
                 ).show();
@@ -325,7 +325,7 @@ public class TemperatureEditionFragment extends ViewBinderFragment implements Vi
                                                                             public void call(Throwable throwable) {
                                                                                 Qlog.e(TemperatureEditionFragment.this, "BLE data receive error", throwable);
                                                                                 Toast.makeText(
-                                                                                        getLifecycleActivity(),
+                                                                                        getActivity(),
                                                                                         R.string.connected_object_bluetooth_transferring_error,
                                                                                         Toast.LENGTH_LONG
                                                                                 ).show();
@@ -338,7 +338,7 @@ public class TemperatureEditionFragment extends ViewBinderFragment implements Vi
                                                     public void call(Throwable throwable) {
                                                         Qlog.e(TemperatureEditionFragment.this, "BLE indication error", throwable);
                                                         Toast.makeText(
-                                                                getLifecycleActivity(),
+                                                                getActivity(),
                                                                 R.string.connected_object_bluetooth_connecting_error,
                                                                 Toast.LENGTH_LONG
                                                         ).show();
@@ -351,7 +351,7 @@ public class TemperatureEditionFragment extends ViewBinderFragment implements Vi
                                     public void call(Throwable throwable) {
                                         Qlog.e(TemperatureEditionFragment.this, "BLE connection error", throwable);
                                         Toast.makeText(
-                                                getLifecycleActivity(),
+                                                getActivity(),
                                                 R.string.connected_object_bluetooth_connecting_error,
                                                 Toast.LENGTH_LONG
                                         ).show();
@@ -451,7 +451,7 @@ public class TemperatureEditionFragment extends ViewBinderFragment implements Vi
 
     private void showMeasureInfo() {
         ZalronorBlurDialogFragment fragment = ZalronorBlurDialogFragment.newInstance(measureInformationText, R.layout.dialog_temperature_info);
-        fragment.show(getLifecycleActivity().getSupportFragmentManager(), "DEFAULT_ALERT");
+        fragment.show(getActivity().getSupportFragmentManager(), "DEFAULT_ALERT");
     }
 
     private void setTemperatureValue(double value) {
@@ -529,9 +529,9 @@ public class TemperatureEditionFragment extends ViewBinderFragment implements Vi
      * to subscribers for every operation except DELETE.
      */
     private void applyDBOperation(final SaveSymptomaticDataToDB.Operation operation, final TemperatureData temperature) {
-        SaveSymptomaticDataToDB saveTemperature = saveSymptomaticFactory.create(getLifecycleActivity(), operation, "TEMPERATURE", temperature);
+        SaveSymptomaticDataToDB saveTemperature = saveSymptomaticFactory.create(getActivity(), operation, "TEMPERATURE", temperature);
         saveTemperature.setOnSuccess(aVoid -> {
-            Activity activity = getLifecycleActivity();
+            Activity activity = getActivity();
             if (activity != null) {
                 Toast.makeText(activity, operation.getSuccessMessage(activity), Toast.LENGTH_LONG).show();
             }
@@ -550,7 +550,7 @@ public class TemperatureEditionFragment extends ViewBinderFragment implements Vi
         // On failure only a message is shown; the current measure and the inputs stay as they
         // were.
         saveTemperature.setOnException(e -> {
-            Toast.makeText(getLifecycleActivity(), operation.getErrorMessage(getLifecycleActivity()), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), operation.getErrorMessage(getActivity()), Toast.LENGTH_LONG).show();
             return null;
         });
         saveTemperature.execute();
@@ -764,7 +764,7 @@ public class TemperatureEditionFragment extends ViewBinderFragment implements Vi
         if (!symptoms.isEmpty()) {
             setViewSymptomsMode(true);
             this.symptomsList.setVisibility(View.VISIBLE);
-            ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(getLifecycleActivity(), R.layout.adapter_temperature_symptom_item,
+            ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(getActivity(), R.layout.adapter_temperature_symptom_item,
                     R.id.temperature_symptom_title_item, symptoms);
             this.symptomsList.setAdapter(arrayAdapter);
         } else {

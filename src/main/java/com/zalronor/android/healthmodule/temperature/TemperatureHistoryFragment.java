@@ -84,7 +84,7 @@ public class TemperatureHistoryFragment extends ViewBinderFragment implements Ad
     // The alert is sent here and not in onActivityResult, so it runs once the fragment is resumed.
     // The field is cleared afterwards so the alert fires only once.
     if (updatedTemperatureData != null) {
-      temperatureUtils.dispatchTemperatureAlert(getLifecycleActivity(),
+      temperatureUtils.dispatchTemperatureAlert(getActivity(),
           temperatureDataSource.getCurrentUser(), temperatureTable,
           updatedTemperatureData);
       updatedTemperatureData = null;
@@ -103,7 +103,7 @@ public class TemperatureHistoryFragment extends ViewBinderFragment implements Ad
     if (temperatures != null) {
       if (getArguments().containsKey("ZALRONOR_HIGHLIGHT_UUID")) {
         String highlightedDataUuid = getArguments().getString("ZALRONOR_HIGHLIGHT_UUID");
-        adapter = new BlurryTemperatureListAdapter(getLifecycleActivity(),
+        adapter = new BlurryTemperatureListAdapter(getActivity(),
             temperatures, highlightedDataUuid);
         // highlightedPosition stays -1 when no entry matches the uuid, and then no scroll happens.
         for (int i = 0; i < adapter.getCount(); i++) {
@@ -113,7 +113,7 @@ public class TemperatureHistoryFragment extends ViewBinderFragment implements Ad
           }
         }
       } else {
-        adapter = new TemperatureListAdapter(getLifecycleActivity(), temperatures);
+        adapter = new TemperatureListAdapter(getActivity(), temperatures);
       }
     }
     historyList.setAdapter(adapter);

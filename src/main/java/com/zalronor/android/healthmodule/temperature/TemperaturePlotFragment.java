@@ -91,7 +91,7 @@ public class TemperaturePlotFragment extends ViewBinderFragment implements View.
 
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
-    FragmentActivity ac = getLifecycleActivity();
+    FragmentActivity ac = getActivity();
 
     // Menu handling applies only inside BloodPressureDetailedActivity; other hosts fall through to
     // the default.
@@ -127,7 +127,7 @@ public class TemperaturePlotFragment extends ViewBinderFragment implements View.
       temperatures = temperatureDataList;
     }
 
-    temperaturePlotDataConverter = new TemperaturePlotDataConverter(getLifecycleActivity(),
+    temperaturePlotDataConverter = new TemperaturePlotDataConverter(getActivity(),
         temperatures, temperatureDataSource.getCurrentUser());
 
     rootView.removeAllViews();
@@ -140,11 +140,11 @@ public class TemperaturePlotFragment extends ViewBinderFragment implements View.
   }
 
   private void displayZalronorPlotView() {
-    ZalronorPlotView zalronorPlotView = new ZalronorPlotView(getLifecycleActivity());
+    ZalronorPlotView zalronorPlotView = new ZalronorPlotView(getActivity());
     // Outside summary mode an empty plot view is added with nothing drawn.
     if (isSummaryMode) {
       zalronorPlotView.disableToolTip();
-      zalronorPlotView.drawSummaryPlot(getLifecycleActivity(),
+      zalronorPlotView.drawSummaryPlot(getActivity(),
           temperaturePlotDataConverter.convert(false), true);
     }
 
@@ -152,7 +152,7 @@ public class TemperaturePlotFragment extends ViewBinderFragment implements View.
   }
 
   private void displayNoDataView() {
-    NoDataView noDataView = new NoDataView(getLifecycleActivity());
+    NoDataView noDataView = new NoDataView(getActivity());
     noDataView.setTitleText("Aucune donn\u00e9e");
     noDataView.setMessageText(getString(R.string.no_temperature_data_text));
     noDataView.setClickable(false);

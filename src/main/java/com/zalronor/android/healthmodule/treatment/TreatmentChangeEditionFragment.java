@@ -67,7 +67,7 @@ public class TreatmentChangeEditionFragment extends ViewBinderFragment implement
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Casts the host activity, so this fragment only works inside a ZalronorRoboFragmentActivity.
-        currentUser = ((ZalronorRoboFragmentActivity) getLifecycleActivity()).getCurrentUser();
+        currentUser = ((ZalronorRoboFragmentActivity) getActivity()).getCurrentUser();
 
         // Held in UTC. It is converted to the default zone only for display and picking, then
         // converted back.
@@ -135,7 +135,7 @@ public class TreatmentChangeEditionFragment extends ViewBinderFragment implement
         // or picked.
         final SymptomaticData treatmentChangeData = new TreatmentChangeData(
                 currentDateTime, value);
-        SaveSymptomaticDataToDB saveToDb = saveSymptomaticFactory.create(getLifecycleActivity(),
+        SaveSymptomaticDataToDB saveToDb = saveSymptomaticFactory.create(getActivity(),
                 SaveSymptomaticDataToDB.Operation.INSERT, "TREATMENT_CHANGE", treatmentChangeData);
         // The subject is notified only after a successful insert, and before the activity
         // finishes.
@@ -218,7 +218,7 @@ public class TreatmentChangeEditionFragment extends ViewBinderFragment implement
     private void finishSuccess(SymptomaticData treatmentChangeData) {
         Intent data = new Intent();
         data.putExtra("ZALRONOR_EDITED_MEASURE_UUID", treatmentChangeData.getUuid().toString());
-        getLifecycleActivity().setResult(Activity.RESULT_OK, data);
-        getLifecycleActivity().finish();
+        getActivity().setResult(Activity.RESULT_OK, data);
+        getActivity().finish();
     }
 }

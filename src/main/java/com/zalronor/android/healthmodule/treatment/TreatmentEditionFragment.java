@@ -77,8 +77,8 @@ public class TreatmentEditionFragment extends ViewBinderFragment implements Adap
 		// user and connection. The activity must be a ZalronorRoboFragmentActivity, or the cast
 		// throws.
 		if(currentUser == null) {
-			currentUser = ((ZalronorRoboFragmentActivity) getLifecycleActivity()).getCurrentUser();
-			currentUserConnection = ((ZalronorRoboFragmentActivity) getLifecycleActivity()).getCurrentUserConnection();
+			currentUser = ((ZalronorRoboFragmentActivity) getActivity()).getCurrentUser();
+			currentUserConnection = ((ZalronorRoboFragmentActivity) getActivity()).getCurrentUserConnection();
 		}
 
 		saveButtonItemState = new SymptomItemState(null, R.string.surgery_symptom_edition_save_button);
@@ -96,7 +96,7 @@ public class TreatmentEditionFragment extends ViewBinderFragment implements Adap
 			items.add(new SymptomItemState(snomedRes, checked));
 		}
 
-		treatmentAdapter = new SurgerySymptomEditionAdapter(getLifecycleActivity(), saveButtonItemState, items);
+		treatmentAdapter = new SurgerySymptomEditionAdapter(getActivity(), saveButtonItemState, items);
 
 		treatmentList.setAdapter(treatmentAdapter);
 		treatmentList.setOnItemClickListener(this);
@@ -187,7 +187,7 @@ public class TreatmentEditionFragment extends ViewBinderFragment implements Adap
 
 		// Send the updated history, then store it locally on success
 		final UpdateMedicalHistoryTask task = new UpdateMedicalHistoryTask(
-			getLifecycleActivity(),
+			getActivity(),
 			currentUser.getUuid(),
 			pending,
 			null,
@@ -200,14 +200,14 @@ public class TreatmentEditionFragment extends ViewBinderFragment implements Adap
 				// never gets ahead of the server.
 				medicalHistoryTable.updateMedicalHistory(currentUser.getId(), pending);
 
-				ConnectionPreferences.saveFamilyCardioHistoryFilled(getLifecycleActivity(), true);
+				ConnectionPreferences.saveFamilyCardioHistoryFilled(getActivity(), true);
 
 				// The user is reloaded before being published, so subscribers receive the history
 				// that was just saved.
 				propagateMedicalHistory();
 
-				getLifecycleActivity().setResult(Activity.RESULT_OK);
-				getLifecycleActivity().finish();
+				getActivity().setResult(Activity.RESULT_OK);
+				getActivity().finish();
 			}
 
 			@Override
@@ -215,19 +215,19 @@ public class TreatmentEditionFragment extends ViewBinderFragment implements Adap
 				// An unauthorized response is left to handleUnauthorized. Otherwise, a technical
 				// failure shows the network error and any other failure shows the account update
 				// error.
-				if (!zalronorApiHttpStatusTool.handleUnauthorized(getLifecycleActivity(), result.getResponseCode(), result.getErrorCode())) {
+				if (!zalronorApiHttpStatusTool.handleUnauthorized(getActivity(), result.getResponseCode(), result.getErrorCode())) {
 					if(result.isTechnical()) {
 						new AlertFragment()
 							.withMessage(getResources().getString(R.string.network_error))
 							.withPositive(getResources().getString(android.R.string.ok))
-							.show(getLifecycleActivity(), "UNAUTHORIZED_TOKEN_ALERT");
+							.show(getActivity(), "UNAUTHORIZED_TOKEN_ALERT");
 					}
 
 					else {
 						new AlertFragment()
 							.withMessage(getResources().getString(R.string.update_account_error))
 							.withPositive(getResources().getString(android.R.string.ok))
-							.show(getLifecycleActivity(), "UNAUTHORIZED_TOKEN_ALERT");
+							.show(getActivity(), "UNAUTHORIZED_TOKEN_ALERT");
 					}
 				}
 			}
@@ -270,7 +270,7 @@ public class TreatmentEditionFragment extends ViewBinderFragment implements Adap
 	}
 
 	private void propagateMedicalHistory() {
-		Activity activity = getLifecycleActivity();
+		Activity activity = getActivity();
 
 		// Publishing is skipped when the fragment is hosted by another kind of activity.
 		if (activity instanceof ZalronorRoboFragmentActivity) {

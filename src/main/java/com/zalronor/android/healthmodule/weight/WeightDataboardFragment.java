@@ -151,7 +151,7 @@ public class WeightDataboardFragment extends ViewBinderFragment implements Zalro
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
         // PixelUtils needs a context before dpToPix is used.
-        PixelUtils.init(getLifecycleActivity());
+        PixelUtils.init(getActivity());
         view.findViewById(R.id.advisorWeightRootLayout).setPadding(0, (int) PixelUtils.dpToPix(0), 0, 0);
 
         return view;
@@ -280,10 +280,10 @@ public class WeightDataboardFragment extends ViewBinderFragment implements Zalro
 
     @OnClick(R.id.weight_data_detail_show_button)
     void showDetails() {
-        Intent intentShowWeightDetailActivity = new Intent(getLifecycleActivity(), WeightDetailedActivity.class);
+        Intent intentShowWeightDetailActivity = new Intent(getActivity(), WeightDetailedActivity.class);
         // Started from the activity, so the result for request code 1001 goes to the activity's
         // onActivityResult, not this fragment's.
-        getLifecycleActivity().startActivityForResult(intentShowWeightDetailActivity, Constants.REQUEST_MEASURE_SHOW_HISTORY);
+        getActivity().startActivityForResult(intentShowWeightDetailActivity, Constants.REQUEST_MEASURE_SHOW_HISTORY);
     }
 
     /*
@@ -291,7 +291,7 @@ public class WeightDataboardFragment extends ViewBinderFragment implements Zalro
 	 */
     @OnClick(R.id.weight_add_value)
 	void openWeightForm() {
-        WeightUtils.startWeightDataCreationActivity(getLifecycleActivity());
+        WeightUtils.startWeightDataCreationActivity(getActivity());
 	}
 
 
@@ -335,14 +335,14 @@ public class WeightDataboardFragment extends ViewBinderFragment implements Zalro
         }
 
         WeightPlotDataConverter dataConverter = new WeightPlotDataConverter(
-                getLifecycleActivity(),
+                getActivity(),
                 recentData,
                 weightDataSource.getCurrentUser());
 
         // Tooltips are off, which matches the null tooltip texts returned at the end of this
         // class.
         view.disableToolTip();
-        view.drawSummaryPlot(getLifecycleActivity(), dataConverter.convert(false), true, plotBackgroundColor);
+        view.drawSummaryPlot(getActivity(), dataConverter.convert(false), true, plotBackgroundColor);
 
         FrameLayout plotContainer = (FrameLayout) weightSummaryGraph.findViewById(R.id.graph_holder);
         // A refresh replaces the plot drawn earlier instead of stacking a new one on it.
@@ -369,7 +369,7 @@ public class WeightDataboardFragment extends ViewBinderFragment implements Zalro
             if(bodyFat != 0) {
                 // IMG is a percentage, so the fat mass is that share of the weight. For example,
                 // 20 percent of 80 is 16.
-                String bodyFatMass = WeightUtils.localizeWeight(bodyFat/100*lastData.getWeight(), getLifecycleActivity());
+                String bodyFatMass = WeightUtils.localizeWeight(bodyFat/100*lastData.getWeight(), getActivity());
                 bodyFatPercent = getString(R.string.advisors_weight_indices_block_body_bfp, ZalronorMathTools.roundTo1Decimal(bodyFat), bodyFatMass);
             }
         }
@@ -403,7 +403,7 @@ public class WeightDataboardFragment extends ViewBinderFragment implements Zalro
             final double deltaPercent = (deltaInKg/last1month.get().getWeight()) * 100 ;
 
             monthlyTrend = getString(R.string.advisors_weight_new_trends_block_body_trend_value,
-                                             WeightUtils.localizeWeight(deltaInKg, true, getLifecycleActivity()),
+                                             WeightUtils.localizeWeight(deltaInKg, true, getActivity()),
                                              NumberFormats.FORCE_PLUS_ONE_DIGIT_OPT_FORMAT.format(ZalronorMathTools.round1decimalPlaces(deltaPercent))
             );
         }
@@ -479,8 +479,8 @@ public class WeightDataboardFragment extends ViewBinderFragment implements Zalro
                 String trendsHtml = getString(R.string.advisors_weight_older_trends_block_body,
                                               startFollowUpDay.toString("MMM YYYY"),
                                               today.toString("MMM YYYY"),
-                                              WeightUtils.localizeWeight(variation, true, getLifecycleActivity()),
-                                              WeightUtils.localizeWeight(deltaPerMonth, true, getLifecycleActivity()),
+                                              WeightUtils.localizeWeight(variation, true, getActivity()),
+                                              WeightUtils.localizeWeight(deltaPerMonth, true, getActivity()),
                                               gainHtml);
 
                 // display new trends
@@ -515,7 +515,7 @@ public class WeightDataboardFragment extends ViewBinderFragment implements Zalro
         medicalHistoryBlock.setEventHandler(new AdvisorMedicalHistoryBlockEventHandler() {
             @Override
             public void onEditMedicalHistory() {
-                MedicalHistoryActivityLauncher.startCardioMedicalHistoryActivity(getLifecycleActivity());
+                MedicalHistoryActivityLauncher.startCardioMedicalHistoryActivity(getActivity());
             }
         });
     }
@@ -571,9 +571,9 @@ public class WeightDataboardFragment extends ViewBinderFragment implements Zalro
         WeightData max = weightTable.getMaxWeightData(user.getId());
 
         // max string content
-        String maxStr = WeightUtils.localizeWeight(max.getWeight(), getLifecycleActivity());
+        String maxStr = WeightUtils.localizeWeight(max.getWeight(), getActivity());
         String maxBmiStr = ZalronorMathTools.roundTo1Decimal(WeightUtils.computeBmi(max.getWeight(), user));
-        String dateStr = DateUtils.formatRelativeDateWithTimezone(max.getDate(), getString(R.string.weight_advisor_local_date_format), true, getLifecycleActivity());
+        String dateStr = DateUtils.formatRelativeDateWithTimezone(max.getDate(), getString(R.string.weight_advisor_local_date_format), true, getActivity());
 
         String weightBlockBody = getString(R.string.advisors_weight_block_body,
                 lastWeightStr,
@@ -604,7 +604,7 @@ public class WeightDataboardFragment extends ViewBinderFragment implements Zalro
         if(data == null || data.getWeight() == 0) {
             return dashNoValue;
         }
-        return WeightUtils.localizeWeight(data.getWeight(), getLifecycleActivity());
+        return WeightUtils.localizeWeight(data.getWeight(), getActivity());
     }
 
     private String getEmptyOrLocalized(Optional<Double> number) {
@@ -612,7 +612,7 @@ public class WeightDataboardFragment extends ViewBinderFragment implements Zalro
     }
     private String getEmptyOrLocalized(Optional<Double> number, boolean forcePlus) {
         if(number.isPresent()) {
-            return WeightUtils.localizeWeight(number.get(), forcePlus, getLifecycleActivity());
+            return WeightUtils.localizeWeight(number.get(), forcePlus, getActivity());
         }
         return dashNoValue;
     }
@@ -624,7 +624,7 @@ public class WeightDataboardFragment extends ViewBinderFragment implements Zalro
         if(weight == null || weight.size()<2 || weight.get(0)==null || weight.get(1)==null) {
             return dashNoValue;
         }
-        return WeightUtils.localizeWeight(weight.get(0).getWeight() - weight.get(1).getWeight(), true, getLifecycleActivity());
+        return WeightUtils.localizeWeight(weight.get(0).getWeight() - weight.get(1).getWeight(), true, getActivity());
     }
 
     private String getEmptyOrLocalizedDeltaBetweenTwoWeightLists(List<WeightData> weightList, List<WeightData> weightListPreviousVS) {
@@ -632,7 +632,7 @@ public class WeightDataboardFragment extends ViewBinderFragment implements Zalro
         final Optional<WeightData> thisAvg = WeightUtils.computeAverage(weightList, user);
         final Optional<WeightData> previousAvg = WeightUtils.computeAverage(weightListPreviousVS, user);
         if(thisAvg.isPresent() && previousAvg.isPresent()) {
-            return WeightUtils.localizeWeight(thisAvg.get().getWeight() - previousAvg.get().getWeight(), true, getLifecycleActivity());
+            return WeightUtils.localizeWeight(thisAvg.get().getWeight() - previousAvg.get().getWeight(), true, getActivity());
         }
         return dashNoValue;
     }

@@ -185,7 +185,7 @@ public class WeightEditionFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ZalronorRoboFragmentActivity activity = (ZalronorRoboFragmentActivity) getLifecycleActivity();
+        ZalronorRoboFragmentActivity activity = (ZalronorRoboFragmentActivity) getActivity();
         currentUser = activity.getCurrentUser();
         setHasOptionsMenu(true);
     }
@@ -302,7 +302,7 @@ public class WeightEditionFragment
     private void showMeasureInfo() {
         ZalronorBlurDialogFragment
                 .newInstance(measureInformationText, R.layout.dialog_weight_info)
-                .show(getLifecycleActivity().getSupportFragmentManager(), "DEFAULT_ALERT");
+                .show(getActivity().getSupportFragmentManager(), "DEFAULT_ALERT");
     }
 
     private void setWeightValue(double value) {
@@ -419,19 +419,19 @@ public class WeightEditionFragment
     private void saveWeight() {
         // The listener is only notified on success; failures show a toast and leave the screen
         // open with the edited values.
-        SaveWeightDataToDB task = saveWeightFactory.create(getLifecycleActivity(), new SaveWeightDataToDB.Operation(weightData, "U"));
+        SaveWeightDataToDB task = saveWeightFactory.create(getActivity(), new SaveWeightDataToDB.Operation(weightData, "U"));
 
         task.setOnSuccess(aVoid -> {
             if (listener == null) {
                 return null;
             }
-            Toast.makeText(getLifecycleActivity(), savedWeightText, Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), savedWeightText, Toast.LENGTH_LONG).show();
             listener.onDataSaved();
             return null;
         });
 
         task.setOnException(throwable -> {
-            Toast.makeText(getLifecycleActivity(), unableToSave, Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), unableToSave, Toast.LENGTH_LONG).show();
             return null;
         });
 
@@ -439,19 +439,19 @@ public class WeightEditionFragment
     }
 
     private void deleteWeight() {
-        SaveWeightDataToDB task = saveWeightFactory.create(getLifecycleActivity(), new SaveWeightDataToDB.Operation(weightData, "D"));
+        SaveWeightDataToDB task = saveWeightFactory.create(getActivity(), new SaveWeightDataToDB.Operation(weightData, "D"));
 
         task.setOnSuccess(aVoid -> {
             if (listener == null) {
                 return null;
             }
-            Toast.makeText(getLifecycleActivity(), deletedWeightText, Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), deletedWeightText, Toast.LENGTH_LONG).show();
             listener.onDataSaved();
             return null;
         });
 
         task.setOnException(throwable -> {
-            Toast.makeText(getLifecycleActivity(), unableToDelete, Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), unableToDelete, Toast.LENGTH_LONG).show();
             return null;
         });
 

@@ -111,7 +111,7 @@ public class WeightHistoryFragment extends ViewBinderFragment
         // The adapter is created once and then refilled in place, keeping the list's scroll state.
         if (weightHistoryAdapter == null) {
             weightHistoryAdapter = new WeightHistoryAdapter(
-                    getLifecycleActivity(),
+                    getActivity(),
                     weightDataSource.getCurrentUser(),
                     weightDatas);
             historyList.setAdapter(weightHistoryAdapter);
@@ -154,14 +154,14 @@ public class WeightHistoryFragment extends ViewBinderFragment
         // The tag must match the one passed to show above.
         if (Tools.areEqual(tag, "CONFIRM_DELETE_ALERT_FRAGMENT") && which == AlertDialog.BUTTON_POSITIVE) {
             SaveWeightDataToDB saveWeight = saveWeightFactory.create(
-                    getLifecycleActivity(),
+                    getActivity(),
                     new SaveWeightDataToDB.Operation(pendingDeleteWeightData, "D"));
             // The list is reloaded from the source only after the delete succeeds.
             saveWeight.setOnSuccess(aVoid -> {
                 if (weightDataSource == null) {
                     return null;
                 }
-                Toast.makeText(getLifecycleActivity(), R.string.deleted_weight_text, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), R.string.deleted_weight_text, Toast.LENGTH_LONG).show();
                 weightDataSource.loadWeightData();
                 refreshFragment();
                 return null;

@@ -95,7 +95,7 @@ public class WeightPlotFragment extends ViewBinderFragment implements View.OnCli
     }
 
     private void openDetailedGraph() {
-        Intent intent = new Intent(getLifecycleActivity(), WeightDetailedActivity.class);
+        Intent intent = new Intent(getActivity(), WeightDetailedActivity.class);
         startActivityForResult(intent, Constants.REQUEST_MEASURE_DETAILS);
     }
 
@@ -143,18 +143,18 @@ public class WeightPlotFragment extends ViewBinderFragment implements View.OnCli
     }
 
     private void displayZalronorPlotView() {
-        ZalronorPlotView zalronorPlotView = new ZalronorPlotView(getLifecycleActivity(), false, false);
+        ZalronorPlotView zalronorPlotView = new ZalronorPlotView(getActivity(), false, false);
 
         // weightDataSource is set only when the host activity implements WeightDataSource;
         // otherwise this call fails.
-        WeightPlotDataConverter weightPlotDataConverter = new WeightPlotDataConverter(getLifecycleActivity(), weightMeasures, weightDataSource.getCurrentUser());
+        WeightPlotDataConverter weightPlotDataConverter = new WeightPlotDataConverter(getActivity(), weightMeasures, weightDataSource.getCurrentUser());
         if (isSummaryMode){
             zalronorPlotView.disableToolTip();
-            zalronorPlotView.drawSummaryPlot(getLifecycleActivity(),weightPlotDataConverter.convert(false), true);
+            zalronorPlotView.drawSummaryPlot(getActivity(),weightPlotDataConverter.convert(false), true);
         } else
 
         {
-            zalronorPlotView.drawFullPlot(getLifecycleActivity(), weightPlotDataConverter.convert(true), true);
+            zalronorPlotView.drawFullPlot(getActivity(), weightPlotDataConverter.convert(true), true);
         }
 
         plotShellView.addView(zalronorPlotView);
@@ -162,7 +162,7 @@ public class WeightPlotFragment extends ViewBinderFragment implements View.OnCli
 
 
     private void displayNoDataView(){
-        NoDataView noDataView = new NoDataView(getLifecycleActivity());
+        NoDataView noDataView = new NoDataView(getActivity());
         noDataView.setTitleText(getString(R.string.no_data_text));
         noDataView.setMessageText(getString(R.string.no_weight_measure_data_text));
         noDataView.setClickable(false);

@@ -59,7 +59,7 @@ public class FacetCollectionFragment extends ViewBinderFragment implements Adapt
         if (user != null) {return user;}
         // The cast requires the hosting activity to be a ZalronorRoboFragmentActivity, or a
         // ClassCastException is thrown.
-        UserData user = ((ZalronorRoboFragmentActivity)getLifecycleActivity()).getCurrentUser();
+        UserData user = ((ZalronorRoboFragmentActivity)getActivity()).getCurrentUser();
         if (user == null && savedInstanceState != null) {
             user = savedInstanceState.getParcelable("ZALRONOR_USER_DATA");
         }
@@ -89,7 +89,7 @@ public class FacetCollectionFragment extends ViewBinderFragment implements Adapt
         // Binding happens only when no redirect to the connection screen was started.
         closeButton.setOnClickListener(this::closeFragment);
         // The grid shows only the facets the user has available; user must be non-null here.
-        facetAdapter = new FacetAdapter(getLifecycleActivity(), user.getAvailableFacets());
+        facetAdapter = new FacetAdapter(getActivity(), user.getAvailableFacets());
         facetGrid.setAdapter(facetAdapter);
         facetGrid.setOnItemClickListener(this);
     }
@@ -102,7 +102,7 @@ public class FacetCollectionFragment extends ViewBinderFragment implements Adapt
     }
 
     private void closeFragment(View unused) {
-        ((HomeActivity) getLifecycleActivity()).callHomeFragment();
+        ((HomeActivity) getActivity()).callHomeFragment();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class FacetCollectionFragment extends ViewBinderFragment implements Adapt
         // The position indexes the adapter's list, so the code sent to saveDefaultFacetAndReload
         // belongs to the tapped cell.
         String facetCode = facetAdapter.getItem(position).getCode();
-        ((HomeActivity) getLifecycleActivity()).saveDefaultFacetAndReload(facetCode);
+        ((HomeActivity) getActivity()).saveDefaultFacetAndReload(facetCode);
     }
 
     @Override

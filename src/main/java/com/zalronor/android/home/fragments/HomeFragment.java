@@ -145,9 +145,9 @@ public class HomeFragment extends ViewBinderFragment implements OnContentShowLis
 
 		setHasOptionsMenu(true);
 
-		((ZalronorRoboFragmentActivity) getLifecycleActivity()).loadCurrentUserIfNeeded();
-		currentUser = ((ZalronorRoboFragmentActivity) getLifecycleActivity()).getCurrentUser();
-		currentUserConnection = ((ZalronorRoboFragmentActivity) getLifecycleActivity()).getCurrentUserConnection();
+		((ZalronorRoboFragmentActivity) getActivity()).loadCurrentUserIfNeeded();
+		currentUser = ((ZalronorRoboFragmentActivity) getActivity()).getCurrentUser();
+		currentUserConnection = ((ZalronorRoboFragmentActivity) getActivity()).getCurrentUserConnection();
 		loadTodoListItems();
 	}
 
@@ -191,8 +191,8 @@ public class HomeFragment extends ViewBinderFragment implements OnContentShowLis
 
 		if (currentUser == null) return;
 
-		if (UserPreferences.isAssistantHomeMenuShouldBeOpened(getLifecycleActivity(), currentUser.getUuid())) {
-			Intent intent = new Intent(getLifecycleActivity(), AssistantHomeMenuActivity.class);
+		if (UserPreferences.isAssistantHomeMenuShouldBeOpened(getActivity(), currentUser.getUuid())) {
+			Intent intent = new Intent(getActivity(), AssistantHomeMenuActivity.class);
 			// NO_HISTORY keeps the assistant menu out of the back stack once the user leaves it.
 			intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 			startActivity(intent);
@@ -200,7 +200,7 @@ public class HomeFragment extends ViewBinderFragment implements OnContentShowLis
 
 		boolean shouldStartDischargeConfirmationIntent = getArguments().getBoolean("patientDischarged");
 		if (shouldStartDischargeConfirmationIntent) {
-			Intent intent = new Intent(getLifecycleActivity(), AssistantSurgeryStoppedActivity.class);
+			Intent intent = new Intent(getActivity(), AssistantSurgeryStoppedActivity.class);
 			// Request code 1019 is matched in onActivityResult to confirm the discharge.
 			startActivityForResult(intent, Constants.REQUEST_PATIENT_DISCHARGED_ACK);
 		}
@@ -216,16 +216,16 @@ public class HomeFragment extends ViewBinderFragment implements OnContentShowLis
 		configureToCompleteItems(todoListModuleItems);
 
 		tileBlock1.setTitleText(R.string.home_category_health_data);
-		tileBlock1.setPagerAdapter(new HomeTileBlockPagerAdapter((ZalronorRoboFragmentActivity) getLifecycleActivity(), sortCategoryModuleItems(homeTileCategories.dataItems, PAGE_SIZE), PAGE_SIZE));
+		tileBlock1.setPagerAdapter(new HomeTileBlockPagerAdapter((ZalronorRoboFragmentActivity) getActivity(), sortCategoryModuleItems(homeTileCategories.dataItems, PAGE_SIZE), PAGE_SIZE));
 
 		// Services and assistance-call items share one block, with services first before any usage
 		// ordering.
 		List<ModuleItem> serviceCategoryModulesForPager = Lists.newArrayList(Iterables.concat(homeTileCategories.servicesItems, homeTileCategories.assistanceCallItems));
 		tileBlock2.setTitleText(R.string.home_category_services);
-		tileBlock2.setPagerAdapter(new HomeTileBlockPagerAdapter((ZalronorRoboFragmentActivity) getLifecycleActivity(), sortCategoryModuleItems(serviceCategoryModulesForPager, PAGE_SIZE), PAGE_SIZE));
+		tileBlock2.setPagerAdapter(new HomeTileBlockPagerAdapter((ZalronorRoboFragmentActivity) getActivity(), sortCategoryModuleItems(serviceCategoryModulesForPager, PAGE_SIZE), PAGE_SIZE));
 
 		tileBlock3.setTitleText(R.string.home_category_profile);
-		tileBlock3.setPagerAdapter(new HomeTileBlockPagerAdapter((ZalronorRoboFragmentActivity) getLifecycleActivity(), sortCategoryModuleItems(homeTileCategories.profileItems, PAGE_SIZE), PAGE_SIZE));
+		tileBlock3.setPagerAdapter(new HomeTileBlockPagerAdapter((ZalronorRoboFragmentActivity) getActivity(), sortCategoryModuleItems(homeTileCategories.profileItems, PAGE_SIZE), PAGE_SIZE));
 
 		tileBlocks = new HomeTileBlock[]{tileBlock1, tileBlock2, tileBlock3};
 		tileBlock1.showContent();
@@ -247,7 +247,7 @@ public class HomeFragment extends ViewBinderFragment implements OnContentShowLis
             refreshDataOverview();
         });
 
-		zalronorAnalytics.sendScreenViewHit(getLifecycleActivity(), ZalronorScreen.HOME);
+		zalronorAnalytics.sendScreenViewHit(getActivity(), ZalronorScreen.HOME);
 
 	}
 
@@ -259,7 +259,7 @@ public class HomeFragment extends ViewBinderFragment implements OnContentShowLis
 	public void configureDataOverview() {
 		OverviewPagerAdapter overviewViewPageAdapter = null;
 		if (currentUser != null) {
-			overviewViewPageAdapter = new OverviewPagerAdapter((ZalronorRoboFragmentActivity) getLifecycleActivity(), overviewConfigurator.getSortedOverviews(getLifecycleActivity(), currentUser));
+			overviewViewPageAdapter = new OverviewPagerAdapter((ZalronorRoboFragmentActivity) getActivity(), overviewConfigurator.getSortedOverviews(getActivity(), currentUser));
 		}
 		dataOverviewPager.setAdapter(overviewViewPageAdapter);
 		circlePageIndicator.setViewPager(dataOverviewPager);
@@ -281,7 +281,7 @@ public class HomeFragment extends ViewBinderFragment implements OnContentShowLis
 	    int lastSelectedItem = currentUser != null ? dataOverviewPager.getCurrentItem() : 0;
         OverviewPagerAdapter overviewViewPageAdapter = null;
         if (currentUser != null) {
-            overviewViewPageAdapter = new OverviewPagerAdapter((ZalronorRoboFragmentActivity) getLifecycleActivity(), overviewConfigurator.getSortedOverviews(getLifecycleActivity(), currentUser));
+            overviewViewPageAdapter = new OverviewPagerAdapter((ZalronorRoboFragmentActivity) getActivity(), overviewConfigurator.getSortedOverviews(getActivity(), currentUser));
         }
 	   dataOverviewPager.setAdapter(overviewViewPageAdapter);
         dataOverviewPager.setCurrentItem(lastSelectedItem);
@@ -329,14 +329,14 @@ public class HomeFragment extends ViewBinderFragment implements OnContentShowLis
 				surgeryInfoObserver.onNext(null);
 				SurgeryInfo surgeryInfo = currentUserConnection.getSurgeryInfo();
 				currentUserConnection.setSurgeryDischargeConfirmed(true);
-				UserPreferences.saveSurgeryDischargeConfirmed(getLifecycleActivity(), currentUserConnection.getUserUuid(), true);
+				UserPreferences.saveSurgeryDischargeConfirmed(getActivity(), currentUserConnection.getUserUuid(), true);
 				// Without surgery info the completed task is dated now in UTC.
 				DateTime surgeryDate = surgeryInfo != null ? surgeryInfo.getSurgeryDate() : DateTime.now(DateTimeZone.UTC);
 				saveCompletedTask(surgeryInfo != null ? surgeryInfo.getHospitalizationId() : null, surgeryInfo != null ? surgeryInfo.getSnomedCode() : "", surgeryDate, DateTime.now(DateTimeZone.UTC));
 				// Trigger a sync so the new completed task and its "U" sync log item are sent.
 				SyncService.triggerNextPeriodicSync();
-				((ZalronorRoboFragmentActivity)getLifecycleActivity()).loadCurrentUser();
-				((HomeActivity)getLifecycleActivity()).callFacetHomeFragment();
+				((ZalronorRoboFragmentActivity)getActivity()).loadCurrentUser();
+				((HomeActivity)getActivity()).callFacetHomeFragment();
 				break;
 			default:
 				super.onActivityResult(requestCode, resultCode, data);
@@ -372,7 +372,7 @@ public class HomeFragment extends ViewBinderFragment implements OnContentShowLis
 	}
 
 	private void startRecommendedMedicalTasksModule() {
-		FragmentActivity activity = getLifecycleActivity();
+		FragmentActivity activity = getActivity();
 		if (activity instanceof ZalronorRoboFragmentActivity) {
 			((ZalronorRoboFragmentActivity) activity).startModule(R.id.sliding_menu_recommended_medical_tasks);
 		}
@@ -382,7 +382,7 @@ public class HomeFragment extends ViewBinderFragment implements OnContentShowLis
 		if (tileBlock0 != null && !Iterables.isEmpty(todoListModuleItems)) {
 			tileBlock0.setVisibility(View.VISIBLE);
 			tileBlock0.setTitleText(R.string.home_category_todo_list);
-			TodoListPagerAdapter todoListPagerAdapter = new TodoListPagerAdapter((ZalronorRoboFragmentActivity) getLifecycleActivity(), appointmentToPlanRepository, todoListModuleItems, PAGE_SIZE);
+			TodoListPagerAdapter todoListPagerAdapter = new TodoListPagerAdapter((ZalronorRoboFragmentActivity) getActivity(), appointmentToPlanRepository, todoListModuleItems, PAGE_SIZE);
 			subscriptions.add(todoListPagerAdapter.getItemsAsObservable().subscribe(items -> {
 				if(items.isEmpty()) {
 					tileBlock0.setVisibility(View.GONE);

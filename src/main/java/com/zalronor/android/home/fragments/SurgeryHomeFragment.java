@@ -107,11 +107,11 @@ public class SurgeryHomeFragment extends ViewBinderFragment implements OnContent
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setHasOptionsMenu(true);
-    ((ZalronorRoboFragmentActivity) getLifecycleActivity()).loadCurrentUserIfNeeded();
+    ((ZalronorRoboFragmentActivity) getActivity()).loadCurrentUserIfNeeded();
     // Both values are read once here and reused by the menu and tile filtering, so they reflect
     // the user loaded at creation, not later changes.
-    currentUser = ((ZalronorRoboFragmentActivity) getLifecycleActivity()).getCurrentUser();
-    surgeryInfo = ((ZalronorRoboFragmentActivity) getLifecycleActivity()).getCurrentUserConnection().getSurgeryInfo();
+    currentUser = ((ZalronorRoboFragmentActivity) getActivity()).getCurrentUser();
+    surgeryInfo = ((ZalronorRoboFragmentActivity) getActivity()).getCurrentUserConnection().getSurgeryInfo();
   }
 
   @Override
@@ -128,7 +128,7 @@ public class SurgeryHomeFragment extends ViewBinderFragment implements OnContent
 
   @OnClick(R.id.surgery_home_general_information)
   public void onSurgeryGeneralInformationClick() {
-    SurgeryInfo surgeryInfo = ((ZalronorRoboFragmentActivity) getLifecycleActivity()).getCurrentUserConnection().getSurgeryInfo();
+    SurgeryInfo surgeryInfo = ((ZalronorRoboFragmentActivity) getActivity()).getCurrentUserConnection().getSurgeryInfo();
     // The anaesthesia date is optional; a null string makes computeSurgeryInfo hide its row
     // instead of showing an empty value.
     String anaesthesiaDate = surgeryInfo.getAnaesthesiaConsultationDate() != null ?
@@ -140,7 +140,7 @@ public class SurgeryHomeFragment extends ViewBinderFragment implements OnContent
     String surgerySide = surgeryInfo.getSurgerySideLabel() != -1 ?
         getString(surgeryInfo.getSurgerySideLabel()) : null;
 
-    View dialogView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.dialog_surgery_information, null, false);
+    View dialogView = getActivity().getLayoutInflater().inflate(R.layout.dialog_surgery_information, null, false);
     computeSurgeryInfo(dialogView, R.id.surgery_info_operation_type, getString(surgeryInfo.getSurgeryNameResId()));
     computeSurgeryInfo(dialogView, R.id.surgery_info_surgeon, surgeryInfo.getSurgeon());
     computeSurgeryInfo(dialogView, R.id.surgery_info_surgery_side, surgerySide);
@@ -180,7 +180,7 @@ public class SurgeryHomeFragment extends ViewBinderFragment implements OnContent
   @Override
   public void onResume() {
     super.onResume();
-    UserConnectionData currentUserConnection = ((ZalronorRoboFragmentActivity) getLifecycleActivity()).getCurrentUserConnection();
+    UserConnectionData currentUserConnection = ((ZalronorRoboFragmentActivity) getActivity()).getCurrentUserConnection();
     // Draws the header at once from the cached connection, then the subscription below redraws it
     // when new surgery info arrives.
     if (currentUserConnection.getSurgeryInfo() != null) {
@@ -195,7 +195,7 @@ public class SurgeryHomeFragment extends ViewBinderFragment implements OnContent
         .doOnNext(this::configureSurgeryTaskCount)
         .subscribe(this::configureSurgery);
 
-    zalronorAnalytics.sendScreenViewHit(getLifecycleActivity(), ZalronorScreen.HOME_SURGERY);
+    zalronorAnalytics.sendScreenViewHit(getActivity(), ZalronorScreen.HOME_SURGERY);
   }
 
   private void configureSurgeryTaskCount(SurgeryInfo surgeryInfo) {
@@ -237,7 +237,7 @@ public class SurgeryHomeFragment extends ViewBinderFragment implements OnContent
     // day, a day before the header switches phase.
     List<ModuleItem> surgeryModuleItems = filterSurgeryModuleItems(!beforeSurgery, moduleItems.getSurgeryItems(), PAGE_SIZE);
     HomeTileBlockPagerAdapter tileBlockAdapter =
-        new HomeTileBlockPagerAdapter((ZalronorRoboFragmentActivity) getLifecycleActivity(), surgeryModuleItems, PAGE_SIZE);
+        new HomeTileBlockPagerAdapter((ZalronorRoboFragmentActivity) getActivity(), surgeryModuleItems, PAGE_SIZE);
     tileBlock1.setPagerAdapter(tileBlockAdapter);
     tileBlock1.showContent();
   }
@@ -315,16 +315,16 @@ public class SurgeryHomeFragment extends ViewBinderFragment implements OnContent
     HomeTileCategory moduleItems = MODULE_ACCESS_CONFIGURATOR.getModuleItems(currentUser.getSplitContractType());
     tileBlock1.setTitleText(R.string.home_category_surgery);
     HomeTileBlockPagerAdapter tileBlockAdapter =
-        new HomeTileBlockPagerAdapter((ZalronorRoboFragmentActivity) getLifecycleActivity(), Lists.newArrayList(), PAGE_SIZE);
+        new HomeTileBlockPagerAdapter((ZalronorRoboFragmentActivity) getActivity(), Lists.newArrayList(), PAGE_SIZE);
     tileBlock1.setPagerAdapter(tileBlockAdapter);
     tileBlock2.setTitleText(R.string.home_category_health_data);
     HomeTileBlockPagerAdapter tileBlockAdapter2 =
-        new HomeTileBlockPagerAdapter((ZalronorRoboFragmentActivity) getLifecycleActivity(),
+        new HomeTileBlockPagerAdapter((ZalronorRoboFragmentActivity) getActivity(),
             sortCategoryModuleItems(moduleItems.getDataItems(), PAGE_SIZE), PAGE_SIZE);
     tileBlock2.setPagerAdapter(tileBlockAdapter2);
     tileBlock3.setTitleText(R.string.home_category_profile);
     HomeTileBlockPagerAdapter tileBlockAdapter3 =
-        new HomeTileBlockPagerAdapter((ZalronorRoboFragmentActivity) getLifecycleActivity(),
+        new HomeTileBlockPagerAdapter((ZalronorRoboFragmentActivity) getActivity(),
             sortCategoryModuleItems(moduleItems.getProfileItems(), PAGE_SIZE), PAGE_SIZE);
     tileBlock3.setPagerAdapter(tileBlockAdapter3);
 
@@ -415,7 +415,7 @@ public class SurgeryHomeFragment extends ViewBinderFragment implements OnContent
   }
 
   private void startRecommendedMedicalTasksModule() {
-    FragmentActivity fragmentActivity = getLifecycleActivity();
+    FragmentActivity fragmentActivity = getActivity();
     if (fragmentActivity instanceof ZalronorRoboFragmentActivity) {
       ((ZalronorRoboFragmentActivity) fragmentActivity).startModule(R.id.sliding_menu_surgery_recommended_medical_tasks);
     }

@@ -81,9 +81,9 @@ public class SurgeryInfoProgressFragment extends ViewBinderFragment implements V
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((ZalronorRoboFragmentActivity)getLifecycleActivity()).loadCurrentUserIfNeeded();
-        currentUser = ((ZalronorRoboFragmentActivity)getLifecycleActivity()).getCurrentUser();
-        currentUserConnection = ((ZalronorRoboFragmentActivity)getLifecycleActivity()).getCurrentUserConnection();
+        ((ZalronorRoboFragmentActivity)getActivity()).loadCurrentUserIfNeeded();
+        currentUser = ((ZalronorRoboFragmentActivity)getActivity()).getCurrentUser();
+        currentUserConnection = ((ZalronorRoboFragmentActivity)getActivity()).getCurrentUserConnection();
     }
 
     @Override
@@ -101,10 +101,10 @@ public class SurgeryInfoProgressFragment extends ViewBinderFragment implements V
         loadingText.setVisibility(View.VISIBLE);
         errorMessageText.setVisibility(View.GONE);
         retryButton.setVisibility(View.GONE);
-        final UserData currentUser = ((ZalronorRoboFragmentActivity)getLifecycleActivity()).getCurrentUser();
+        final UserData currentUser = ((ZalronorRoboFragmentActivity)getActivity()).getCurrentUser();
 
         if (currentUser != null) {
-            final Pair<List<String>, String> pair = ConnectionPreferences.loadPendingServices(getLifecycleActivity(), currentUser.getUuid());
+            final Pair<List<String>, String> pair = ConnectionPreferences.loadPendingServices(getActivity(), currentUser.getUuid());
             // Pending services are cleared only once their configuration has been applied, so a
             // failed request can be retried.
 
@@ -120,7 +120,7 @@ public class SurgeryInfoProgressFragment extends ViewBinderFragment implements V
                 // Surgery info is fetched only after the services configuration has succeeded; on
                 // failure the callback never runs.
                 getServicesConf(serviceNames, () -> {
-                    ConnectionPreferences.cleanPendingServices(getLifecycleActivity(), currentUser.getUuid());
+                    ConnectionPreferences.cleanPendingServices(getActivity(), currentUser.getUuid());
                     getSurgeryInfo();
                     return null;
                 });
@@ -134,8 +134,8 @@ public class SurgeryInfoProgressFragment extends ViewBinderFragment implements V
      * once. Nothing happens if the user or connection is null.
      */
     private void getServicesConf(final List<String> pendingServices, Supplier<Void> callback) {
-        final UserData currentUser = ((ZalronorRoboFragmentActivity)getLifecycleActivity()).getCurrentUser();
-        final UserConnectionData currentUserConnection = ((ZalronorRoboFragmentActivity)getLifecycleActivity()).getCurrentUserConnection();
+        final UserData currentUser = ((ZalronorRoboFragmentActivity)getActivity()).getCurrentUser();
+        final UserConnectionData currentUserConnection = ((ZalronorRoboFragmentActivity)getActivity()).getCurrentUserConnection();
         if (currentUser != null && currentUserConnection != null) {
             if (!pendingServices.isEmpty()) {
                 // This subscription is kept in subscriptions, so onDestroyView cancels it.
@@ -173,9 +173,9 @@ public class SurgeryInfoProgressFragment extends ViewBinderFragment implements V
      * not, the flow then moves on to the home facet.
      */
     private void getSurgeryInfo() {
-        final UserData currentUser = ((ZalronorRoboFragmentActivity)getLifecycleActivity()).getCurrentUser();
-        final UserConnectionData currentUserConnection = ((ZalronorRoboFragmentActivity)getLifecycleActivity()).getCurrentUserConnection();
-        final FragmentActivity lifecycleActivity = this.getLifecycleActivity();
+        final UserData currentUser = ((ZalronorRoboFragmentActivity)getActivity()).getCurrentUser();
+        final UserConnectionData currentUserConnection = ((ZalronorRoboFragmentActivity)getActivity()).getCurrentUserConnection();
+        final FragmentActivity lifecycleActivity = this.getActivity();
 
         if (currentUser != null && currentUserConnection != null) {
             subscriptions.add(
@@ -196,7 +196,7 @@ public class SurgeryInfoProgressFragment extends ViewBinderFragment implements V
                                     UserPreferences.saveSurgeryDischargeConfirmed(lifecycleActivity, currentUser.getUuid(), false);
 
                                     currentUserConnection.setSurgeryInfo(surgeryInfo);
-                                    ConnectionPreferences.saveSurgeryInfo(getLifecycleActivity(), surgeryInfo);
+                                    ConnectionPreferences.saveSurgeryInfo(getActivity(), surgeryInfo);
 
                                     surgeryInfoObserver.onNext(surgeryInfo);
                                 }
@@ -229,7 +229,7 @@ public class SurgeryInfoProgressFragment extends ViewBinderFragment implements V
             return;
         }
 
-        final FragmentActivity lifecycleActivity = this.getLifecycleActivity();
+        final FragmentActivity lifecycleActivity = this.getActivity();
 
         // Inside HomeActivity the user is reloaded and the home facet is shown; any other host
         // activity is finished.

@@ -214,7 +214,7 @@ public class AppointmentInformationFragment extends ViewBinderFragment
         // Only a positive answer on the confirmation dialog tagged here leaves the screen; any
         // other dialog or button is ignored.
         if (Tools.areEqual(tag, "CONFIRM_VALUE_ALERT_FRAGMENT") && which == DialogInterface.BUTTON_POSITIVE) {
-            getLifecycleActivity().onBackPressed();
+            getActivity().onBackPressed();
         }
     }
 

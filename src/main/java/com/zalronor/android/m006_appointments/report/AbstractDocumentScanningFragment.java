@@ -188,7 +188,7 @@ abstract public class AbstractDocumentScanningFragment extends AppointmentReport
         if (isReadOnly()) {
             return onShowImage(attachedFileData);
         }
-        return v -> ZalronorBottomSheetDialog.of(getLifecycleActivity())
+        return v -> ZalronorBottomSheetDialog.of(getActivity())
                 .addChoice(
                         R.string.appointment_report_document_image_show,
                         onShowImage(attachedFileData))

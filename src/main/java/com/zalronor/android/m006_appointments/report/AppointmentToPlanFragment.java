@@ -88,7 +88,7 @@ public class AppointmentToPlanFragment extends AppointmentReportFragment {
         // The container is shown only once a row is added, so it stays in whatever state it had
         // when the list is empty.
         newAppointmentsContainer.setVisibility(View.VISIBLE);
-        TableRow tr = (TableRow) LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.layout_appointment_to_take, null);
+        TableRow tr = (TableRow) LayoutInflater.from(getActivity()).inflate(R.layout.layout_appointment_to_take, null);
 
         TextView typeTextView = tr.findViewById(R.id.appointment_to_take_type);
         Optional<AppointmentType> apptType = AppointmentType.fromSnomed(appointmentToPlan.getAppointmentType());

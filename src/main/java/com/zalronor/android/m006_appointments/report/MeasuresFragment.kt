@@ -178,11 +178,11 @@ class MeasuresFragment : AppointmentReportFragment(), EditionRowListener {
 
     @OnClick(R.id.blood_pressure_help)
     fun showBloodPressureHelp() {
-        // lifecycleActivity must be attached when the help button is tapped, or this throws.
+        // activity must be attached when the help button is tapped, or this throws.
         ZalronorBlurDialogFragment.newInstance(
                 bloodPressureHelpTitle,
                 R.layout.dialog_blood_pressure_fill
-        ).show(lifecycleActivity!!.supportFragmentManager, "DEFAULT_ALERT")
+        ).show(activity!!.supportFragmentManager, "DEFAULT_ALERT")
     }
 
     override fun onEditionRowFocusLost(view: EditionRowView) {

@@ -36,7 +36,7 @@ class NotesFragment : AppointmentReportFragment() {
         // Stops the enclosing scroll view from taking the touch, so the multi-line field can
         // scroll its own text. Returning false lets the EditText still handle the event.
         diagnosisField.setOnTouchListener { _, _ ->
-            lifecycleActivity!!.findViewById<ScrollView>(R.id.appointment_report_edition_scroll_view)!!
+            activity!!.findViewById<ScrollView>(R.id.appointment_report_edition_scroll_view)!!
                     .requestDisallowInterceptTouchEvent(true)
             false
         }
@@ -75,7 +75,7 @@ class NotesFragment : AppointmentReportFragment() {
     fun enableSaveButton() {
         val isEnabled = StringUtils.isNoneEmpty(diagnosisField.text.toString())
                 && viewModel.viewData.value.report != null
-        Objects.requireNonNull(lifecycleActivity)!!.findViewById<Button>(R.id.appointment_report_save)?.isEnabled = isEnabled
+        Objects.requireNonNull(activity)!!.findViewById<Button>(R.id.appointment_report_save)?.isEnabled = isEnabled
     }
 
     override fun onPause() {

@@ -59,7 +59,7 @@ public class ModulePSS14ChartFragment extends ViewBinderFragment
   private ModuleSurveyListener listener;
 
   private void initActionBar() {
-    ZalronorUiUtils.initActionBar(getLifecycleActivity().getActionBar(), backText, pss14ChartTitle);
+    ZalronorUiUtils.initActionBar(getActivity().getActionBar(), backText, pss14ChartTitle);
   }
 
   @Override
@@ -73,7 +73,7 @@ public class ModulePSS14ChartFragment extends ViewBinderFragment
     initActionBar();
     // The user is looked up here rather than in onCreate. Getting the id requires the lookup to
     // return a user.
-    user = userTable.getUser(ConnectionPreferences.load(getLifecycleActivity()));
+    user = userTable.getUser(ConnectionPreferences.load(getActivity()));
     measurePlot.setOnPlotClickListener(this);
     startPSS14Button.setOnClickListener(this);
 
@@ -90,7 +90,7 @@ public class ModulePSS14ChartFragment extends ViewBinderFragment
       noDataView.setVisibility(View.GONE);
       // The builder is created only for its effect of setting up measurePlot. The instance itself
       // is not kept.
-      new Pss14ChartBuilder(getLifecycleActivity(), measurePlot, pss14DataList);
+      new Pss14ChartBuilder(getActivity(), measurePlot, pss14DataList);
     }
   }
 

@@ -87,14 +87,14 @@ public class ModulePSS14HistoryFragment extends ViewBinderFragment {
 		Pss14Data item = (Pss14Data) pss14ListView.getAdapter().getItem(position);
 		// The verdict uses the tapped score and the score of the entry just below it in the list.
 		// Deleting only sends the operation; the list itself is not refreshed here.
-		new AlertDialog.Builder(getLifecycleActivity()).setMessage(getPSS14Result(item.getScore(), getPreviousScore(position))).setCancelable(true).setNegativeButton(R.string.stress_dialog_history_delete_item, (dialogInterface, i) -> {
+		new AlertDialog.Builder(getActivity()).setMessage(getPSS14Result(item.getScore(), getPreviousScore(position))).setCancelable(true).setNegativeButton(R.string.stress_dialog_history_delete_item, (dialogInterface, i) -> {
 			deletePSS14(item);
 		}).setPositiveButton(okText, (dialog, id) -> dialog.cancel()).create().show();
 	}
 
 	private void deletePSS14(Pss14Data surveyScoreData) {
 		// Sends one delete ("D") operation for this score under the "PSS14" type.
-		SaveSurveyScoreDataToDB db = saveSurveyFactory.create(getLifecycleActivity(),
+		SaveSurveyScoreDataToDB db = saveSurveyFactory.create(getActivity(),
 				Lists.newArrayList(new SaveSurveyScoreDataToDB.Operation(surveyScoreData, "D", "PSS14")));
 		db.setOnSuccess(aVoid -> {
 			// The listener is null once the fragment is detached, so a delete that finishes late
@@ -103,7 +103,7 @@ public class ModulePSS14HistoryFragment extends ViewBinderFragment {
 			return null;
 		});
 		db.setOnException(e -> {
-			Toast.makeText(getLifecycleActivity(), unableToDelete, Toast.LENGTH_LONG).show();
+			Toast.makeText(getActivity(), unableToDelete, Toast.LENGTH_LONG).show();
 			return null;
 		});
 		db.execute();
@@ -113,7 +113,7 @@ public class ModulePSS14HistoryFragment extends ViewBinderFragment {
 	private double getPreviousScore(int position) {
 		// This reloads and re-sorts the data in the same order as fetchLocalMeasures, so that a
 		// list position points to the same entry in both places.
-		UserData currentUser = userTable.getUser(ConnectionPreferences.load(getLifecycleActivity()));
+		UserData currentUser = userTable.getUser(ConnectionPreferences.load(getActivity()));
 		List<Pss14Data> measures = surveyScoreTable.getAllPss14(currentUser.getId());
 		Collections.sort(measures, Pss14Data.byDateDesc());
 		// For the oldest entry, or when the list is empty, this returns 0. A 0 makes a low score
@@ -142,12 +142,12 @@ public class ModulePSS14HistoryFragment extends ViewBinderFragment {
 	}
 
 	private void fetchLocalMeasures() {
-		UserData currentUser = userTable.getUser(ConnectionPreferences.load(getLifecycleActivity()));
+		UserData currentUser = userTable.getUser(ConnectionPreferences.load(getActivity()));
 		List<Pss14Data> measures = surveyScoreTable.getAllPss14(currentUser.getId());
 		// Newest first: position 0 is the latest measure.
 		Collections.sort(measures, Pss14Data.byDateDesc());
 
-		pss14Adapter = new HistoryPSS14Adapter(getLifecycleActivity(),
+		pss14Adapter = new HistoryPSS14Adapter(getActivity(),
 				R.layout.adapter_measures_item, measures);
 		pss14ListView.setAdapter(pss14Adapter);
 	}

@@ -52,7 +52,7 @@ public class AlertBlurDialogFragment extends SupportBlurDialogFragment {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 final String tag = AlertBlurDialogFragment.this.getTag();
-                final FragmentActivity activity = getLifecycleActivity();
+                final FragmentActivity activity = getActivity();
                 final Bundle arguments = getArguments();
                 Fragment fragment = null;
                 final String fragmentTag = arguments.getString(KEY_LISTENER_TAG);
@@ -173,7 +173,7 @@ public class AlertBlurDialogFragment extends SupportBlurDialogFragment {
     }
 
     protected AlertDialog.Builder createAlertBuilder() {
-        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getActivity());
         final Bundle arguments = getArguments();
         final String title = extractString(arguments, KEY_TITLE);
         // Holds the styled title, and for a plain String title the same text, so the title check
@@ -197,7 +197,7 @@ public class AlertBlurDialogFragment extends SupportBlurDialogFragment {
 
         // 0 means no custom view; the inflated view has no parent so the dialog can attach it.
         if (viewResId != 0) {
-            alertBuilder.setView(getLifecycleActivity().getLayoutInflater().inflate(viewResId, null, false));
+            alertBuilder.setView(getActivity().getLayoutInflater().inflate(viewResId, null, false));
         }
         return alertBuilder;
     }
@@ -245,18 +245,18 @@ public class AlertBlurDialogFragment extends SupportBlurDialogFragment {
         int dividerId = getResources().getIdentifier("titleDivider", "id", "android");
         View titleDivider = dialog.getWindow().getDecorView().findViewById(dividerId);
         if (titleDivider != null)
-            titleDivider.setBackgroundColor(getLifecycleActivity().getResources().getColor(R.color.White));
+            titleDivider.setBackgroundColor(getActivity().getResources().getColor(R.color.White));
 
         // This portion of code is modifying the title text of the dialog
         boolean isCustomTitleEnabled = getArguments().getBoolean(KEY_TITLE_CUSTOMIZATION);
         // The font is applied to the title whether or not title customization is enabled; only the
         // color and size depend on the flag.
-        Typeface gothamLight = TypefaceUtils.load(getLifecycleActivity().getAssets(), "fonts/GothamSSm-Light.otf");
-        int alertTitleId = getLifecycleActivity().getResources().getIdentifier("alertTitle", "id", "android");
+        Typeface gothamLight = TypefaceUtils.load(getActivity().getAssets(), "fonts/GothamSSm-Light.otf");
+        int alertTitleId = getActivity().getResources().getIdentifier("alertTitle", "id", "android");
         TextView alertTitle = (TextView) getDialog().findViewById(alertTitleId);
         if (alertTitle != null) {
             if (isCustomTitleEnabled) {
-                alertTitle.setTextColor(getLifecycleActivity().getResources().getColor(R.color.Zalronor_blue_v2));
+                alertTitle.setTextColor(getActivity().getResources().getColor(R.color.Zalronor_blue_v2));
                 alertTitle.setTextSize(20);
             }
             alertTitle.setTypeface(gothamLight);
@@ -270,12 +270,5 @@ public class AlertBlurDialogFragment extends SupportBlurDialogFragment {
 
         // Transparent window background
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-    }
-
-    /**
-     * The activity this dialog is attached to, as getActivity() gives it (null when detached).
-     */
-    public FragmentActivity getLifecycleActivity() {
-        return getActivity();
     }
 }

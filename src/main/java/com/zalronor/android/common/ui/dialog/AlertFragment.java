@@ -38,7 +38,7 @@ public class AlertFragment extends BaseAlertFragment {
         setArguments(new Bundle());
         defaultClickListener = (dialog, which) -> {
             final String tag = getTag();
-            final FragmentActivity activity = getLifecycleActivity();
+            final FragmentActivity activity = getActivity();
             final Bundle arguments = getArguments();
             Fragment fragment = null;
             final String fragmentTag = arguments.getString(KEY_LISTENER_TAG);
@@ -155,7 +155,7 @@ public class AlertFragment extends BaseAlertFragment {
     }
 
     protected AlertDialog.Builder createAlertBuilder() {
-        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getActivity());
         final Bundle arguments = getArguments();
         final String title = extractString(arguments, KEY_TITLE);
         final String message = extractString(arguments, KEY_MESSAGE);
@@ -173,7 +173,7 @@ public class AlertFragment extends BaseAlertFragment {
         // An inflated resource view is also stored in the view field, so the later check sets the
         // same view again and getView returns it.
         if (viewResId != 0)
-            alertBuilder.setView(this.view = getLifecycleActivity().getLayoutInflater().inflate(viewResId, null, false));
+            alertBuilder.setView(this.view = getActivity().getLayoutInflater().inflate(viewResId, null, false));
 
         if (this.view != null)
             alertBuilder.setView(this.view);

@@ -12,10 +12,10 @@ public abstract class BaseAlertFragment extends SafeguardDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             Dialog dialogInstance = getDialog();
             if (dialogInstance instanceof AlertDialog) {
-                ZalronorAlertDialogTheme.customize((AlertDialog) dialogInstance, getLifecycleActivity());
+                ZalronorAlertDialogTheme.customize((AlertDialog) dialogInstance, getActivity());
             }
         }
     }

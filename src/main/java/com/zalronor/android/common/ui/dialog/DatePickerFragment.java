@@ -40,7 +40,7 @@ public class DatePickerFragment extends AlertFragment {
         super();
         setArguments(new Bundle());
         clickListener = v -> {
-            final FragmentActivity activity = getLifecycleActivity();
+            final FragmentActivity activity = getActivity();
             final Bundle arguments = getArguments();
             final String fragmentTag = arguments.getString(KEY_LISTENER_TAG);
             final int year = datePicker.getYear();
@@ -182,7 +182,7 @@ public class DatePickerFragment extends AlertFragment {
 
     @Override
     protected AlertDialog.Builder createAlertBuilder() {
-        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getActivity());
         final Bundle arguments = getArguments();
         final String title = extractString(arguments, KEY_TITLE);
         final String message = extractString(arguments, KEY_MESSAGE);
@@ -201,7 +201,7 @@ public class DatePickerFragment extends AlertFragment {
         alertBuilder.setCancelable(cancelable);
 
 
-        View v = getLifecycleActivity().getLayoutInflater().inflate(R.layout.dialog_date_time_picker, null, false);
+        View v = getActivity().getLayoutInflater().inflate(R.layout.dialog_date_time_picker, null, false);
         datePicker = (DatePicker) v.findViewById(R.id.date_picker);
         ((TimePicker) v.findViewById(R.id.time_picker)).setVisibility(View.GONE);//this is only for picking dates
         alertBuilder.setView(v);

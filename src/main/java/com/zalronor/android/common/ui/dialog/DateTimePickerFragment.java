@@ -169,7 +169,7 @@ public class DateTimePickerFragment extends AlertFragment {
     protected AlertDialog.Builder createAlertBuilder() {
         // Buttons get null listeners here so the builder does not attach its own auto-dismissing
         // handler; the positive click is wired in onCreateDialog.
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         Bundle arguments = getArguments();
 
         String title = extractString(arguments, "zalronor_title");
@@ -202,12 +202,12 @@ public class DateTimePickerFragment extends AlertFragment {
         builder.setCancelable(cancelable);
 
         // inflate custom layout
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.dialog_date_time_picker, null, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_date_time_picker, null, false);
         // These fields are set here and read by onCreateDialog and the click listener, so this
         // builder must run before either.
         datePicker = (DatePicker) view.findViewById(R.id.date_picker);
         timePicker = (TimePicker) view.findViewById(R.id.time_picker);
-        timePicker.setIs24HourView(DateFormat.is24HourFormat(getLifecycleActivity()));
+        timePicker.setIs24HourView(DateFormat.is24HourFormat(getActivity()));
         builder.setView(view);
 
         return builder;
@@ -288,7 +288,7 @@ public class DateTimePickerFragment extends AlertFragment {
      * always closes.
      */
     private View.OnClickListener clickListener = v -> {
-        FragmentActivity lifecycleActivity = getLifecycleActivity();
+        FragmentActivity lifecycleActivity = getActivity();
         String listenerTag = getArguments().getString("zalronor_listener_tag");
 
         int year = datePicker.getYear();

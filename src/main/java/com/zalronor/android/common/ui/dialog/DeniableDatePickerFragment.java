@@ -44,7 +44,7 @@ public class DeniableDatePickerFragment extends AlertFragment {
      * with none found, the dialog is dismissed.
      */
     private void callListener(final Optional<LocalDate> date) {
-        FragmentActivity lifecycleActivity = getLifecycleActivity();
+        FragmentActivity lifecycleActivity = getActivity();
         String listenerTag = getArguments().getString("zalronor_listener_tag");
         Fragment listener = null;
         if (listenerTag != null) {
@@ -104,7 +104,7 @@ public class DeniableDatePickerFragment extends AlertFragment {
     protected AlertDialog.Builder createAlertBuilder() {
         // Title, message and buttons come from the base builder; this only adds the picker view.
         AlertDialog.Builder builder = super.createAlertBuilder();
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.dialog_date_time_picker_with_deny_button, null, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_date_time_picker_with_deny_button, null, false);
         Bundle arguments = getArguments();
         DateTime now = DateTime.now(DateTimeZone.getDefault());
         int year = arguments.getInt(KEY_YEAR, now.getYear());

@@ -117,7 +117,7 @@ public class EditTextDialogFragment extends AlertFragment {
 
     @Override
     protected AlertDialog.Builder createAlertBuilder() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         Bundle arguments = getArguments();
 
         String title = extractString(arguments, "zalronor_title");
@@ -151,7 +151,7 @@ public class EditTextDialogFragment extends AlertFragment {
         builder.setCancelable(cancelable);
 
         // inflate custom layout
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.dialog_edit_text, null, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_edit_text, null, false);
         // Assigned here and used by onCreateDialog and the click listener, so the builder must run
         // first.
         editText = view.findViewById(R.id.text_edit);
@@ -182,7 +182,7 @@ public class EditTextDialogFragment extends AlertFragment {
                 // getButton only returns the button once the dialog is shown, which is why this is
                 // done in onShow; the keyboard is opened here too, after the field is on screen.
                 alert.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(clickListener);
-                ZalronorUiUtils.showKeyboard(getLifecycleActivity(), editText);
+                ZalronorUiUtils.showKeyboard(getActivity(), editText);
             }
         });
         return alert;
@@ -192,7 +192,7 @@ public class EditTextDialogFragment extends AlertFragment {
     private View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            FragmentActivity lifecycleActivity = getLifecycleActivity();
+            FragmentActivity lifecycleActivity = getActivity();
             String listenerTag = getArguments().getString("zalronor_listener_tag");
             // Read before the dialog is dismissed, while the view still holds the entry.
             String text = editText.getText().toString();

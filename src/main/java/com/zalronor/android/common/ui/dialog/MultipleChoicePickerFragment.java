@@ -36,7 +36,7 @@ public class MultipleChoicePickerFragment extends AlertBlurDialogFragment {
 		clickListener = new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				FragmentActivity activity = getLifecycleActivity();
+				FragmentActivity activity = getActivity();
 				// The listener tag is stored only by show(Fragment, String); when the dialog is
 				// shown from an activity it is null and the click goes to the activity.
 				String tag = getArguments().getString("zalronor_listener_tag");
@@ -193,7 +193,7 @@ public class MultipleChoicePickerFragment extends AlertBlurDialogFragment {
 
 	@Override
 	protected AlertDialog.Builder createAlertBuilder() {
-		AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity(),
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(),
 				R.style.Zalronor_Theme_Dialog_Alert);
 		final Bundle args = getArguments();
 		final String title = extractString(args, "zalronor_title");
@@ -228,7 +228,7 @@ public class MultipleChoicePickerFragment extends AlertBlurDialogFragment {
 		}
 		builder.setCancelable(cancelable);
 
-		LayoutInflater inflater = getLifecycleActivity().getLayoutInflater();
+		LayoutInflater inflater = getActivity().getLayoutInflater();
 
 		View dialogView = inflater.inflate(R.layout.dialog_single_choice_picker,
 				null, false);
@@ -240,7 +240,7 @@ public class MultipleChoicePickerFragment extends AlertBlurDialogFragment {
 
 		// With no items the list stays empty and the click reports a zero-length array.
 		if (items != null && multipleChoiceList != null) {
-			ArrayAdapter<String> adapter = new ArrayAdapter<String>(getLifecycleActivity(),
+			ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
 					R.layout.adapter_multiple_choice_list_item, items);
 			multipleChoiceList.setAdapter(adapter);
 			multipleChoiceList.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
@@ -264,7 +264,7 @@ public class MultipleChoicePickerFragment extends AlertBlurDialogFragment {
 
 		// Size the dialog to 90% of the screen width and 85% of its height
 		DisplayMetrics metrics = new DisplayMetrics();
-		getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+		getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		WindowManager.LayoutParams params = new WindowManager.LayoutParams();
 		params.copyFrom(getDialog().getWindow().getAttributes());
 		// Integer math truncates, e.g. a 1080-pixel width gives 972 and a 1920-pixel height gives

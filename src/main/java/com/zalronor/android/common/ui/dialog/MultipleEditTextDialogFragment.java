@@ -41,11 +41,11 @@ public class MultipleEditTextDialogFragment extends AlertFragment {
 				if (dialog instanceof Dialog) {
 					// The keyboard is hidden for every button, including negative and neutral,
 					// before any result is delivered.
-					ZalronorUiUtils.hideKeyboard(getLifecycleActivity(),
+					ZalronorUiUtils.hideKeyboard(getActivity(),
 							Dialog.class.cast(dialog).findViewById(android.R.id.content));
 				}
 				if (which == DialogInterface.BUTTON_POSITIVE) {
-					FragmentActivity activity = getLifecycleActivity();
+					FragmentActivity activity = getActivity();
 					String tag = getArguments()
 						.getString("zalronor_listener_tag");
 					// count and editTexts are set in createAlertBuilder, so this relies on the
@@ -171,7 +171,7 @@ public class MultipleEditTextDialogFragment extends AlertFragment {
 
 	@Override
 	protected AlertDialog.Builder createAlertBuilder() {
-		AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		final Bundle args = getArguments();
 		final String title = extractString(args, "zalronor_title");
 		final String message = extractString(args, "zalronor_message");
@@ -213,7 +213,7 @@ public class MultipleEditTextDialogFragment extends AlertFragment {
 		}
 		builder.setCancelable(cancelable);
 
-		LayoutInflater inflater = getLifecycleActivity().getLayoutInflater();
+		LayoutInflater inflater = getActivity().getLayoutInflater();
 
 		View root = inflater.inflate(R.layout.dialog_multiple_edit_text, null, false);
 		LinearLayout layout = (LinearLayout) root;

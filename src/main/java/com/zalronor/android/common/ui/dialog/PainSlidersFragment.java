@@ -34,7 +34,7 @@ public class PainSlidersFragment extends AlertFragment {
 		// The instance initializer registers the positive handler before any builder call, so each
 		// instance carries it.
 		withPositiveClickListener((dialog, which) -> {
-			FragmentActivity activity = getLifecycleActivity();
+			FragmentActivity activity = getActivity();
 
 			String tag = getArguments().getString("zalronor_listener_tag");
 			Fragment listenerFragment = null;
@@ -139,7 +139,7 @@ public class PainSlidersFragment extends AlertFragment {
 	@Override
 	protected AlertDialog.Builder createAlertBuilder() {
 		AlertDialog.Builder builder = super.createAlertBuilder();
-		LayoutInflater inflater = getLifecycleActivity().getLayoutInflater();
+		LayoutInflater inflater = getActivity().getLayoutInflater();
 
 		View dialog = inflater.inflate(R.layout.dialog_symptom_pain, null, false);
 

@@ -52,7 +52,7 @@ public class PhysicalActivityPickerFragment extends AlertFragment {
         clickListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                FragmentActivity activity = getLifecycleActivity();
+                FragmentActivity activity = getActivity();
                 String tag = getArguments().getString("zalronor_listener_tag");
                 // idx stays -1 when the spinner was never created, and -1 is then passed on to the
                 // adapter's getItem.
@@ -172,7 +172,7 @@ public class PhysicalActivityPickerFragment extends AlertFragment {
      */
     @Override
     protected AlertDialog.Builder createAlertBuilder() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // parsing arguments
         Bundle arguments = getArguments();
         String title = extractString(arguments, "zalronor_title");
@@ -208,7 +208,7 @@ public class PhysicalActivityPickerFragment extends AlertFragment {
         }
         builder.setCancelable(cancelable);
         // adding the spinner
-        LayoutInflater inflater = getLifecycleActivity().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         // A null parent is passed because the AlertDialog supplies the container through setView.
         View contentView = inflater.inflate(R.layout.dialog_physical_activity_picker, null, false);
         physicalActivitySpinner = contentView.findViewById(R.id.physical_activity_spinner);
@@ -218,7 +218,7 @@ public class PhysicalActivityPickerFragment extends AlertFragment {
         // EMPTY is removed so it cannot be chosen. Spinner positions therefore index into this
         // filtered list and not into values().
         values.remove(UserPhysicalActivity.EMPTY);
-        physicalActivityAdapter = new PhysicalActivitySpinnerAdapter(getLifecycleActivity(), values);
+        physicalActivityAdapter = new PhysicalActivitySpinnerAdapter(getActivity(), values);
         physicalActivitySpinner.setAdapter(physicalActivityAdapter);
         // prefilling the current value
         if (userPhysicalactivityStr != null) {

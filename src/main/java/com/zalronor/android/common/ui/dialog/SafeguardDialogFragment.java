@@ -20,13 +20,6 @@ public class SafeguardDialogFragment extends DialogFragment {
 	public SafeguardDialogFragment() {
 	}
 
-	/**
-	 * The activity this dialog is attached to, as getActivity() gives it (null when detached).
-	 */
-	public FragmentActivity getLifecycleActivity() {
-		return getActivity();
-	}
-
 	@Override
 	public void onResume() {
 		super.onResume();

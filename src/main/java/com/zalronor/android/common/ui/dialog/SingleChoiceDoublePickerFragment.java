@@ -47,7 +47,7 @@ public class SingleChoiceDoublePickerFragment extends AlertFragment {
 			public void onClick(DialogInterface dialog, int which) {
 				// Results go first to the fragment named by the listener tag, else to the
 				// activity; if neither implements the listener, the click is dropped.
-				FragmentActivity activity = getLifecycleActivity();
+				FragmentActivity activity = getActivity();
 				String listenerTag = getArguments().getString("zalronor_listener_tag");
 
 				// -1 is reported for a list that is missing from the layout.
@@ -218,7 +218,7 @@ public class SingleChoiceDoublePickerFragment extends AlertFragment {
 
 	@Override
 	protected AlertDialog.Builder createAlertBuilder() {
-		Context context = getLifecycleActivity();
+		Context context = getActivity();
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
 		Bundle args = getArguments();
@@ -257,7 +257,7 @@ public class SingleChoiceDoublePickerFragment extends AlertFragment {
 
 		builder.setCancelable(cancelable);
 
-		LayoutInflater layoutInflater = getLifecycleActivity()
+		LayoutInflater layoutInflater = getActivity()
 				.getLayoutInflater();
 		View view = layoutInflater.inflate(
 				R.layout.dialog_single_choice_double_picker, null, false);
@@ -298,7 +298,7 @@ public class SingleChoiceDoublePickerFragment extends AlertFragment {
 
 		if (items1 != null && singleChoiceList1 != null) {
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(
-					getLifecycleActivity(),
+					getActivity(),
 					R.layout.adapter_checked_list_item, items1);
 			singleChoiceList1.setAdapter(adapter);
 			singleChoiceList1.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
@@ -312,7 +312,7 @@ public class SingleChoiceDoublePickerFragment extends AlertFragment {
 
 		if (items2 != null && singleChoiceList2 != null) {
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(
-					getLifecycleActivity(),
+					getActivity(),
 					R.layout.adapter_checked_list_item, items2);
 			singleChoiceList2.setAdapter(adapter);
 			singleChoiceList2.setChoiceMode(ListView.CHOICE_MODE_SINGLE);

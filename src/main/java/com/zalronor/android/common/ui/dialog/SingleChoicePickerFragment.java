@@ -42,7 +42,7 @@ public class SingleChoicePickerFragment extends AlertBlurDialogFragment {
 
 				// Results go first to the fragment named by the listener tag, else to the
 				// activity; if neither implements the listener, the click is dropped.
-				FragmentActivity activity = getLifecycleActivity();
+				FragmentActivity activity = getActivity();
 				String listenerTag = getArguments().getString("zalronor_listener_tag");
 
 				// read currently checked item positions
@@ -190,7 +190,7 @@ public class SingleChoicePickerFragment extends AlertBlurDialogFragment {
 
 	@Override
 	protected AlertDialog.Builder createAlertBuilder() {
-		Context context = getLifecycleActivity();
+		Context context = getActivity();
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
 		Bundle args = getArguments();
@@ -227,7 +227,7 @@ public class SingleChoicePickerFragment extends AlertBlurDialogFragment {
 
 		builder.setCancelable(cancelable);
 
-		LayoutInflater layoutInflater = getLifecycleActivity()
+		LayoutInflater layoutInflater = getActivity()
 				.getLayoutInflater();
 		View view = layoutInflater.inflate(
 				R.layout.dialog_single_choice_picker, null, false);
@@ -240,7 +240,7 @@ public class SingleChoicePickerFragment extends AlertBlurDialogFragment {
 			// set options adapter to list
 			if (singleChoiceList != null) {
 				ArrayAdapter<String> adapter = new ArrayAdapter<String>(
-						getLifecycleActivity(),
+						getActivity(),
 						R.layout.adapter_checkbox_list_item, items);
 				singleChoiceList.setAdapter(adapter);
 				singleChoiceList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);

@@ -45,7 +45,7 @@ public class SpinnerDoublePickerFragment extends AlertFragment {
 			public void onClick(DialogInterface dialog, int which) {
 				// A spinner that is missing from the layout reports -1, the same value as a
 				// spinner with nothing selected.
-				FragmentActivity a = getLifecycleActivity();
+				FragmentActivity a = getActivity();
 				String ltag = getArguments().getString("zalronor_listener_tag");
 				int topPosition = spinner1 != null ? spinner1.getSelectedItemPosition() : -1;
 				int botPosition = spinner2 != null ? spinner2.getSelectedItemPosition() : -1;
@@ -221,7 +221,7 @@ public class SpinnerDoublePickerFragment extends AlertFragment {
 
 	@Override
 	protected AlertDialog.Builder createAlertBuilder() {
-		AlertDialog.Builder b = new AlertDialog.Builder(getLifecycleActivity());
+		AlertDialog.Builder b = new AlertDialog.Builder(getActivity());
 
 		Bundle args = getArguments();
 
@@ -262,7 +262,7 @@ public class SpinnerDoublePickerFragment extends AlertFragment {
 
 		b.setCancelable(cancelable);
 
-		LayoutInflater inf = getLifecycleActivity().getLayoutInflater();
+		LayoutInflater inf = getActivity().getLayoutInflater();
 		// Inflated without a parent because the dialog supplies the container through setView.
 		View v = inf.inflate(R.layout.dialog_spinner_double_picker, null, false);
 		spinner1 = (Spinner) v.findViewById(R.id.spinner1);
@@ -305,7 +305,7 @@ public class SpinnerDoublePickerFragment extends AlertFragment {
 		};
 
 		if (items1 != null && spinner1 != null) {
-			ArrayAdapter<String> adapter = new ArrayAdapter<String>(getLifecycleActivity(), R.layout.adapter_checked_list_item, items1);
+			ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), R.layout.adapter_checked_list_item, items1);
 			adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			spinner1.setAdapter(adapter);
 			spinner1.setOnItemSelectedListener(selectedListener);
@@ -316,7 +316,7 @@ public class SpinnerDoublePickerFragment extends AlertFragment {
 			spinner1.setSelection(checkedItemPosition1);
 		}
 		if (items2 != null && spinner2 != null) {
-			ArrayAdapter<String> adapter = new ArrayAdapter<String>(getLifecycleActivity(), R.layout.adapter_checked_list_item, items2);
+			ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), R.layout.adapter_checked_list_item, items2);
 			adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			spinner2.setAdapter(adapter);
 			spinner2.setOnItemSelectedListener(selectedListener);

@@ -189,7 +189,7 @@ public class SurgeryCallDialogFragment extends AlertFragment {
 
 	@Override
 	protected AlertDialog.Builder createAlertBuilder() {
-		AlertDialog.Builder b = new AlertDialog.Builder(getLifecycleActivity());
+		AlertDialog.Builder b = new AlertDialog.Builder(getActivity());
 
 		Bundle args = getArguments();
 
@@ -232,7 +232,7 @@ public class SurgeryCallDialogFragment extends AlertFragment {
 
 		b.setCancelable(cancelable);
 
-		LayoutInflater inf = getLifecycleActivity().getLayoutInflater();
+		LayoutInflater inf = getActivity().getLayoutInflater();
 		View v = inf.inflate(R.layout.dialog_surgery_phone_call, null, false);
 		b.setView(v);
 		
@@ -262,7 +262,7 @@ public class SurgeryCallDialogFragment extends AlertFragment {
 			
 			@Override
 			public void onClick(View v) {
-				FragmentActivity a = getLifecycleActivity();
+				FragmentActivity a = getActivity();
 				if (a instanceof ZalronorRoboFragmentActivity && v instanceof ViewGroup) {
 					ViewGroup parent = (ViewGroup) v;
 					TextView tv = null;

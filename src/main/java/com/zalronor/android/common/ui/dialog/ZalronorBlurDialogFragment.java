@@ -11,8 +11,6 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.zalronor.android.R;
 
 import fr.tvbarthel.lib.blurdialogfragment.SupportBlurDialogFragment;
@@ -58,7 +56,7 @@ public class ZalronorBlurDialogFragment extends SupportBlurDialogFragment {
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		LayoutInflater inflater = getLifecycleActivity().getLayoutInflater();
+		LayoutInflater inflater = getActivity().getLayoutInflater();
 		View fragment_blur_dialog_layout = inflater.inflate(R.layout.fragment_blur_dialog_layout, null);
 		TextView title = (TextView) fragment_blur_dialog_layout.findViewById(R.id.blur_dialog_title);
 		title.setText(this.title);
@@ -73,7 +71,7 @@ public class ZalronorBlurDialogFragment extends SupportBlurDialogFragment {
 			}
 		});
 
-		Dialog dialog = new Dialog(getLifecycleActivity());
+		Dialog dialog = new Dialog(getActivity());
 		dialog.setContentView(fragment_blur_dialog_layout);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// Fully qualified name lookup. Only the Holo dialog title has this divider; the Material
@@ -83,12 +81,5 @@ public class ZalronorBlurDialogFragment extends SupportBlurDialogFragment {
 		if (divider != null)
 			divider.setBackgroundColor(getResources().getColor(R.color.Transparent));
 		return dialog;
-	}
-
-	/**
-	 * The activity this dialog is attached to, as getActivity() gives it (null when detached).
-	 */
-	public FragmentActivity getLifecycleActivity() {
-		return getActivity();
 	}
 }

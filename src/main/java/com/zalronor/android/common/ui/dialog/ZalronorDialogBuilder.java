@@ -73,7 +73,7 @@ public class ZalronorDialogBuilder extends BaseAlertFragment {
 
 		defaultClickListener = (DialogInterface dialog, int which) -> {
 			String tag = ZalronorDialogBuilder.this.getTag();
-			FragmentActivity activity = ZalronorDialogBuilder.this.getLifecycleActivity();
+			FragmentActivity activity = ZalronorDialogBuilder.this.getActivity();
 			Fragment possibleListenerFragment = null;
 			// The tag is looked up first. The id is used only when the tag finds nothing, and an
 			// id of 0 means none was stored.
@@ -202,7 +202,7 @@ public class ZalronorDialogBuilder extends BaseAlertFragment {
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity(), R.style.Ultimate_Zalronor_Theme_Dialog_Alert);
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.Ultimate_Zalronor_Theme_Dialog_Alert);
 
 		// When both a resource and a string are given, the string is set later and wins. The same
 		// holds for the message.
@@ -223,7 +223,7 @@ public class ZalronorDialogBuilder extends BaseAlertFragment {
 		}
 
 		if (view == null && viewResourceId != 0) {
-			view = getLifecycleActivity().getLayoutInflater().inflate(viewResourceId, null, false);
+			view = getActivity().getLayoutInflater().inflate(viewResourceId, null, false);
 		}
 
 		if (view != null) {

@@ -128,8 +128,8 @@ public class MedicalHistoryEditionFragment extends ViewBinderFragment implements
 		// current user later are not seen here until after a save.
 		if (currentUser == null) {
 			// get users
-			currentUser = ((ZalronorRoboFragmentActivity) getLifecycleActivity()).getCurrentUser();
-			currentUserConnection = ((ZalronorRoboFragmentActivity) getLifecycleActivity()).getCurrentUserConnection();
+			currentUser = ((ZalronorRoboFragmentActivity) getActivity()).getCurrentUser();
+			currentUserConnection = ((ZalronorRoboFragmentActivity) getActivity()).getCurrentUserConnection();
 		}
 
 		initFragment();
@@ -428,7 +428,7 @@ public class MedicalHistoryEditionFragment extends ViewBinderFragment implements
 	}
 
 	private void runSaveAsyncTask(final List<SnomedItem> pendingSnomedsToUpdate, final List<String> currentSaved, final List<String> progress) {
-		new UpdateMedicalHistoryTask(getLifecycleActivity(), currentUser.getUuid(), pendingSnomedsToUpdate, 
+		new UpdateMedicalHistoryTask(getActivity(), currentUser.getUuid(), pendingSnomedsToUpdate, 
 				progress, null, currentUserConnection.getSecureToken(), zalronorApiHttpStatusTool)
 		{
 			@Override
@@ -436,30 +436,30 @@ public class MedicalHistoryEditionFragment extends ViewBinderFragment implements
 				/***** Medical History Updates *****/
 				medicalHistoryTable.updateMedicalHistory(currentUser.getId(), pendingSnomedsToUpdate);
 				/***** Medical History Progress *****/
-				ConnectionPreferences.saveMedicalHistoryProgressItem(getLifecycleActivity(), currentSaved, true);
+				ConnectionPreferences.saveMedicalHistoryProgressItem(getActivity(), currentSaved, true);
 				
 				// reload the current user and publish it to the medical history subscribers
-				if (getLifecycleActivity() instanceof ZalronorRoboFragmentActivity) {
-					ZalronorRoboFragmentActivity hostActivity = (ZalronorRoboFragmentActivity) getLifecycleActivity();
+				if (getActivity() instanceof ZalronorRoboFragmentActivity) {
+					ZalronorRoboFragmentActivity hostActivity = (ZalronorRoboFragmentActivity) getActivity();
 					hostActivity.loadCurrentUser();
 					medicalHistoryUpdates.onNext(hostActivity.getCurrentUser());
 				}
 				// close medical history details form after successful update
-				getLifecycleActivity().setResult(Activity.RESULT_OK);
-				getLifecycleActivity().finish();
+				getActivity().setResult(Activity.RESULT_OK);
+				getActivity().finish();
 			}
 			@Override
 			protected void onError(CreateUserResult result) {
 				// Unauthorized responses are left to the status tool. Both other alerts reuse the
 				// same dialog tag, so only one of them is shown at a time.
-				if(!zalronorApiHttpStatusTool.handleUnauthorized(getLifecycleActivity(), result.getResponseCode(), result.getErrorCode()))
+				if(!zalronorApiHttpStatusTool.handleUnauthorized(getActivity(), result.getResponseCode(), result.getErrorCode()))
 				{
 					if(result.isTechnical()) {
 						new AlertFragment().withMessage(getResources().getString(R.string.network_error))
-						.withPositive(getResources().getString(android.R.string.ok)).show(getLifecycleActivity(), "UNAUTHORIZED_TOKEN_ALERT");
+						.withPositive(getResources().getString(android.R.string.ok)).show(getActivity(), "UNAUTHORIZED_TOKEN_ALERT");
 					} else {
 						new AlertFragment().withMessage(getResources().getString(R.string.update_account_error))
-						.withPositive(getResources().getString(android.R.string.ok)).show(getLifecycleActivity(), "UNAUTHORIZED_TOKEN_ALERT");
+						.withPositive(getResources().getString(android.R.string.ok)).show(getActivity(), "UNAUTHORIZED_TOKEN_ALERT");
 					}
 				}
 			}

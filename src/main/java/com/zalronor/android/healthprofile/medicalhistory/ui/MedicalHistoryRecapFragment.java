@@ -87,7 +87,7 @@ public class MedicalHistoryRecapFragment extends ViewBinderFragment
     // Must run before setBackgroundImage and refreshFragment, which both read medicalHistoryGroup.
     updateMedicalHistoryGroup();
 
-    FragmentActivity lifecycleActivity = getLifecycleActivity();
+    FragmentActivity lifecycleActivity = getActivity();
     // currentUser stays null for other host activities, and refreshFragment would then fail on it.
     if (lifecycleActivity instanceof ZalronorRoboFragmentActivity) {
       currentUser = ((ZalronorRoboFragmentActivity) lifecycleActivity).getCurrentUser();
@@ -148,7 +148,7 @@ public class MedicalHistoryRecapFragment extends ViewBinderFragment
     // per successful edit instead of on every resume.
     if (mustRefresh) {
       // The user is fetched again because the edit may have replaced the held UserData.
-      currentUser = ((ZalronorRoboFragmentActivity) getLifecycleActivity()).getCurrentUser();
+      currentUser = ((ZalronorRoboFragmentActivity) getActivity()).getCurrentUser();
       refreshFragment();
       mustRefresh = false;
     }
@@ -358,7 +358,7 @@ public class MedicalHistoryRecapFragment extends ViewBinderFragment
 
   private void startHistoryEdition(MedicalHistoryRelative relative) {
     if (relative != null) {
-      final Intent intent = new Intent(getLifecycleActivity(), MedicalHistoryEditionActivity.class);
+      final Intent intent = new Intent(getActivity(), MedicalHistoryEditionActivity.class);
       intent.putExtra("MedicalHistoryIntent.MEDICAL_HISTORY_INTENT_EDITION_GROUP",
           medicalHistoryGroup.toIntent());
       // Sent as an ordinal, so the receiver depends on the enum's declaration order.

@@ -165,7 +165,7 @@ public class NoteEditionFragment extends ViewBinderFragment
         super.onCreate(savedInstanceState);
         // Needed so onCreateOptionsMenu is called and adds the save action.
         setHasOptionsMenu(true);
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         // currentUser stays null for any other host activity.
         if (activity instanceof ZalronorRoboFragmentActivity) {
             currentUser = ((ZalronorRoboFragmentActivity) activity).getCurrentUser();
@@ -247,7 +247,7 @@ public class NoteEditionFragment extends ViewBinderFragment
     private void initNoteTagsSpinnerView() {
         // The adapter holds NoteTags.values() in declaration order, so a spinner position equals
         // the tag's ordinal, which fillNoteForm relies on.
-        final NoteTagAdapter adapter = new NoteTagAdapter(getLifecycleActivity(), NoteTags.values());
+        final NoteTagAdapter adapter = new NoteTagAdapter(getActivity(), NoteTags.values());
         noteTags.setAdapter(adapter);
         noteTags.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
             @Override
@@ -297,7 +297,7 @@ public class NoteEditionFragment extends ViewBinderFragment
 
         // The user's attachment feature flag is passed on to the adapter; without a current user
         // it is false.
-        attachmentsAdapter = new AttachmentsAdapter(getLifecycleActivity(),
+        attachmentsAdapter = new AttachmentsAdapter(getActivity(),
                 R.layout.adapter_attached_files, attachments,
                 currentUser != null
                         && currentUser.hasProtectedFeature(ProtectedFeature.NOTE_MEDIA_ATTACHMENT));
@@ -360,7 +360,7 @@ public class NoteEditionFragment extends ViewBinderFragment
     private void insertOrUpdateAttachment(AttachedFileData attachedFileData) {
         // Both the lookup and the write are scoped to the signed-in user's UUID from the
         // connection preferences.
-        String userUuid = ConnectionPreferences.load(getLifecycleActivity()).getUserUuid();
+        String userUuid = ConnectionPreferences.load(getActivity()).getUserUuid();
 
         // A missing row means a new attachment; an existing row is overwritten, e.g. when its
         // delete flag has changed.
@@ -415,7 +415,7 @@ public class NoteEditionFragment extends ViewBinderFragment
 
     public void showAttachmentMenu(View view) {
         // Anchored to the given view; the chosen item comes back through onMenuItemClick.
-        PopupMenu menu = new PopupMenu(getLifecycleActivity(), view);
+        PopupMenu menu = new PopupMenu(getActivity(), view);
         menu.setOnMenuItemClickListener(this);
         menu.inflate(R.menu.note_documents_menu);
         menu.show();
@@ -469,7 +469,7 @@ public class NoteEditionFragment extends ViewBinderFragment
             // The copy is named after the fileName field set when the picker or camera was
             // launched.
             SaveAttachmentToTemp saveAttachmentToTemp = saveAttachmentToTempFactory.create(
-                    getLifecycleActivity(), uri, fileName, DocumentCategory.NOTE);
+                    getActivity(), uri, fileName, DocumentCategory.NOTE);
 
             // Success callback
             saveAttachmentToTemp.setOnSuccess(fileName -> {
@@ -509,7 +509,7 @@ public class NoteEditionFragment extends ViewBinderFragment
     }
 
     private void showDeleteNoteMessage() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(R.string.dialog_title_confirmation);
         // Not cancelable, so the dialog closes only through OK or Cancel.
         builder.setMessage(R.string.notes_dialog_delete_note_message)
@@ -546,7 +546,7 @@ public class NoteEditionFragment extends ViewBinderFragment
      * @param position Position of the file we are going to remove.
      */
     private void showDeleteAttachedFileMessage(final int position) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(R.string.dialog_title_confirmation);
         builder.setMessage(R.string.notes_dialog_delete_attachment_message)
                 .setCancelable(false)
@@ -613,9 +613,9 @@ public class NoteEditionFragment extends ViewBinderFragment
      */
     private void dispatchTakePictureIntent() {
         // Check if we have the camera & storage permissions
-        if (ContextCompat.checkSelfPermission(getLifecycleActivity(),
+        if (ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(getLifecycleActivity(),
+                && ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
 
             Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -624,21 +624,21 @@ public class NoteEditionFragment extends ViewBinderFragment
             fileName = UUID.randomUUID().toString();
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.TITLE, fileName + ".jpg");
-            fileUri = getLifecycleActivity().getContentResolver().insert(
+            fileUri = getActivity().getContentResolver().insert(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
 
             // Launches only if some app handles image capture; otherwise nothing starts.
-            if (takePictureIntent.resolveActivity(getLifecycleActivity().getPackageManager())
+            if (takePictureIntent.resolveActivity(getActivity().getPackageManager())
                     != null) {
                 startActivityForResult(takePictureIntent, Constants.REQUEST_CODE_CAPTURE_IMAGE);
             }
         } else {
             // We don't have permission to write external storage or use the camera
             // Check if the user rejected before the permission
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(getLifecycleActivity(),
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    && !ActivityCompat.shouldShowRequestPermissionRationale(getLifecycleActivity(),
+                    && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                     Manifest.permission.CAMERA)
                     ) {
                 // Request External Storage & Camera permissions
@@ -689,7 +689,7 @@ public class NoteEditionFragment extends ViewBinderFragment
                 dispatchTakePictureIntent();
             } else {
                 // Permission denied
-                Toast.makeText(getLifecycleActivity(), R.string.notes_error_permission_not_granted,
+                Toast.makeText(getActivity(), R.string.notes_error_permission_not_granted,
                         Toast.LENGTH_LONG).show();
             }
         } else {

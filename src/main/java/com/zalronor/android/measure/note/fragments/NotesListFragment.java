@@ -77,10 +77,10 @@ public class NotesListFragment extends ViewBinderFragment {
 		super.onResume();
 
 		// The list is rebuilt on every resume so edits made on other screens show up.
-		populateNotesList(getLifecycleActivity());
+		populateNotesList(getActivity());
 
 		// Each completed sync reloads the list; the subscription only lasts until onPause.
-		syncRunNotifier.subscribe(() -> populateNotesList(getLifecycleActivity()));
+		syncRunNotifier.subscribe(() -> populateNotesList(getActivity()));
 	}
 
 	@Override
@@ -101,12 +101,12 @@ public class NotesListFragment extends ViewBinderFragment {
 
 		// Exactly one of the list and the no-data view is visible, depending on whether any note
 		// exists.
-		getLifecycleActivity().findViewById(R.id.notes_list).setVisibility((noteList.size() == 0) ? View.GONE : View.VISIBLE);
-		getLifecycleActivity().findViewById(R.id.notes_no_data).setVisibility((noteList.size() == 0) ? View.VISIBLE : View.GONE);
+		getActivity().findViewById(R.id.notes_list).setVisibility((noteList.size() == 0) ? View.GONE : View.VISIBLE);
+		getActivity().findViewById(R.id.notes_no_data).setVisibility((noteList.size() == 0) ? View.VISIBLE : View.GONE);
 
 		// Notes without a date are listed after all dated notes.
 		Collections.sort(noteList, NoteData.byDateDesc());
-		final NotesListAdapter adapter = new NotesListAdapter(getLifecycleActivity(),
+		final NotesListAdapter adapter = new NotesListAdapter(getActivity(),
 		    R.layout.adapter_note_item, noteList);
 		notesListView.setAdapter(adapter);
 
@@ -114,7 +114,7 @@ public class NotesListFragment extends ViewBinderFragment {
 	}
 
 	private void setUp() {
-		notesListView.setBackgroundColor(getLifecycleActivity().getResources().getColor(R.color.White));
+		notesListView.setBackgroundColor(getActivity().getResources().getColor(R.color.White));
 	}
 
 	@Override

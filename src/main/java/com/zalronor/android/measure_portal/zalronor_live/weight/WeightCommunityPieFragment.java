@@ -50,13 +50,13 @@ public class WeightCommunityPieFragment extends ViewBinderFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The request is built per view creation, so each recreation of the view issues a new
         // fetch.
-        GetWeightCommunityData getWeightCommunityData = getWeightCommunityDataFactory.create(getLifecycleActivity());
+        GetWeightCommunityData getWeightCommunityData = getWeightCommunityDataFactory.create(getActivity());
             // On success the fresh data is drawn first; the offline toast only warns and does not
             // stop the update.
             getWeightCommunityData.setOnSuccess(weightCommunityData -> {
                 updateView(weightCommunityData);
-                if (!Tools.isNetworkAvailable(getLifecycleActivity())) {
-                    Toast.makeText(getLifecycleActivity(), networkNotAvailableMessage, Toast.LENGTH_SHORT).show();
+                if (!Tools.isNetworkAvailable(getActivity())) {
+                    Toast.makeText(getActivity(), networkNotAvailableMessage, Toast.LENGTH_SHORT).show();
                 }
                 return null;
             });
@@ -64,7 +64,7 @@ public class WeightCommunityPieFragment extends ViewBinderFragment {
             // was ever saved, its date is null and updateView leaves the chart hidden.
             getWeightCommunityData.setOnException(e -> {
                 Toast.makeText(getContext(), unavailable_service_error, Toast.LENGTH_SHORT).show();
-                updateView(WeightCommunityPreference.loadWeightCommunityInfo(getLifecycleActivity()));
+                updateView(WeightCommunityPreference.loadWeightCommunityInfo(getActivity()));
                 return null;
             });
             getWeightCommunityData.execute();
@@ -77,7 +77,7 @@ public class WeightCommunityPieFragment extends ViewBinderFragment {
      */
     private void updateView(WeightCommunityData weightCommunityData){
         if (weightCommunityData.getWeightCommunityDate() != null) {
-            new WeightPieChartBuilder(getLifecycleActivity(), weightPieChart,weightCommunityData).buildWeightCommunityPieChart();
+            new WeightPieChartBuilder(getActivity(), weightPieChart,weightCommunityData).buildWeightCommunityPieChart();
             // Both checks guard the division: a zero total would give Infinity or NaN, and a zero
             // usage count hides the line. For example, 30 of 1200 gives 2.5 percent.
             if (weightCommunityData.getTotal() > 0 && weightCommunityData.getWeightUsageInTwentyFourHoursLaps() > 0) {
