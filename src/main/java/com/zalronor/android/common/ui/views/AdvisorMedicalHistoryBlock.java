@@ -39,8 +39,7 @@ public class AdvisorMedicalHistoryBlock extends LinearLayout {
     }
 
     /**
-     * This constructor only calls super, so no layout is inflated and the text and button fields
-     * stay null; the setters and displayMedicalHistoryDetails would then throw.
+     * Delegates to the two-argument constructor, so defStyle is ignored.
      */
     public AdvisorMedicalHistoryBlock(Context context, AttributeSet attrs, int defStyle) {
         this(context, attrs);

@@ -44,7 +44,7 @@ public class AdvisorPainSyntheticBlock extends LinearLayout implements View.OnCl
     }
 
     /**
-     * This constructor skips inflation, so every field stays null and later calls throw.
+     * Delegates to the two-argument constructor, so defStyle is ignored.
      */
     public AdvisorPainSyntheticBlock(Context context, AttributeSet attrs, int defStyle) {
         this(context, attrs);

@@ -30,7 +30,7 @@ public class HomeTileBlock extends LinearLayout implements View.OnClickListener 
     }
 
     /**
-     * Nothing is inflated here, so the fields stay null and any method call fails.
+     * Delegates to the two-argument constructor, so defStyle is ignored.
      */
     public HomeTileBlock(Context context, AttributeSet attrs, int defStyle) {
         this(context, attrs);
