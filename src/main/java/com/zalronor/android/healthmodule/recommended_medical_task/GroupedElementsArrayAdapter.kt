@@ -104,7 +104,7 @@ abstract class GroupedElementsArrayAdapter<G, E> private constructor(
 
     abstract fun bindGroup(group: G, position: Int, view: View)
 
-    abstract fun bindElement(period: E, position: Int, view: View)
+    abstract fun bindElement(element: E, position: Int, view: View)
 
     fun getGroupForPosition(position: Int): G? {
         var position = position
