@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.google.common.collect.Lists;
+import com.google.gson.JsonObject;
 import com.zalronor.android.R;
 import com.zalronor.android.advisors.stress.SaveSurveyScoreDataToDB;
 import com.zalronor.android.common.database.DatabaseHelper;
@@ -67,6 +68,22 @@ public class SyncMappersRoundTripTest {
         NoteData back = adapter.noteTable.getNoteDataByUuid(note.getUuid());
         assertEquals("Genou douloureux", back.getText());
         assertEquals(NoteTags.CARDIOLOGY, back.getTag());
+    }
+
+    @Test
+    public void noteWithoutTags() {
+        // As another client logs a note that carries no tags key.
+        JsonObject data = new JsonObject();
+        data.addProperty(NoteData.PROPERTY_TEXT_CONTENT, "Genou douloureux");
+        SyncLogItemData item = new SyncLogItemData(UUID.randomUUID().toString(), "2026-03-01 09:00:00.000",
+                "2026-03-01 08:00:00.000", "U", "N", data, null);
+        adapter.syncLogItemTable.createSyncLogItem(item, session.getUserUuid());
+
+        upThenBackOnAnEmptyPhone(() -> { });
+
+        NoteData back = adapter.noteTable.getNoteDataByUuid(item.getUuid());
+        assertEquals("Genou douloureux", back.getText());
+        assertEquals(NoteTags.OTHER, back.getTag());
     }
 
     @Test

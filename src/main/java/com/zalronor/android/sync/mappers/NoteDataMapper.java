@@ -35,9 +35,10 @@ public class NoteDataMapper {
         if (text == null) {
             text = "";
         }
-        // "tags" is uppercased before lookup, so "work" and "WORK" match the same tag; if the key
-        // is absent the toUpperCase call fails.
-        NoteTags noteTags = NoteTags.fromString(JsonUtils.optString(syncLogItemData.getData(), "tags").toUpperCase());
+        // "tags" is uppercased before lookup, so "work" and "WORK" match the same tag; a missing
+        // "tags" becomes OTHER, as an unknown tag does.
+        String tags = JsonUtils.optString(syncLogItemData.getData(), "tags");
+        NoteTags noteTags = tags != null ? NoteTags.fromString(tags.toUpperCase()) : NoteTags.OTHER;
         // Without "doc_uuids" the note keeps an empty attachment list, never null.
         JsonArray docUuids = JsonUtils.optJsonArray(syncLogItemData.getData(), "doc_uuids");
         List<AttachedFileData> attachedFiles = Lists.newArrayList();
