@@ -133,8 +133,8 @@ public class SymptomaticData implements Parcelable, MeasureData, SyncedMeasure {
     }
 
     /**
-     * Always rebuilds the base class, so subclass fields and type are lost when passing through a
-     * Parcel.
+     * Always rebuilds the base class; a subclass with fields of its own declares its own CREATOR
+     * so that its fields and type survive a Parcel.
      */
     public static final Creator<SymptomaticData> CREATOR = new Creator<SymptomaticData>() {
         @Override

@@ -1,5 +1,6 @@
 package com.zalronor.android.measure.symptomatic;
 
+import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.common.collect.Lists;
@@ -50,4 +51,28 @@ public class TreatmentChangeData extends SymptomaticData implements Parcelable {
     public String getChange() {
         return change;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // The parent fields are written first and the change last; CREATOR reads them back in the
+        // same order.
+        super.writeToParcel(dest, flags);
+        dest.writeString(change);
+    }
+
+    public static final Creator<TreatmentChangeData> CREATOR = new Creator<TreatmentChangeData>() {
+        @Override
+        public TreatmentChangeData createFromParcel(Parcel source) {
+            SymptomaticData symptomaticData = SymptomaticData.CREATOR.createFromParcel(source);
+            TreatmentChangeData treatmentChangeData = new TreatmentChangeData(symptomaticData.getUuid(),
+                    symptomaticData.getSnomedCode(), symptomaticData.getDate(), source.readString());
+            treatmentChangeData.setId(symptomaticData.getId());
+            return treatmentChangeData;
+        }
+
+        @Override
+        public TreatmentChangeData[] newArray(int size) {
+            return new TreatmentChangeData[size];
+        }
+    };
 }

@@ -1,9 +1,17 @@
 package com.zalronor.android.healthmodule.treatment;
 
+import static org.junit.Assert.assertEquals;
+
+import android.os.Parcel;
 import android.widget.RadioButton;
 
 import com.zalronor.android.R;
 import com.zalronor.android.healthmodule.BodyTestUser;
+import com.zalronor.android.measure.symptomatic.SymptomaticData;
+import com.zalronor.android.measure.symptomatic.TreatmentChangeData;
+
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,5 +31,16 @@ public class TreatmentChangeEditionActivityTest {
         activity.findViewById(R.id.treatment_change_save_button).performClick();
 
         BodyTestUser.waitFor(activity::isFinishing);
+    }
+
+    @Test
+    public void treatmentChangeKeepsItsAnswerThroughAParcel() {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(new TreatmentChangeData(DateTime.now(DateTimeZone.UTC), "CT-306805000"), 0);
+        parcel.setDataPosition(0);
+        SymptomaticData back = parcel.readParcelable(SymptomaticData.class.getClassLoader());
+        parcel.recycle();
+
+        assertEquals("CT-306805000", ((TreatmentChangeData) back).getChange());
     }
 }
