@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.zalronor.android.R;
 import com.zalronor.android.measure.MeasureData;
 import com.zalronor.android.tools.ZalronorNetUtils;
 import com.zalronor.android.tools.Tools;
@@ -90,7 +91,7 @@ public class SleepData implements Parcelable, MeasureData {
 
     public String toString(Context context) {
         // The format receives the quality score and the sleep time as text, in that order.
-        return context.getString(0, sleepQuality, toStringSleepTime(sleepTimeInSeconds));
+        return context.getString(R.string.sleep_measure_base_format, sleepQuality, toStringSleepTime(sleepTimeInSeconds));
     }
 
     public DateTime getSleepDateTime() {
