@@ -9,6 +9,8 @@ import com.zalronor.android.measure.temperature.TemperatureData;
 import com.zalronor.android.tools.NumberFormats;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeConstants;
+import org.joda.time.DateTimeZone;
 
 /**
  * Header with two blocks: the last temperature on the left and the change between two readings on
@@ -79,18 +81,19 @@ public class TemperatureHeaderBlockView extends AdvisorHeaderBlockView {
     }
 
     /**
-     * The delta is added to midnight of dateTime1 and then formatted as a time of day. This gives
-     * correct text only for deltas under 24 hours, and the int cast limits it to about 24.8 days.
+     * The delta is formatted as a UTC time of day for its minutes, and its hour is replaced by the
+     * whole hours of the delta, so a delta of a day or more shows all its hours, as in 24h30.
      */
     private String formatDurationText(DateTime dateTime1, DateTime dateTime2) {
         String format;
         long millisDelta = dateTime2.getMillis() - dateTime1.getMillis();
-        DateTime delta = dateTime1.withTime(0, 0, 0, 0).plusMillis((int) millisDelta);
+        DateTime delta = new DateTime(millisDelta, DateTimeZone.UTC);
         // Under an hour, the minutes-only format is used; otherwise the hours-and-minutes format.
-        if (delta.getHourOfDay() < 1) {
+        if (millisDelta < DateTimeConstants.MILLIS_PER_HOUR) {
             format = getResources().getString(R.string.zalronor_mm_duration_format);
         } else {
-            format = getResources().getString(R.string.zalronor_hhmm_duration_format);
+            format = getResources().getString(R.string.zalronor_hhmm_duration_format)
+                    .replace("H", String.valueOf(millisDelta / DateTimeConstants.MILLIS_PER_HOUR));
         }
         return delta.toString(format);
     }

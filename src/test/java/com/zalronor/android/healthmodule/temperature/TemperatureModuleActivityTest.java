@@ -15,6 +15,8 @@ import com.zalronor.android.measure.temperature.TemperatureData;
 import com.zalronor.android.zalronor_user.UserData;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
+import org.joda.time.DateTimeZone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,5 +47,25 @@ public class TemperatureModuleActivityTest {
         ListView history = detailed.findViewById(R.id.historyList);
         assertEquals(1, history.getAdapter().getCount());
         assertTrue(BodyTestUser.shows(history.getChildAt(0), "39 °C"));
+    }
+
+    @Test
+    public void aTemperatureTakenMoreThanADayAgoShowsAllItsHours() {
+        // On the day clocks go back in Paris, the day before noon lasts 25 hours, so a temperature
+        // taken 24h30 before is still the last one of the header.
+        DateTimeZone zone = DateTimeZone.getDefault();
+        DateTimeZone.setDefault(DateTimeZone.forID("Europe/Paris"));
+        try {
+            UserData user = BodyTestUser.signIn();
+            DateTimeUtils.setCurrentMillisFixed(new DateTime(2024, 10, 27, 12, 0).getMillis());
+            new DbSymptomaticDataTable(new DatabaseHelper(RuntimeEnvironment.getApplication()))
+                    .insertSymptomaticData(new TemperatureData("F-03000", 38, DateTime.now().minusHours(24).minusMinutes(30)), user.getId());
+
+            TemperatureModuleActivity module = Robolectric.buildActivity(TemperatureModuleActivity.class).setup().get();
+            assertTrue(BodyTestUser.shows(module.findViewById(R.id.temperature_header_block), "il y a 24h30"));
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem();
+            DateTimeZone.setDefault(zone);
+        }
     }
 }
