@@ -5,12 +5,13 @@ import com.google.common.collect.Lists;
 import com.google.gson.annotations.SerializedName;
 import com.zalronor.android.tools.Tools;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * One survey question read by Gson from JSON, with its text, choices and optional category.
  */
-public class SurveyQuestion {
+public class SurveyQuestion implements Serializable {
 
     @SerializedName("text")
     private String questionText;

@@ -77,13 +77,14 @@ public class SurveyQuestionFragment extends ViewBinderFragment implements View.O
 
     @Inject
     public SurveyQuestionFragment(){
-        // An empty arguments bundle is set here so withSurveySize and withSurveyType can write
-        // into it before the fragment is added.
+        // An empty arguments bundle is set here so withSurveyQuestion, withSurveySize and
+        // withSurveyType can write into it before the fragment is added.
         setArguments(new Bundle());
     }
 
     public SurveyQuestionFragment withSurveyQuestion(final SurveyQuestion question) {
         surveyQuestion = question;
+        getArguments().putSerializable("ADVISOR_SURVEY_QUESTION", question);
         return this;
     }
 
@@ -102,8 +103,8 @@ public class SurveyQuestionFragment extends ViewBinderFragment implements View.O
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Bundle arguments = getArguments();
-        // Size and type come from the arguments, while the question itself is held only in a field
-        // and is not in the bundle.
+        // Question, size and type come from the arguments, so they survive recreation.
+        surveyQuestion = (SurveyQuestion) arguments.getSerializable("ADVISOR_SURVEY_QUESTION");
         surveySize = arguments.getInt("ADVISOR_SURVEY_SIZE");
         surveyType = arguments.getString("ADVISOR");
         initFragment();

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 // Job 6.2: the PSS-14 questionnaire run from its screen to the end: advice shown, score stored for
@@ -90,5 +91,27 @@ public class SurveyQuestionnaireActivityTest {
             }
         }
         assertEquals(DateTime.now().plusWeeks(4).getMillis(), reminder.triggerAtTime, 60_000);
+    }
+
+    private static ActivityController<SurveyQuestionnaireActivity> startPss14() {
+        CardioTestUser.signIn();
+        Intent pss14 = new Intent(RuntimeEnvironment.getApplication(), SurveyQuestionnaireActivity.class)
+                .putExtra("ADVISOR", "PSS14");
+        ActivityController<SurveyQuestionnaireActivity> survey = Robolectric.buildActivity(SurveyQuestionnaireActivity.class, pss14).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return survey;
+    }
+
+    @Test
+    public void turningTheScreenOnAQuestionKeepsTheSurveyOpen() {
+        ActivityController<SurveyQuestionnaireActivity> survey = startPss14();
+        survey.get().findViewById(R.id.advisors_survey_begin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        survey.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(survey.get().getString(R.string.test_pss14_title),
+                ((TextView) survey.get().findViewById(R.id.advisors_survey_title)).getText().toString());
     }
 }
