@@ -54,15 +54,18 @@ public class SurveyIntroFragment extends ViewBinderFragment implements View.OnCl
 
     @Inject
     public SurveyIntroFragment() {
+        setArguments(new Bundle());
     }
 
     public SurveyIntroFragment withSurveyQuestionnaire(final SurveyQuestionnaire questionnaire) {
         surveyQuestionnaire = questionnaire;
+        getArguments().putSerializable("ADVISOR_SURVEY_QUESTIONNAIRE", questionnaire);
         return this;
     }
 
     public SurveyIntroFragment withSurveyType(final String questionnaireType) {
         surveyType = questionnaireType;
+        getArguments().putString("ADVISOR", questionnaireType);
         return this;
     }
 
@@ -75,6 +78,9 @@ public class SurveyIntroFragment extends ViewBinderFragment implements View.OnCl
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
+        // Read back from the arguments, which survive recreation.
+        surveyQuestionnaire = (SurveyQuestionnaire) getArguments().getSerializable("ADVISOR_SURVEY_QUESTIONNAIRE");
+        surveyType = getArguments().getString("ADVISOR");
     }
 
     @Override

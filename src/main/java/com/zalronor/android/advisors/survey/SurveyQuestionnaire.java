@@ -10,12 +10,13 @@ import com.zalronor.android.common.Constants;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Questionnaire read by Gson from JSON, with its question list and introduction text.
  */
-public class SurveyQuestionnaire {
+public class SurveyQuestionnaire implements Serializable {
 
     @SerializedName("questions")
     private List<SurveyQuestion> questions;

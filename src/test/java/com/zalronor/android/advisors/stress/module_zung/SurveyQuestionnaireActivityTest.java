@@ -103,6 +103,17 @@ public class SurveyQuestionnaireActivityTest {
     }
 
     @Test
+    public void turningTheScreenOnTheIntroKeepsTheSurveyOpen() {
+        ActivityController<SurveyQuestionnaireActivity> survey = startPss14();
+
+        survey.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(survey.get().getString(R.string.test_pss14_title),
+                ((TextView) survey.get().findViewById(R.id.advisors_survey_title)).getText().toString());
+    }
+
+    @Test
     public void turningTheScreenOnAQuestionKeepsTheSurveyOpen() {
         ActivityController<SurveyQuestionnaireActivity> survey = startPss14();
         survey.get().findViewById(R.id.advisors_survey_begin).performClick();
