@@ -72,14 +72,17 @@ public class StressEditionFragment extends ViewBinderFragment
   @Inject
   public StressEditionFragment() {
     super();
+    setArguments(new Bundle());
   }
 
   /**
-   * Must be called before the view is created; onViewCreated reads the stress field to choose
-   * between create and edit mode.
+   * Must be called before the fragment is created; onCreate reads the stress back from the
+   * arguments, which survive recreation, and onViewCreated uses it to choose between create and
+   * edit mode.
    */
   public StressEditionFragment withStress(StressData stressData) {
     this.stress = stressData;
+    getArguments().putParcelable("ZALRONOR_STRESS_DATA", stressData);
     return this;
   }
 
@@ -91,6 +94,7 @@ public class StressEditionFragment extends ViewBinderFragment
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    stress = getArguments().getParcelable("ZALRONOR_STRESS_DATA");
     // Dispone del menu
     setHasOptionsMenu(true);
   }

@@ -18,6 +18,10 @@ import com.zalronor.android.measure.stress.StressScale;
 import com.zalronor.android.healthmodule.CardioTestUser;
 
 import java.util.List;
+import java.util.UUID;
+
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 
 import com.zalronor.android.home.HomeActivity;
 import com.zalronor.android.home.ModuleItem;
@@ -78,6 +82,28 @@ public class StressEditionActivityTest {
         });
 
         List<StressData> stresses = new DbStressTable(new DatabaseHelper(RuntimeEnvironment.getApplication())).getAllStress(userId);
+        assertEquals(1, stresses.size());
+        assertEquals(StressScale.HIGH, stresses.get(0).getStress());
+    }
+
+    @Test
+    public void anEditedLevelStillUpdatesItsRecordAfterTheScreenIsRecreated() {
+        Application app = RuntimeEnvironment.getApplication();
+        long userId = CardioTestUser.signIn().getId();
+        DbStressTable table = new DbStressTable(new DatabaseHelper(app));
+        table.createStress(new StressData(UUID.randomUUID().toString(), DateTime.now(DateTimeZone.UTC).minusHours(1), StressScale.LOW), userId);
+        ActivityController<StressEditionActivity> edition = Robolectric.buildActivity(StressEditionActivity.class,
+                new Intent(app, StressEditionActivity.class).putExtra("ZALRONOR_STRESS_DATA", table.getAllStress(userId).get(0))).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The screen turns while the stored level is being edited.
+        edition.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RadioButton) edition.get().findViewById(R.id.stress_value3)).setChecked(true);
+        edition.get().findViewById(R.id.stress_save).performClick();
+
+        CardioTestUser.waitFor(() -> ShadowToast.getLatestToast() != null);
+        List<StressData> stresses = table.getAllStress(userId);
         assertEquals(1, stresses.size());
         assertEquals(StressScale.HIGH, stresses.get(0).getStress());
     }
