@@ -1,7 +1,7 @@
 /*
  * Formats stored depression survey results for the score history list. Each raw score goes through
  * SurveyUtils.scoreToIndex and is shown as a whole number inside advisor_survey_score. A row is
- * flagged as an alert when its index reaches the threshold held by SurveyType.ZUNG_ANXIETY.
+ * flagged as an alert when its index reaches the threshold held by SurveyType.ZUNG_DEPRESSION.
  */
 package com.zalronor.android.healthmodule.psyche;
 
@@ -34,7 +34,7 @@ public class ZungDepressionIndexHistoryAdapter extends SurveyScoreHistoryAdapter
     {
         // Index, not raw score, is compared, with >=, so a value exactly at the threshold is an
         // alert.
-        return SurveyUtils.scoreToIndex (result.getScore ()) >= SurveyType.ZUNG_ANXIETY.threshold.intValue ();
+        return SurveyUtils.scoreToIndex (result.getScore ()) >= SurveyType.ZUNG_DEPRESSION.threshold.intValue ();
     }
 
     @Override

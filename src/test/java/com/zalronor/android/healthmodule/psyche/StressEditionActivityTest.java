@@ -9,12 +9,16 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.zalronor.android.R;
+import com.zalronor.android.advisors.survey.SurveyType;
 import com.zalronor.android.common.database.DatabaseHelper;
 import com.zalronor.android.common.database.DbStressTable;
+import com.zalronor.android.common.database.DbSurveyScoreTable;
 import com.zalronor.android.measure.stress.StressData;
 import com.zalronor.android.measure.stress.StressScale;
+import com.zalronor.android.measure.stress.zung.ZungDepressionData;
 import com.zalronor.android.healthmodule.CardioTestUser;
 
 import java.util.List;
@@ -106,5 +110,22 @@ public class StressEditionActivityTest {
         List<StressData> stresses = table.getAllStress(userId);
         assertEquals(1, stresses.size());
         assertEquals(StressScale.HIGH, stresses.get(0).getStress());
+    }
+
+    @Test
+    public void aDepressionIndexAtItsAlertLevelIsFlaggedInTheHistory() {
+        Application app = RuntimeEnvironment.getApplication();
+        long userId = CardioTestUser.signIn().getId();
+        // A raw score of 40 is index 50: the depression alert level, under the anxiety one (60).
+        new DbSurveyScoreTable(new DatabaseHelper(app)).createSurveyScore(
+                new ZungDepressionData(UUID.randomUUID().toString(), DateTime.now(DateTimeZone.UTC), 40), userId);
+        // The history of the depression test, as its databoard graph opens it.
+        PsycheHistoryActivity history = Robolectric.buildActivity(PsycheHistoryActivity.class,
+                new Intent(app, PsycheHistoryActivity.class).putExtra("ZALRONOR_SURVEY_TYPE", SurveyType.ZUNG_DEPRESSION.value)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView index = history.findViewById(R.id.displayValueText);
+        assertEquals(history.getString(R.string.advisor_survey_score, "50"), index.getText().toString());
+        assertEquals(history.getResources().getColor(R.color.Zalronor_level_warning), index.getCurrentTextColor());
     }
 }
