@@ -173,6 +173,7 @@ public class AppointmentFileData implements AppointmentInfo {
         this.prescriptions = in.createTypedArrayList(AttachedFileData.CREATOR);
         this.appointmentEndDate = Tools.readTimestamp(in);
         this.examResults = in.createTypedArrayList(AttachedFileData.CREATOR);
+        this.appointmentsToPlan = in.createTypedArrayList(AppointmentToPlan.CREATOR);
     }
 
     public AppointmentFileData(DateTime appointmentDate, DateTime appointmentEndDate,
@@ -213,6 +214,7 @@ public class AppointmentFileData implements AppointmentInfo {
         // Appointment end date
         Tools.writeTimestamp(dest, this.appointmentEndDate);
         dest.writeTypedArray(examResults.toArray(new AttachedFileData[0]), AttachedFileData.PARCELABLE_FLAG);
+        dest.writeTypedList(appointmentsToPlan);
     }
     
     public static final Parcelable.Creator<AppointmentFileData> CREATOR = new Parcelable.Creator<AppointmentFileData>() {

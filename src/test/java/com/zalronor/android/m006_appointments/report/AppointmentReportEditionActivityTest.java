@@ -20,6 +20,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.widget.EditText;
@@ -123,9 +124,18 @@ public class AppointmentReportEditionActivityTest {
         report.findViewById(R.id.appointment_report_save).performClick();
         CardioTestUser.waitFor(report::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(report).getResultCode());
-        AppointmentFileData saved = shadowOf(report).getResultIntent().getParcelableExtra("INTENT_EXTRA_APPOINTMENT_FILE");
+        // The result reaches the appointments screen as Android hands it between activities: in a parcel.
+        Parcel parcel = Parcel.obtain();
+        shadowOf(report).getResultIntent().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent handedBack = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        handedBack.setExtrasClassLoader(AppointmentFileData.class.getClassLoader());
+        AppointmentFileData saved = handedBack.getParcelableExtra("INTENT_EXTRA_APPOINTMENT_FILE");
         assertEquals("Tension un peu haute, à surveiller", saved.getDiagnosis());
         assertEquals(1, saved.getPrescriptions().size());
+        assertEquals(1, saved.getAppointmentsToPlan().size());
+        assertEquals(AppointmentType.CARDIOLOGIST.getSnomed(), saved.getAppointmentsToPlan().get(0).getAppointmentType());
 
         List<AppointmentToPlan> toPlan = new DbAppointmentToPlanTable(db).getAllByReportId(user.getId(), visit.getUuid());
         assertEquals(1, toPlan.size());
