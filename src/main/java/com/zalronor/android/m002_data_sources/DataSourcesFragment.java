@@ -483,6 +483,12 @@ public class DataSourcesFragment extends ViewBinderFragment implements LinkObjec
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        viewModel.release();
+    }
+
+    @Override
     protected int getLayout() {
         return R.layout.fragment_connected_objects;
     }

@@ -26,6 +26,11 @@ class DataSourcesViewModel(private val model: DataSourcesModel,
      */
     private val hasStepCounterService = StepCounterService.hasStepCounterSensor()
     private val subscriptions = mutableListOf<Subscription>()
+    /**
+     * The load and the link URL requests only serve the screen; [release] drops them when it is
+     * destroyed, while saves and activations in [subscriptions] are left to finish.
+     */
+    private val screenSubscriptions = mutableListOf<Subscription>()
 
     init {
         val subscription = model.hasTokenRefreshFailed()
@@ -63,7 +68,7 @@ class DataSourcesViewModel(private val model: DataSourcesModel,
                     FirebaseCrashlytics.getInstance().recordException(it)
                 })
 
-        subscriptions.add(subscription)
+        screenSubscriptions.add(subscription)
     }
 
     private fun deactivateDataSourceProviderIfNeeded(status: TokenRefreshStatus): Observable<TokenRefreshStatus> {
@@ -96,7 +101,7 @@ class DataSourcesViewModel(private val model: DataSourcesModel,
     fun getProviderLinkUrl(provider: Providers) {
         activateProviderAndSetLoadingState(provider)
         // Clicks in quick succession each start their own request; every subscription stays in the
-        // list and is never disposed here.
+        // list until release drops it.
         val subscription = model.requestProviderLink(provider)
                 .observeOn(Schedulers.io())
                 .doOnNext { dataSourcesViewData.value.copy(loadingState = NotLoading).run(dataSourcesViewData::onNext) }
@@ -125,7 +130,7 @@ class DataSourcesViewModel(private val model: DataSourcesModel,
                     }
                 })
 
-        subscriptions.add(subscription)
+        screenSubscriptions.add(subscription)
     }
 
     private fun activateProviderAndSetLoadingState(provider: Providers) {
@@ -365,6 +370,13 @@ class DataSourcesViewModel(private val model: DataSourcesModel,
 
     fun activateBleThermometer() {
         dataSourcesViewData.value.run { copy(bleDevicePref = model.getBleThermometer()).run(dataSourcesViewData::onNext) }
+    }
+
+    /**
+     * Called when the screen is destroyed, so the load and link URL answers no longer reach it.
+     */
+    fun release() {
+        screenSubscriptions.forEach { it.unsubscribe() }
     }
 
     fun acknowledgeTokenRefreshFailed() {

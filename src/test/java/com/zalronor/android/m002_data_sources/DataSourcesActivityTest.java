@@ -21,9 +21,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+
+import rx.plugins.RxJavaErrorHandler;
+import rx.plugins.RxJavaHooks;
+import rx.plugins.RxJavaPlugins;
+import rx.schedulers.Schedulers;
 
 // Data sources job: the screen lists the providers; switching Withings on asks the backend for its
 // link URL and opens it in the app's web view; a failed link is only reported.
@@ -61,6 +72,54 @@ public class DataSourcesActivityTest {
         });
         String url = opened.get().getStringExtra("URL");
         assertTrue(url, url.startsWith(ZalronorBackend.shared().baseUrl() + "/link/withings/" + uuid + "/authorize"));
+    }
+
+    @Test
+    public void leavingWhileTheLinkUrlIsRequestedLeavesTheAnswerUnused() throws InterruptedException {
+        String email = SignedInUser.newEmail();
+        SignedInUser.createAccount(email);
+        SignedInUser.signIn(email);
+        ActivityController<DataSourcesActivity> screen = Robolectric.buildActivity(DataSourcesActivity.class).setup();
+        ListView providers = screen.get().findViewById(R.id.connected_object_providers_list);
+        SignedInUser.waitFor(() -> providers.getAdapter() != null && !providers.getAdapter().isEmpty());
+        ListAdapter adapter = providers.getAdapter();
+        int withings = -1;
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (((DataSourcesData) adapter.getItem(i)).getType() == Providers.WITHINGS) {
+                withings = i;
+            }
+        }
+        Switch onOff = adapter.getView(withings, null, providers).findViewById(R.id.connected_switch_onOff);
+
+        // Background work is held, so the user leaves while the backend's answer is on its way. A
+        // callback that fails is reported to RxJava's error handler.
+        BlockingQueue<Runnable> background = new LinkedBlockingQueue<>();
+        List<Throwable> failures = new ArrayList<>();
+        try {
+            RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.from(background::add));
+            RxJavaPlugins.getInstance().reset();
+            RxJavaPlugins.getInstance().registerErrorHandler(new RxJavaErrorHandler() {
+                @Override
+                public void handleError(Throwable e) {
+                    failures.add(e);
+                }
+            });
+            onOff.setChecked(true);
+            // What the tap started, the link request included, runs; its answer then comes back.
+            List<Runnable> started = new ArrayList<>();
+            background.drainTo(started);
+            started.forEach(Runnable::run);
+            Runnable answer = background.poll(15, TimeUnit.SECONDS);
+            screen.pause().stop().destroy();
+            answer.run();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaHooks.reset();
+            RxJavaPlugins.getInstance().reset();
+        }
+
+        // The closed screen can no longer open the web view: the answer must not reach it.
+        assertTrue(failures.toString(), failures.isEmpty());
     }
 
     @Test
