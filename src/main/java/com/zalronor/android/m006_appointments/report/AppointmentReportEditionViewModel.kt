@@ -58,8 +58,8 @@ class AppointmentReportEditionViewModel(
         private val reportCoordinator: AppointmentReportCoordinator
     ) {
         fun createFrom(intent: Intent, actions: AppointmentReportEditionActions): AppointmentReportEditionViewModel {
-            // The display-only flag wins over everything else, so a ReadOnly mode is built even
-            // when no report extra is present.
+            // The display-only flag wins over everything else. Its callers always send it with the
+            // report extra, which ReadOnly needs since it shows that report.
             val displayFlag = intent.getBooleanExtra("INTENT_EXTRA_APPOINTMENT_REPORT_DISPLAY_ONLY", false)
             val report = intent.getParcelableExtra<AppointmentFileData>("INTENT_EXTRA_APPOINTMENT_FILE")
             // With no display flag, a report extra means Edition of that report and its absence
