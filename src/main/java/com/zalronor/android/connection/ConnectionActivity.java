@@ -92,7 +92,7 @@ public class ConnectionActivity extends ZalronorRoboFragmentActivity implements 
     @Inject FinishAccountCreationFragment finishAccountCreationFragment;
     @Inject AuthentificationViewModel.Factory viewModelFactory;
 
-    AuthentificationViewModel viewModel;
+    public AuthentificationViewModel viewModel;
 
     private ProgressFragment progressFragment;
     private boolean isResumed;

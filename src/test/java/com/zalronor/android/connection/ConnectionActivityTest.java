@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -205,6 +206,22 @@ public class ConnectionActivityTest {
 
         waitFor(() -> ConnectionPreferences.loadKnownUser(activity).isPresent());
         assertFalse(ConnectionPreferences.load(activity).isTempRecoveryPassword());
+    }
+
+    @Test
+    public void turningTheScreenOnTheProfileStepDoesNotCrash() {
+        FirebaseApp.clearInstancesForTest();
+        ActivityController<ConnectionActivity> controller = Robolectric.buildActivity(ConnectionActivity.class).setup();
+        waitFor(() -> shown(controller.get(), ConnectionFragment.class));
+        controller.get().viewModel.openSignUpScreen();
+        controller.get().viewModel.collectCredentials(newEmail(), PASSWORD, PASSWORD, true, true);
+        waitFor(() -> shown(controller.get(), FinishAccountCreationFragment.class));
+
+        // The system recreates the activity and the profile fragment it was showing.
+        controller.recreate();
+
+        // The new activity starts the flow again with its own view model.
+        waitFor(() -> shown(controller.get(), ConnectionFragment.class));
     }
 
     /** The sign-up lane: credentials and consents, then the profile, then the account request. */

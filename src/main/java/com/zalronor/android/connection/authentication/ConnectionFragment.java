@@ -18,6 +18,7 @@ import com.zalronor.android.analytics.ZalronorScreen;
 import com.zalronor.android.common.ui.ZalronorUiUtils;
 import com.zalronor.android.common.ui.dialog.ZalronorDialogBuilder;
 import com.zalronor.android.common.ui.views.ErrorBlockView;
+import com.zalronor.android.connection.ConnectionActivity;
 import com.zalronor.android.m004_authentification.Alert;
 import com.zalronor.android.m004_authentification.AuthentificationFields;
 import com.zalronor.android.m004_authentification.AuthentificationViewData;
@@ -112,6 +113,10 @@ public class ConnectionFragment extends ViewBinderFragment {
     public void onResume() {
         super.onResume();
         zalronorAnalytics.sendScreenViewHit(getActivity(), ZalronorScreen.SIGN_IN);
+        // A fragment the system restored after recreation got no view model through withViewModel.
+        if (viewModel == null) {
+            viewModel = ((ConnectionActivity) getActivity()).viewModel;
+        }
         // Released in onPause, so view data reaches the fragment only while it is shown.
         subscriptions.add(viewModel.getViewData()
                 .observeOn(AndroidSchedulers.mainThread())

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.zalronor.android.R;
 import com.zalronor.android.ViewBinderFragment;
 import com.zalronor.android.common.ui.dialog.ZalronorDialogBuilder;
+import com.zalronor.android.connection.ConnectionActivity;
 import com.zalronor.android.m004_authentification.Alert;
 import com.zalronor.android.m004_authentification.AuthentificationViewData;
 import com.zalronor.android.m004_authentification.AuthentificationViewModel;
@@ -116,6 +117,10 @@ public class EmailOtpFragment extends ViewBinderFragment implements View.OnClick
     @Override
     public void onResume() {
         super.onResume();
+        // A fragment the system restored after recreation got no view model through withViewModel.
+        if (viewModel == null) {
+            viewModel = ((ConnectionActivity) getActivity()).viewModel;
+        }
         // Released in onPause, like the other screens of ConnectionActivity: a refused code is
         // shown here only while this screen is the one shown.
         subscription = viewModel.getViewData()

@@ -21,6 +21,7 @@ import com.zalronor.android.common.ui.ProgressFragment;
 import com.zalronor.android.common.ui.ZalronorUiUtils;
 import com.zalronor.android.common.ui.dialog.ZalronorDialogBuilder;
 import com.zalronor.android.common.ui.views.ErrorBlockView;
+import com.zalronor.android.connection.ConnectionActivity;
 import com.zalronor.android.m004_authentification.Alert;
 import com.zalronor.android.m004_authentification.AuthentificationViewData;
 import com.zalronor.android.m004_authentification.AuthentificationViewModel;
@@ -91,6 +92,10 @@ public class PasswordRecoveryFragment extends ViewBinderFragment {
       emailField.setText(email, TextView.BufferType.EDITABLE);
     }
     zalronorAnalytics.sendScreenViewHit(getActivity(), ZalronorScreen.FORGOT_PASSWORD);
+    // A fragment the system restored after recreation got no view model through withViewModel.
+    if (viewModel == null) {
+      viewModel = ((ConnectionActivity) getActivity()).viewModel;
+    }
     // Subscribed in onResume and released in onPause, so updates arrive only while the screen is
     // visible.
     subscriptions.add(viewModel.getViewData()

@@ -100,6 +100,10 @@ public class ReplaceRecoveryPasswordFragment extends ViewBinderFragment {
 
   @Override public void onResume() {
     super.onResume();
+    // A fragment the system restored after recreation got no view model through withViewModel.
+    if (viewModel == null) {
+      viewModel = ((ConnectionActivity) getActivity()).viewModel;
+    }
     subscriptions.add(viewModel.getViewData()
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(viewData -> updateView(viewData)));

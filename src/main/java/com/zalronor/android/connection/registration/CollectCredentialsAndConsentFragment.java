@@ -109,8 +109,12 @@ public class CollectCredentialsAndConsentFragment extends ViewBinderFragment
   @Override
   public void onResume() {
     super.onResume();
+    // A fragment the system restored after recreation got no view model through withViewModel.
+    if (viewModel == null) {
+      viewModel = ((ConnectionActivity) getActivity()).viewModel;
+    }
     // Subscribed in onResume and unsubscribed in onPause so view updates never reach the fragment
-    // while paused; withViewModel must have been called before this point.
+    // while paused.
     subscriptions.add(
         viewModel.getViewData().observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -97,7 +97,7 @@ public class FinishAccountCreationFragment extends ViewBinderFragment implements
 
     /**
      * The view model is held only as a field, not in the arguments, so it is lost if the fragment
-     * is recreated by the system; onResume then calls into a null viewModel.
+     * is recreated by the system; onResume then takes the one of the hosting ConnectionActivity.
      */
     public FinishAccountCreationFragment withViewModel(AuthentificationViewModel viewModel) {
         this.viewModel = viewModel;
@@ -156,6 +156,10 @@ public class FinishAccountCreationFragment extends ViewBinderFragment implements
     public void onResume() {
         super.onResume();
 
+        // A fragment the system restored after recreation got no view model through withViewModel.
+        if (viewModel == null) {
+            viewModel = ((ConnectionActivity) getActivity()).viewModel;
+        }
         // The subscription is added on every resume, and unsubscribed and removed in onPause.
         subscriptions.add(viewModel.getViewData()
                 .observeOn(AndroidSchedulers.mainThread())
