@@ -189,6 +189,24 @@ public class ConnectionActivityTest {
     }
 
     @Test
+    public void recoveryEmailEditedByTheUserIsKeptWhenTheAppComesBack() {
+        FirebaseApp.clearInstancesForTest();
+        ActivityController<ConnectionActivity> controller = Robolectric.buildActivity(ConnectionActivity.class).setup();
+        ConnectionActivity activity = controller.get();
+        waitFor(() -> shown(activity, ConnectionFragment.class));
+        type(activity, R.id.login_email_field, "jeanne@example.org");
+        activity.findViewById(R.id.login_forgotten_password_button).performClick();
+        waitFor(() -> shown(activity, PasswordRecoveryFragment.class));
+        EditText email = activity.findViewById(R.id.password_recovery_email_field);
+        assertEquals("jeanne@example.org", email.getText().toString());
+
+        type(activity, R.id.password_recovery_email_field, "jeanne.martin@example.org");
+        controller.pause().stop().start().resume();
+
+        assertEquals("jeanne.martin@example.org", email.getText().toString());
+    }
+
+    @Test
     public void temporaryPasswordIsReplacedAtSignIn() {
         String email = newEmail();
         createAccount(email);

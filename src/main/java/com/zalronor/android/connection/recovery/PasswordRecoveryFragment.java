@@ -86,8 +86,8 @@ public class PasswordRecoveryFragment extends ViewBinderFragment {
     super.onResume();
     String email = getArguments().getString("ZALRONOR_EMAIL");
     // The field is cleared first and then filled as editable text, so the prefilled email can be
-    // changed by the user.
-    if (email != null && !TextUtils.isEmpty(email)){
+    // changed by the user; a field that already holds text keeps what the user typed.
+    if (email != null && !TextUtils.isEmpty(email) && TextUtils.isEmpty(emailField.getText())){
       emailField.setText(null);
       emailField.setText(email, TextView.BufferType.EDITABLE);
     }
