@@ -36,6 +36,8 @@ import com.zalronor.android.connection.UserConnectionData;
 import com.zalronor.android.home.HomeActivity;
 import com.zalronor.android.tools.Qlog;
 
+import rx.Subscription;
+
 public abstract class SlidingMenuActivity extends
         ZalronorRoboFragmentActivity
         implements ExpandableListView.OnGroupClickListener, ExpandableListView.OnChildClickListener, ExpandableListView.OnGroupExpandListener {
@@ -61,6 +63,7 @@ public abstract class SlidingMenuActivity extends
     @BindColor(R.color.White)
     int colorWhite;
     private Handler uiHandler;
+    private Subscription administrativeUpdatesSubscription;
 
     protected abstract int getLayout();
 
@@ -84,8 +87,8 @@ public abstract class SlidingMenuActivity extends
             drawerLayout.setDrawerListener(drawerToggleListener);
         }
         // Rebuilds the menu whenever the registry reports an administrative update, so features
-        // that change are reflected without a restart.
-        sessionRegistry.administrativeUpdates.subscribe(u -> prepareSlidingMenuItems());
+        // that change are reflected without a restart; released in onDestroy.
+        administrativeUpdatesSubscription = sessionRegistry.administrativeUpdates.subscribe(u -> prepareSlidingMenuItems());
     }
 
     @Override
@@ -99,6 +102,7 @@ public abstract class SlidingMenuActivity extends
     @Override
     protected void onDestroy(){
         unregisterPushReceiver();
+        administrativeUpdatesSubscription.unsubscribe();
         super.onDestroy();
     }
 

@@ -80,6 +80,8 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
+
 public class ZalronorRoboFragmentActivity extends FragmentActivity implements
         AlertFragmentListener,
         HasSupportFragmentInjector {
@@ -91,6 +93,7 @@ public class ZalronorRoboFragmentActivity extends FragmentActivity implements
 
     private boolean resumed;
     private FragmentTransaction pendingFragmentTransaction;
+    private Subscription administrativeUpdatesSubscription;
 
     @Inject
     FirebaseAnalytics analytics;
@@ -169,8 +172,8 @@ public class ZalronorRoboFragmentActivity extends FragmentActivity implements
         }
 
         // Keeps the cached user in step with administrative updates for the whole activity
-        // lifetime, so getCurrentUser returns the latest data.
-        sessionRegistry.administrativeUpdates.subscribe(u -> currentUser = u);
+        // lifetime, so getCurrentUser returns the latest data; released in onDestroy.
+        administrativeUpdatesSubscription = sessionRegistry.administrativeUpdates.subscribe(u -> currentUser = u);
     }
 
     @Override
@@ -215,6 +218,12 @@ public class ZalronorRoboFragmentActivity extends FragmentActivity implements
         zalronorApiHttpStatusTool.onPause();
 
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        administrativeUpdatesSubscription.unsubscribe();
+        super.onDestroy();
     }
 
     /**

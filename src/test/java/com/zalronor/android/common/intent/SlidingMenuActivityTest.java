@@ -28,12 +28,14 @@ import com.zalronor.android.healthmodule.temperature.TemperatureModuleActivity;
 import com.zalronor.android.home.HomeActivity;
 import com.zalronor.android.m002_data_sources.DataSourcesActivity;
 import com.zalronor.android.zalronor_user.UserData;
+import com.zalronor.android.zalronor_user.UserSessionRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 // Job 1.2: the drawer of every screen opens the modules; a guest is asked to sign in first, a
 // signed-in user is asked before signing out, and a screen opened without a stored user sends to
@@ -104,6 +106,18 @@ public class SlidingMenuActivityTest {
         assertTrue(screen.isFinishing());
         assertEquals(ConnectionActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void closedScreenNoLongerFollowsAccountUpdates() {
+        CardioTestUser.signIn();
+        ActivityController<TemperatureModuleActivity> controller = Robolectric.buildActivity(TemperatureModuleActivity.class).setup();
+        UserSessionRegistry registry = ((ZalronorRoboFragmentActivity) controller.get()).sessionRegistry;
+        assertTrue(registry.administrativeUpdates.hasObservers());
+
+        controller.pause().stop().destroy();
+
+        assertFalse("the closed screen is released", registry.administrativeUpdates.hasObservers());
     }
 
     private static int group(ExpandableListView drawer, int menuId) {
