@@ -51,6 +51,10 @@ public class DatePickerFragment extends AlertFragment {
             if (fragmentTag != null) {
                 fragment = activity.getSupportFragmentManager().findFragmentByTag(fragmentTag);
             }
+            final int fragmentId = arguments.getInt(KEY_LISTENER_ID);
+            if (fragment == null && fragmentId != 0) {
+                fragment = activity.getSupportFragmentManager().findFragmentById(fragmentId);
+            }
             // With no listener at all, the dialog is always dismissed.
             boolean shouldDismiss = true;
             //first check the fragment itself else check the activity

@@ -302,6 +302,10 @@ public class DateTimePickerFragment extends AlertFragment {
         if (listenerTag != null) {
             listener = lifecycleActivity.getSupportFragmentManager().findFragmentByTag(listenerTag);
         }
+        int listenerId = getArguments().getInt("zalronor_listener_id");
+        if (listener == null && listenerId != 0) {
+            listener = lifecycleActivity.getSupportFragmentManager().findFragmentById(listenerId);
+        }
         boolean dismiss = true;
         if (listener instanceof DateTimePickerFragmentListener) {
             dismiss = ((DateTimePickerFragmentListener) listener).onDateTimeChanged(this, year, monthOfYear, dayOfMonth, hourOfDay, minute);
