@@ -99,12 +99,11 @@ public class ZalronorBottomSheetDialog {
                         subtitle.setVisibility(View.VISIBLE);
                     }
 
-                    // This branch indexes into an empty array. Every real layout goes through the
-                    // loop below.
+                    // With no choice, the title block stands alone and takes the single shape.
                     if (buttons.length == 0) {
                         Drawable drawable = resources.getDrawable(R.drawable.btn_white_blue_selector);
                         drawable.mutate();
-                        buttons[0].setBackground(drawable);
+                        titleContainer.setBackground(drawable);
                     } else {
                         // All choices
                         for (int i = 0; i < buttons.length; i++) {
