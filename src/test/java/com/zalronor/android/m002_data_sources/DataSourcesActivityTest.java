@@ -51,12 +51,7 @@ public class DataSourcesActivityTest {
         ListView providers = activity.findViewById(R.id.connected_object_providers_list);
         SignedInUser.waitFor(() -> providers.getAdapter() != null && !providers.getAdapter().isEmpty());
         ListAdapter adapter = providers.getAdapter();
-        int withings = -1;
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (((DataSourcesData) adapter.getItem(i)).getType() == Providers.WITHINGS) {
-                withings = i;
-            }
-        }
+        int withings = positionOf(adapter, Providers.WITHINGS);
         assertTrue("Withings listed", withings >= 0);
 
         Switch onOff = adapter.getView(withings, null, providers).findViewById(R.id.connected_switch_onOff);
@@ -83,12 +78,7 @@ public class DataSourcesActivityTest {
         ListView providers = screen.get().findViewById(R.id.connected_object_providers_list);
         SignedInUser.waitFor(() -> providers.getAdapter() != null && !providers.getAdapter().isEmpty());
         ListAdapter adapter = providers.getAdapter();
-        int withings = -1;
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (((DataSourcesData) adapter.getItem(i)).getType() == Providers.WITHINGS) {
-                withings = i;
-            }
-        }
+        int withings = positionOf(adapter, Providers.WITHINGS);
         Switch onOff = adapter.getView(withings, null, providers).findViewById(R.id.connected_switch_onOff);
 
         // Background work is held, so the user leaves while the backend's answer is on its way. A
@@ -143,5 +133,15 @@ public class DataSourcesActivityTest {
             Thread.sleep(20);
         }
         assertNull(UserPreferences.getDefaultPedometer(activity));
+    }
+
+    private static int positionOf(ListAdapter adapter, Providers provider) {
+        int position = -1;
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (((DataSourcesData) adapter.getItem(i)).getType() == provider) {
+                position = i;
+            }
+        }
+        return position;
     }
 }
